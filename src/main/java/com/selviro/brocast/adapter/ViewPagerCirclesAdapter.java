@@ -1,0 +1,111 @@
+package com.selviro.brocast.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The fragments, titles and circleTitles lists are kept index-aligned by addPage, removePage and
+ * swapPages. setPageTitle changes the tab title only.
+ */
+public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
+    List<Fragment> fragments = new ArrayList<>();
+    List<String> titles = new ArrayList<>();
+    List<String> circleTitles = new ArrayList<>();
+
+    public ViewPagerCirclesAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    /**
+     * POSITION_NONE forces every page to be rebuilt on notify, so reordering and removal are
+     * shown.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    public void setData(List<Fragment> fragments, List<String> titles, List<String> circleTitles) {
+        this.fragments = fragments;
+        this.titles = titles;
+        this.circleTitles = circleTitles;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Both title arrays become fixed-size lists, so addPage and removePage throw
+     * UnsupportedOperationException after this overload.
+     */
+    public void setData(List<Fragment> fragments, String[] titles, String[] circleTitles) {
+        this.fragments = fragments;
+        this.titles = Arrays.asList(titles);
+        this.circleTitles = Arrays.asList(circleTitles);
+        notifyDataSetChanged();
+    }
+
+    public void addPage(Fragment fragment, String title, String circleTitle) {
+        fragments.add(fragment);
+        titles.add(title);
+        circleTitles.add(circleTitle);
+        notifyDataSetChanged();
+    }
+
+    public void removePage(int position) {
+        titles.remove(position);
+        fragments.remove(position);
+        circleTitles.remove(position);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the removed index, or -1 if absent. Only the first title match is removed.
+     */
+    public int removePageByTitle(String title) {
+        int position = titles.indexOf(title);
+        if (position != -1) {
+            removePage(position);
+        }
+        return position;
+    }
+
+    /**
+     * This returns the live list, not a copy. Edits made through it skip notifyDataSetChanged.
+     */
+    public List<String> getCircleTitles() {
+        return circleTitles;
+    }
+
+    public void swapPages(int position1, int position2) {
+        Collections.swap(titles, position1, position2);
+        Collections.swap(fragments, position1, position2);
+        Collections.swap(circleTitles, position1, position2);
+        notifyDataSetChanged();
+    }
+
+    public void setPageTitle(int position, String title) {
+        titles.set(position, title);
+        notifyDataSetChanged();
+    }
+
+}

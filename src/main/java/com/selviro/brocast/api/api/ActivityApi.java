@@ -1,0 +1,37 @@
+package com.selviro.brocast.api.api;
+
+import com.selviro.brocast.api.bean.ActivityListInfo;
+import com.selviro.brocast.api.bean.OneActivityInfo;
+import com.selviro.brocast.api.common.CommonResult;
+
+import d.h_2;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * 活动模块
+ */
+public interface ActivityApi {
+
+    /**
+     * 获取活动单页
+     */
+    @GET(ApiUrls.ONE_ACTIVITY_URL)
+    h_2<CommonResult<OneActivityInfo>> getOneActivity(@QueryMap Map<String,Object> params);
+
+    /**
+     * 获取活动列表
+     */
+    @GET(ApiUrls.ACTIVITY_LIST_URL)
+    h_2<CommonResult<List<ActivityListInfo>>> getActivityList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 获取用户活动列表
+     */
+    @GET(ApiUrls.USER_ACTIVITY_LIST_URL)
+    h_2<CommonResult<List<ActivityListInfo>>> getUserActivityList(@QueryMap Map<String,Object> params);
+}

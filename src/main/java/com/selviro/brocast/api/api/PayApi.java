@@ -1,0 +1,16 @@
+package com.selviro.brocast.api.api;
+
+import com.selviro.brocast.api.bean.PayOrderInfo;
+import com.selviro.brocast.api.common.CommonResult;
+
+import d.h_2;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface PayApi {
+    @GET("http://billing.example/api/Order/setPayOrder/")
+    h_2<CommonResult<PayOrderInfo>> setPayOrder(@QueryMap Map<String, Object> params);
+}

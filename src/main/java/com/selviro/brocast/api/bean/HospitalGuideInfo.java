@@ -1,0 +1,7 @@
+package com.selviro.brocast.api.bean;
+
+/**
+ * Declares no fields or methods, so an instance holds no state.
+ */
+public class HospitalGuideInfo {
+}

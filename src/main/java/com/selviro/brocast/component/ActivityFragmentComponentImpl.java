@@ -1,0 +1,77 @@
+package com.selviro.brocast.component;
+
+import com.selviro.brocast.module.mine.activity.ActivityFragment;
+import com.selviro.brocast.module.mine.activity.ActivityFragment_MembersInjector;
+import com.selviro.brocast.module.base.Presenter;
+import com.selviro.brocast.di.module.ActivityModule2;
+import com.selviro.brocast.di.module.ModuleBaseAdapterFactory;
+import com.selviro.brocast.di.module.ModuleBaseServiceFactory;
+import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies ActivityFragment with a presenter and an adapter, both from ActivityModule2.
+ */
+public final class ActivityFragmentComponentImpl implements ActivityFragmentComponent {
+  private Provider<Presenter> presenterProvider;
+
+  private Provider<BaseQuickAdapter> adapterProvider;
+
+  private MembersInjector<ActivityFragment> membersInjector;
+
+  private ActivityFragmentComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Both providers are DoubleCheck-wrapped, so this component hands out one presenter and one
+    // adapter however many times inject runs.
+    this.presenterProvider =
+        DoubleCheck.provider(ModuleBaseServiceFactory.create(builder.activityModule2));
+
+    this.adapterProvider =
+        DoubleCheck.provider(ModuleBaseAdapterFactory.create(builder.activityModule2));
+
+    // Assigned last, because the injector takes the provider references as they stand, so both
+    // must already be set.
+    this.membersInjector =
+        ActivityFragment_MembersInjector.create(presenterProvider, adapterProvider);
+  }
+
+  @Override
+  public void inject(ActivityFragment activityFragment) {
+    membersInjector.injectMembers(activityFragment);
+  }
+
+  public static final class Builder {
+    private ActivityModule2 activityModule2;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException naming the module class if activityModule2 was never set.
+     */
+    public ActivityFragmentComponent build() {
+      if (activityModule2 == null) {
+        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+      }
+      return new ActivityFragmentComponentImpl(this);
+    }
+
+    public Builder activityModule2(ActivityModule2 activityModule2) {
+      this.activityModule2 = Preconditions.checkNotNull(activityModule2);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.selviro.brocast.di.module;
+
+import android.content.Context;
+
+import com.selviro.brocast.HxyjwApplication;
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.bus.EventBus;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Returns the objects passed to the constructor, so each binding always yields that same instance.
+ */
+@Module
+public class AppModule {
+
+    private final HxyjwApplication application;
+    private final EventBus appConfig;
+    private final DaoSession daoSession;
+
+
+
+    public AppModule(HxyjwApplication application, DaoSession daoSession,EventBus appConfig) {
+        this.application = application;
+        this.daoSession = daoSession;
+        this.appConfig = appConfig;
+    }
+
+
+
+    /**
+     * Context resolves to the application object, never to an activity.
+     */
+    @Provides @Singleton Context provideContext() {
+        return application;
+    }
+
+
+
+    @Provides
+    @Singleton
+    EventBus provideAppConfig() {
+        return appConfig;
+    }
+
+
+    @Provides @Singleton DaoSession provideDaoSession(){
+        return daoSession;
+    }
+}

@@ -1,0 +1,43 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.adapter.ManageAdapter;
+import com.selviro.brocast.adapter.ManageMoreAdapter;
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.di.ActivityScope;
+import com.selviro.brocast.module.circles.channel.ChannelActivity;
+import com.selviro.brocast.module.circles.channel.ChannelModel;
+import com.selviro.brocast.module.circles.channel.ChannelPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Adapters here are unscoped, so each injection gets a new one. Only the presenter is one per
+ * activity scope.
+ */
+@Module
+public class ChannelModule {
+
+    private final ChannelActivity activity;
+    public ChannelModule(ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Provides
+    public ManageAdapter provideManageAdapter(){
+        return new ManageAdapter(activity);
+    }
+
+    @Provides
+    public ManageMoreAdapter provideManageMoreAdapter(){
+        return new ManageMoreAdapter(activity);
+    }
+
+    @Provides
+    @ActivityScope
+    public ChannelPresenter providePresenter(DaoSession daoSession, EventBus appConfig){
+        // The presenter is a ChannelModel working on the news-type DAO.
+        return new ChannelModel(activity,daoSession.getNewsTypeInfoDao(),appConfig);
+    }
+}

@@ -1,0 +1,30 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.MapView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Makes a new presenter through the module on every get. It caches nothing itself.
+ */
+public final class CirclesDetailPresenterFactory implements Factory<MapView> {
+  private final CirclesDetailModule module;
+
+  public CirclesDetailPresenterFactory(CirclesDetailModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public MapView get() {  
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        module.provideCirclesDetailPresenter(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MapView> create(CirclesDetailModule module) {  
+    return new CirclesDetailPresenterFactory(module);
+  }
+}

@@ -1,0 +1,51 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.module.circles.main.CircleLabelPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the main presenter from the module plus two providers and keeps no instance of its own.
+ */
+public final class CirclesMainPresenterFactory
+    implements Factory<CircleLabelPresenter> {
+  private final CirclesMainModule module;
+
+  private final Provider<DaoSession> daoSessionProvider;
+
+  private final Provider<EventBus> dataManagerProvider;
+
+  public CirclesMainPresenterFactory(
+      CirclesMainModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {  
+    assert module != null;
+    this.module = module;
+    assert daoSessionProvider != null;
+    this.daoSessionProvider = daoSessionProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public CircleLabelPresenter get() {  
+    // daoSessionProvider is read before dataManagerProvider, on every get, and both are read
+    // before the module method runs. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideCirclesMainPresenter(
+            daoSessionProvider.get(), dataManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CircleLabelPresenter> create(
+      CirclesMainModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {  
+    return new CirclesMainPresenterFactory(module, daoSessionProvider, dataManagerProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.MapView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Makes a new presenter through the module on every get. A single instance needs a DoubleCheck
+ * wrapper.
+ */
+public final class CirclesMineCommentPresenterFactory implements Factory<MapView> {
+  private final CirclesMineCommentModule module;
+
+  public CirclesMineCommentPresenterFactory(CirclesMineCommentModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public MapView get() {  
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        module.provideCirclesMineCommentPresenter(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MapView> create(CirclesMineCommentModule module) {  
+    return new CirclesMineCommentPresenterFactory(module);
+  }
+}

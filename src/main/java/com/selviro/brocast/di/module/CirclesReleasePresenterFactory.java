@@ -1,0 +1,51 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.module.circles.release.CirclesReleasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the release presenter from the module plus two providers, and caches none of them itself.
+ */
+public final class CirclesReleasePresenterFactory
+    implements Factory<CirclesReleasePresenter> {
+  private final CirclesReleaseModule module;
+
+  private final Provider<DaoSession> daoSessionProvider;
+
+  private final Provider<EventBus> dataManagerProvider;
+
+  public CirclesReleasePresenterFactory(
+      CirclesReleaseModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {  
+    assert module != null;
+    this.module = module;
+    assert daoSessionProvider != null;
+    this.daoSessionProvider = daoSessionProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public CirclesReleasePresenter get() {  
+    // daoSessionProvider is read first, then dataManagerProvider, on every get, before the module
+    // method runs. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideCirclesReleasePresenter(
+            daoSessionProvider.get(), dataManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CirclesReleasePresenter> create(
+      CirclesReleaseModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {  
+    return new CirclesReleasePresenterFactory(module, daoSessionProvider, dataManagerProvider);
+  }
+}

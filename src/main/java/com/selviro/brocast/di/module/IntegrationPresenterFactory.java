@@ -1,0 +1,35 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.MapView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory over IntegrationModule.providePresenter. It keeps no cache, so each get() yields a new
+ * presenter.
+ */
+public final class IntegrationPresenterFactory implements Factory<MapView> {
+    private final IntegrationModule module;
+
+    public IntegrationPresenterFactory(IntegrationModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public MapView get() {
+        return providePresenter();
+    }
+
+    public MapView providePresenter() {
+        // If the module returns null, this throws NullPointerException with the message below.
+        return Preconditions.checkNotNull(
+                module.providePresenter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<MapView> create(IntegrationModule module) {
+        return new IntegrationPresenterFactory(module);
+    }
+
+}

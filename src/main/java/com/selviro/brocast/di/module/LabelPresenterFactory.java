@@ -1,0 +1,56 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.module.base.IDaoPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the label presenter from two providers, and queries both on every get(). DaoSession is
+ * read first, then EventBus, because Java evaluates arguments left to right.
+ */
+public final class LabelPresenterFactory implements Factory<IDaoPresenter> {
+  private final LabelModule module;
+
+  private final Provider<DaoSession> daoSessionProvider;
+
+  private final Provider<EventBus> dataManagerProvider;
+
+  public LabelPresenterFactory(
+      LabelModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {
+    assert module != null;
+    this.module = module;
+    assert daoSessionProvider != null;
+    this.daoSessionProvider = daoSessionProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public IDaoPresenter get() {
+    return provideLabelPresenter();
+  }
+
+  /**
+   * This factory caches nothing, so one presenter per activity has to come from whatever wraps it.
+   * A null return throws NullPointerException.
+   */
+  public IDaoPresenter provideLabelPresenter() {
+    return Preconditions.checkNotNull(
+        module.provideLabelPresenter(daoSessionProvider.get(), dataManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IDaoPresenter> create(
+      LabelModule module,
+      Provider<DaoSession> daoSessionProvider,
+      Provider<EventBus> dataManagerProvider) {
+    return new LabelPresenterFactory(module, daoSessionProvider, dataManagerProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a LessonLiveView from ChatModule on every get and caches nothing itself.
+ */
+public final class LessonLiveFactory implements Factory<LessonLiveView> {
+  private final ChatModule module;
+
+  public LessonLiveFactory(ChatModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public LessonLiveView get() {  
+    // A null from provideLivePresenter throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideLivePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LessonLiveView> create(ChatModule module) {  
+    return new LessonLiveFactory(module);
+  }
+}

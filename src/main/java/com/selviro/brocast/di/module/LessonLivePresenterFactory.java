@@ -1,0 +1,33 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.lesson.live.ILessonLivePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LessonLivePresenterFactory implements Factory<ILessonLivePresenter> {
+  private final LessonLiveModule module;
+
+  public LessonLivePresenterFactory(LessonLiveModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ILessonLivePresenter get() {
+    return provideLessonLivePresenter();
+  }
+
+  /**
+   * A null from the module throws NullPointerException with the message below. No instance is
+   * kept, so repeated calls build new presenters unless a scope wraps this factory.
+   */
+  public ILessonLivePresenter provideLessonLivePresenter() {
+    return Preconditions.checkNotNull(
+        module.provideLessonLivePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ILessonLivePresenter> create(LessonLiveModule module) {
+    return new LessonLivePresenterFactory(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.mine.messagePush.IMessagePushListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies IMessagePushListPresenter from MessagePushListModule. Nothing is cached, so one
+ * presenter per fragment component relies on the fragment scope applied around this factory.
+ */
+public final class MessagePushListPresenterFactory implements Factory<IMessagePushListPresenter> {
+  private final MessagePushListModule module;
+
+  public MessagePushListPresenterFactory(MessagePushListModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IMessagePushListPresenter get() {
+    return provideMessagePushListPresenter();
+  }
+
+  public IMessagePushListPresenter provideMessagePushListPresenter() {
+    return Preconditions.checkNotNull(
+        module.provideMessagePushListPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IMessagePushListPresenter> create(MessagePushListModule module) {
+    return new MessagePushListPresenterFactory(module);
+  }
+}

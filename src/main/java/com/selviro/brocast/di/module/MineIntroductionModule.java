@@ -1,0 +1,39 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.adapter.ViewPagerAdapter;
+import com.selviro.brocast.di.ActivityScope;
+import com.selviro.brocast.module.base.IBasePresenter;
+import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
+import com.selviro.brocast.module.mine.main.MineIntroductionPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class MineIntroductionModule {
+    private final MineIntroductionActivity activity;
+
+    private final String phone;
+
+    public MineIntroductionModule(MineIntroductionActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Provides
+    @ActivityScope
+    public ViewPagerAdapter provideViewPagerAdapter() {
+        // Uses the activity's own FragmentManager. LessonDetailModule also binds ViewPagerAdapter,
+        // so these two modules cannot share a component.
+        return new ViewPagerAdapter((activity).getSupportFragmentManager());
+    }
+
+    @Provides
+    @ActivityScope
+    public IBasePresenter provideMinePresenter() {
+        // Bound as IBasePresenter, which MineMainModule and MotherStatuModule also provide, so
+        // none of them can coexist in one component.
+        return new MineIntroductionPresenter(activity, phone);
+    }
+
+}

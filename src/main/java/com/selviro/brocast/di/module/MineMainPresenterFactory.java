@@ -1,0 +1,33 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() builds a new MineMainPresenter each time and rejects a null return with
+ * NullPointerException. Fragment-scope caching is applied around this factory.
+ */
+public final class MineMainPresenterFactory implements Factory<IBasePresenter> {
+  private final MineMainModule module;
+
+  public MineMainPresenterFactory(MineMainModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {
+    return provideMineMainPresenter();
+  }
+
+  public IBasePresenter provideMineMainPresenter() {
+    return Preconditions.checkNotNull(
+        module.provideMineMainPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(MineMainModule module) {
+    return new MineMainPresenterFactory(module);
+  }
+}

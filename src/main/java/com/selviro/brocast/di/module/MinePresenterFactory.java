@@ -1,0 +1,33 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Delegates to provideMinePresenter on every get(). A null result throws NullPointerException, and
+ * reuse across injections depends on the activity scope.
+ */
+public final class MinePresenterFactory implements Factory<IBasePresenter> {
+  private final MineIntroductionModule module;
+
+  public MinePresenterFactory(MineIntroductionModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {
+    return provideMinePresenter();
+  }
+
+  public IBasePresenter provideMinePresenter() {
+    return Preconditions.checkNotNull(
+        module.provideMinePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(MineIntroductionModule module) {
+    return new MinePresenterFactory(module);
+  }
+}

@@ -1,0 +1,30 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.Presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Presenter from ActivityModule2.provideActivityPresenter(), calling it again on
+ * every get().
+ */
+public final class ModuleBaseServiceFactory implements Factory<Presenter> {
+    private final ActivityModule2 module;
+
+    public ModuleBaseServiceFactory(ActivityModule2 module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Presenter get() {
+        // Null from the module becomes a NullPointerException here.
+        return Preconditions.checkNotNull(
+                module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Presenter> create(ActivityModule2 module) {
+        return new ModuleBaseServiceFactory(module);
+    }
+}

@@ -1,0 +1,33 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MotherStatuPresenterFactory implements Factory<IBasePresenter> {
+  private final MotherStatuModule module;
+
+  public MotherStatuPresenterFactory(MotherStatuModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {
+    return provideMotherStatuPresenter();
+  }
+
+  /**
+   * Every call reaches the module again. Only a scoped wrapper in the component keeps one
+   * MotherStatuPresenter per activity, and null returns throw NullPointerException.
+   */
+  public IBasePresenter provideMotherStatuPresenter() {
+    return Preconditions.checkNotNull(
+        module.provideMotherStatuPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(MotherStatuModule module) {
+    return new MotherStatuPresenterFactory(module);
+  }
+}

@@ -1,0 +1,42 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.api.bean.DaoSession;
+import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.module.news.main.NewsMainPresenter;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() resolves both providers again and passes the results to the module. Nothing is cached
+ * in this class.
+ */
+public final class NewsMainPresenterFactory implements Factory<NewsMainPresenter> {
+    private final NewsMainModule module;
+    private final Provider<DaoSession> daoSessionProvider;
+    private final Provider<EventBus> newsMainServiceProvider;
+
+    public NewsMainPresenterFactory(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> newsMainServiceProvider) {
+        // These asserts run only when assertions are enabled. Otherwise a null argument shows up
+        // later, at get().
+        assert module != null;
+        this.module = module;
+        assert daoSessionProvider != null;
+        this.daoSessionProvider = daoSessionProvider;
+        assert newsMainServiceProvider != null;
+        this.newsMainServiceProvider = newsMainServiceProvider;
+    }
+
+    @Override
+    public NewsMainPresenter get() {
+        // DaoSession is fetched before EventBus, in parameter order. If the module returns null,
+        // NullPointerException is thrown.
+        return Preconditions.checkNotNull(module.provideNewsMainPresenter(daoSessionProvider.get(), newsMainServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<NewsMainPresenter> create(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> newsMainServiceProvider) {
+        return new NewsMainPresenterFactory(module, daoSessionProvider, newsMainServiceProvider);
+    }
+}

@@ -1,0 +1,34 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.lesson.live.ILessonLivePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides ILessonLivePresenter for the on-demand screen. Each get() calls
+ * provideOnDemandPresenter again, and a null return throws NullPointerException with the message
+ * below.
+ */
+public final class OnDemandPresenterFactory implements Factory<ILessonLivePresenter> {
+  private final LessonOnDemandModule module;
+
+  public OnDemandPresenterFactory(LessonOnDemandModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ILessonLivePresenter get() {
+    return provideOnDemandPresenter();
+  }
+
+  public ILessonLivePresenter provideOnDemandPresenter() {
+    return Preconditions.checkNotNull(
+        module.provideOnDemandPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ILessonLivePresenter> create(LessonOnDemandModule module) {
+    return new OnDemandPresenterFactory(module);
+  }
+}

@@ -1,0 +1,28 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.BasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies BasePresenter from OvulationToolsModule, calling the module on every get().
+ */
+public final class OvulationToolsPresenterFactory implements Factory<BasePresenter> {
+    private final OvulationToolsModule module;
+
+    public OvulationToolsPresenterFactory(OvulationToolsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public BasePresenter get() {
+        // A null result throws NullPointerException rather than reaching the injection site.
+        return Preconditions.checkNotNull(module.provideOvulationToolsPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<BasePresenter> create(OvulationToolsModule module) {
+        return new OvulationToolsPresenterFactory(module);
+    }
+}

@@ -1,0 +1,28 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.BasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the release-lesson presenter, asking the module on every get().
+ */
+public final class ReleaseLessonPresenterFactory implements Factory<BasePresenter> {
+    private final ReleaseLessonModule module;
+
+    public ReleaseLessonPresenterFactory(ReleaseLessonModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public BasePresenter get() {
+        // A null from the module throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideReleaseLessonPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<BasePresenter> create(ReleaseLessonModule module) {
+        return new ReleaseLessonPresenterFactory(module);
+    }
+}

@@ -1,0 +1,28 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.BasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the report presenter from ReportModule, calling the module on each get().
+ */
+public final class ReportPresenterFactory implements Factory<BasePresenter> {
+    private final ReportModule module;
+
+    public ReportPresenterFactory(ReportModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public BasePresenter get() {
+        // A null result throws NullPointerException here.
+        return Preconditions.checkNotNull(module.provideReportPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<BasePresenter> create(ReportModule module) {
+        return new ReportPresenterFactory(module);
+    }
+}

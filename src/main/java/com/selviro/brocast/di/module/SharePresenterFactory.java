@@ -1,0 +1,28 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.share.ShareView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ShareView from ShareModule, calling the module on every get().
+ */
+public final class SharePresenterFactory implements Factory<ShareView> {
+    private final ShareModule module;
+
+    public SharePresenterFactory(ShareModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ShareView get() {
+        // A null result throws NullPointerException here.
+        return Preconditions.checkNotNull(module.provideSharePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ShareView> create(ShareModule module) {
+        return new SharePresenterFactory(module);
+    }
+}

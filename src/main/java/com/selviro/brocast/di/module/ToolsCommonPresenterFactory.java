@@ -1,0 +1,28 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.base.BasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the common tools presenter from its module. A fresh module call is made on each get().
+ */
+public final class ToolsCommonPresenterFactory implements Factory<BasePresenter> {
+    private final ToolsCommonModule module;
+
+    public ToolsCommonPresenterFactory(ToolsCommonModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public BasePresenter get() {
+        // A null from the module throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideToolsCommonPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<BasePresenter> create(ToolsCommonModule module) {
+        return new ToolsCommonPresenterFactory(module);
+    }
+}

@@ -1,0 +1,11 @@
+package com.selviro.brocast.module.base;
+
+import java.util.Map;
+
+/**
+ * Extends Presenter, so implementers must also provide start2 and loadData.
+ */
+public interface MapView extends Presenter {
+    void showMap(int actionReq,Map<String, Object> map);
+
+}

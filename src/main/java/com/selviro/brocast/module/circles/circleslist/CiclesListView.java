@@ -1,0 +1,15 @@
+package com.selviro.brocast.module.circles.circleslist;
+
+import com.selviro.brocast.adapter.item.CiclesListItem;
+import com.selviro.brocast.module.base.ListView3;
+
+import java.util.List;
+
+/**
+ * Adds the empty-state hook and the callback for praise and delete results.
+ */
+public interface CiclesListView extends ListView3<List<CiclesListItem>> {
+    void setupSwipeRefresh();
+
+    void onOperationResult(Object o);
+}

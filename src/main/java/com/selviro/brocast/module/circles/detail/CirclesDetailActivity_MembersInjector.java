@@ -1,0 +1,55 @@
+package com.selviro.brocast.module.circles.detail;
+
+import dagger.MembersInjector;
+
+import com.selviro.brocast.adapter.CirclesDetailListAdapter;
+import com.selviro.brocast.module.base.BaseActivityMembersInjector;
+import com.selviro.brocast.module.base.MapView;
+
+import javax.inject.Provider;
+
+/**
+ * Each injectMembers call asks both providers again, so provider scoping alone decides whether the
+ * adapter instance is shared.
+ */
+public final class CirclesDetailActivity_MembersInjector
+    implements MembersInjector<CirclesDetailActivity> {
+  private final Provider<MapView> basePresenterProvider;
+
+  private final Provider<CirclesDetailListAdapter> adapterProvider;
+
+  public CirclesDetailActivity_MembersInjector(
+      Provider<MapView> basePresenterProvider,
+      Provider<CirclesDetailListAdapter> adapterProvider) {
+    assert basePresenterProvider != null;
+    this.basePresenterProvider = basePresenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<CirclesDetailActivity> create(
+      Provider<MapView> basePresenterProvider,
+      Provider<CirclesDetailListAdapter> adapterProvider) {
+    return new CirclesDetailActivity_MembersInjector(basePresenterProvider, adapterProvider);
+  }
+
+  @Override
+  public void injectMembers(CirclesDetailActivity instance) {
+    // Null is rejected before either provider is asked, so a failed call leaves both providers
+    // untouched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields are filled first, then this class's own adapter field.
+    BaseActivityMembersInjector.injectBasePresenter(instance, basePresenterProvider);
+    instance.adapter = adapterProvider.get();
+  }
+
+  /**
+   * Sets only the adapter and leaves the base presenter alone.
+   */
+  public static void injectAdapter(
+      CirclesDetailActivity instance, Provider<CirclesDetailListAdapter> adapterProvider) {
+    instance.adapter = adapterProvider.get();
+  }
+}

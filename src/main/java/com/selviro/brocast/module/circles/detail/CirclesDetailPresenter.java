@@ -1,0 +1,311 @@
+package com.selviro.brocast.module.circles.detail;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.CirclesDetailInfo;
+import com.selviro.brocast.api.bean.CirclesDetailListInfo;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.CricleCommentDetailInfo;
+import com.selviro.brocast.api.bean.PraiseCommonInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import rx.functions.Action0;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * showMap runs one-off requests picked by an ACTION_* code. loadData and start2 page through the
+ * comment list PAGE_SIZE items at a time.
+ */
+public class CirclesDetailPresenter implements MapView {
+    /**
+     * These are the method codes for showMap. Any other value matches no case and does nothing.
+     */
+    public static final int ACTION_FOLLOW_STATUS = 0;
+    public static final int ACTION_PRAISE_CIRCLE = 1;
+    public static final int ACTION_CIRCLE_DETAIL = 2;
+    public static final int ACTION_COMMENT_LIST = 3;
+    public static final int ACTION_PRAISE_COMMENT = 4;
+    public static final int ACTION_COMMENT_DETAIL = 5;
+
+    private final CirclesDetailView view;
+
+    private final String circleId;
+    private final String userId;
+    private static final int PAGE_SIZE = 10;
+    /**
+     * Once a full page arrives, offset equals pageIndex * PAGE_SIZE. It stays 0 until then.
+     * Example: two full pages give pageIndex 2 and offset 20.
+     */
+    private int offset = 0; // 默认加载的条目
+    private int pageIndex = 0;
+
+    public CirclesDetailPresenter(CirclesDetailView view, String circleId, String userId) {
+        this.view = view;
+        this.circleId = circleId;
+        this.userId = userId;
+    }
+
+
+    /**
+     * For FOLLOW_STATUS, params must hold "user_id" as a String and "is_follow" as an Integer, or
+     * the casts throw ClassCastException. PRAISE_COMMENT reads "content_id". PRAISE_CIRCLE and
+     * CIRCLE_DETAIL ignore params and use the stored circleId.
+     */
+    @Override
+    public void showMap(int method, Map<String, Object> params) {
+        switch (method) {
+            case ACTION_FOLLOW_STATUS:
+                //关注状态设置
+                RetrofitService.getFollowStatus((String) params.get("user_id"), (Integer) params.get("is_follow")).b(new Action0() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                }).a(view.<CommonInfo>bindLifecycle()).b(new CommonObserver<CommonInfo>() {
+                    @Override
+                    public void onNext(CommonInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+            case ACTION_PRAISE_CIRCLE:
+                //点赞星探圈子
+                RetrofitService.getPraiseCricle(circleId).a(view.<PraiseCommonInfo>bindLifecycle()).b(new CommonObserver<PraiseCommonInfo>() {
+                    @Override
+                    public void onNext(PraiseCommonInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                        view.hideLoading();
+                        ToastUtils2.show(apiException.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+            case ACTION_CIRCLE_DETAIL:
+                //星探圈子详情
+                RetrofitService.getCricleDetail(circleId).b(new Action0() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                }).a(view.<CirclesDetailInfo>bindLifecycle()).b(new CommonObserver<CirclesDetailInfo>() {
+                    @Override
+                    public void onNext(CirclesDetailInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                        // A failed detail load switches the page to its network-error state.
+                        // hideLoading runs only on completion.
+                        ToastUtils2.show(apiException.getDisplayMessage());
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+            case ACTION_COMMENT_LIST:
+                //获取星探评论
+                RetrofitService.getCommentCricle(params).b(new Action0() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                }).a(view.<CirclesDetailListInfo>bindLifecycle()).b(new CommonObserver<CirclesDetailListInfo>() {
+                    @Override
+                    public void onNext(CirclesDetailListInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+            case ACTION_PRAISE_COMMENT:
+                //点赞星探圈子评论
+                RetrofitService.getPraiseCricleComment((String) params.get("content_id")).a(view.<PraiseCommonInfo>bindLifecycle()).b(new CommonObserver<PraiseCommonInfo>() {
+                    @Override
+                    public void onNext(PraiseCommonInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                        view.hideLoading();
+                        ToastUtils2.show(apiException.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+            case ACTION_COMMENT_DETAIL:
+                //星探圈子评论详情
+                RetrofitService.getCricleCommentDetail(params).a(view.<CricleCommentDetailInfo>bindLifecycle()).b(new CommonObserver<CricleCommentDetailInfo>() {
+                    @Override
+                    public void onNext(CricleCommentDetailInfo commonInfo) {
+                        view.showData(commonInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException apiException) {
+                        view.hideLoading();
+                        ToastUtils2.show(apiException.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public void loadData(final boolean refresh) {
+        if (refresh) {
+            pageIndex = 0;
+            offset = 0;
+        }
+
+        RetrofitService.getCricleCommentList(circleId, userId, offset).b(new Action0() {
+            @Override
+            public void call() {
+                // A refresh shows no full loading state. It relies on the swipe indicator, which
+                // stopRefreshing ends on either outcome.
+                if (!refresh)
+                    view.showLoading();
+            }
+        }).a(view.<List<CirclesDetailListInfo>>bindLifecycle()).b(new CommonObserver<List<CirclesDetailListInfo>>() {
+            @Override
+            public void onNext(List<CirclesDetailListInfo> circlesDetailListInfo) {
+                handleList(refresh, circlesDetailListInfo);
+            }
+
+            @Override
+            protected void onError(ApiException apiException) {
+                // A refresh failure stops the swipe indicator and shows a toast.
+                if (refresh) {
+                    view.stopRefreshing();
+                    ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (refresh) {
+                    view.stopRefreshing();
+                }
+                view.hideLoading();
+            }
+        });
+    }
+
+
+    @Override
+    public void start2() {
+        if (offset == 0) {
+            view.showLoading2();
+        } else {
+            RetrofitService
+                    .getCricleCommentList(circleId, userId, offset)
+                    .a(view.<List<CirclesDetailListInfo>>bindLifecycle())
+                    .b(new CommonObserver<List<CirclesDetailListInfo>>() {
+                        @Override
+                        public void onNext(List<CirclesDetailListInfo> circlesDetailListInfos) {
+                            appendList(circlesDetailListInfos);
+                        }
+
+                        @Override
+                        protected void onError(ApiException apiException) {
+                            view.hideLoading2();
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                            view.hideLoading();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Appends a following page. An empty or short page ends paging through showLoading2 and leaves
+     * offset as it was. Only a full page advances it. Example: a third full page gives pageIndex 3
+     * and offset 30.
+     */
+    public void appendList(List<CirclesDetailListInfo> datas) {
+        if (datas.isEmpty() || datas.size() == 0) {
+            view.showLoading2();
+        } else {
+            view.appendItems(datas);
+            if (datas.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                ++pageIndex;
+                offset = pageIndex * PAGE_SIZE;
+            }
+        }
+
+    }
+
+
+    /**
+     * Replaces the list with the first page. On an empty result, a refresh shows a toast and any
+     * other load calls onTimeout, and the current items stay. A full page of 10 moves offset to 10
+     * so start2 fetches the next page. Fewer than 10 items ends paging.
+     */
+    public void handleList(boolean refresh, List<CirclesDetailListInfo> datas) {
+        if (datas.isEmpty() || datas.size() == 0) {
+            if (refresh) {
+                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            } else {
+                view.onTimeout();
+            }
+        } else {
+            view.hideLoading();
+            view.showItems(datas);
+            if (datas.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                ++pageIndex;
+                offset = pageIndex * PAGE_SIZE;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.selviro.brocast.module.home;
+
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.HomeInfo;
+import com.selviro.brocast.api.bean.MessageUnReadCountInfo;
+import com.selviro.brocast.api.bean.OneActivityInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import java.util.List;
+import java.util.Map;
+
+public class HomePresenter implements MapView {
+
+    public static final int TYPE_SET_POSITION = 0;
+    public static final int TYPE_ONE_ACTIVITY = 1;
+
+    private HomeView view;
+    private String navTag;
+
+
+    public HomePresenter(HomeView view, String navTag) {
+        this.view = view;
+        this.navTag = navTag;
+    }
+
+    @Override
+    public void loadData(boolean forceLoad) {
+        RetrofitService.getNavList(navTag)
+                .b(new d.d.b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .a(view.bindToLife())
+                .b(new CommonObserver<List<HomeInfo>>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        view.hideLoading();
+                        view.onTimeout();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(List<HomeInfo> data) {
+                        view.showNavList(data);
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+
+        RetrofitService.getMessageUnReadCount("").a(view.bindToLife()).b(new CommonObserver<MessageUnReadCountInfo>() {
+            @Override
+            public void onError(ApiException e) {
+
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onNext(MessageUnReadCountInfo data) {
+                view.showUnreadCount(data);
+            }
+        });
+    }
+
+    @Override
+    public void showMap(int type, Map<String, Object> params) {
+        switch (type) {
+            case TYPE_SET_POSITION:
+                RetrofitService.getSetposition(params).a(view.bindToLife()).b(new CommonObserver<CommonInfo>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        ToastUtils2.show(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonInfo data) {
+                    }
+                });
+                break;
+            case TYPE_ONE_ACTIVITY:
+                RetrofitService.getOneActivity().a(view.bindToLife()).b(new CommonObserver<OneActivityInfo>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        ToastUtils2.show(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onNext(OneActivityInfo data) {
+                        view.showOneActivity(data);
+                    }
+                });
+                break;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.selviro.brocast.module.home;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selviro.brocast.HxyjwApplication;
+import com.selviro.brocast.R;
+import com.selviro.brocast.module.base.BaseActivity;
+import com.selviro.brocast.module.home.startup.AppLogoFetcher;
+import com.selviro.brocast.utils.CountdownUtil;
+import com.selviro.brocast.utils.ImageLoader;
+import com.selviro.brocast.utils.ImageOptions;
+import com.selviro.brocast.utils.PermissionHelper;
+import com.selviro.brocast.utils.PrefStore;
+import com.selviro.brocast.utils.PrefUtils;
+import com.selviro.brocast.utils.UIHelper;
+import com.selviro.brocast.widget.SimpleButton;
+import com.umeng.message.inapp.InAppMessageManager;
+
+import d.n;
+
+/**
+ * Splash screen. It shows the ad image and a five-step countdown with a skip button, then routes
+ * exactly once to user type setting, login or home.
+ */
+public class SplashActivity extends BaseActivity {
+
+    @BindView(R.id.iv_ad)
+    ImageView mIvAd;
+    @BindView(R.id.sb_skip)
+    SimpleButton mSbSkip;
+
+    /**
+     * Keeps countdown end, countdown error and the skip click from navigating more than once.
+     */
+    private boolean jumpDone = false;
+
+    @Override
+    protected int start2() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void loadExtendFields() {
+    }
+
+    @Override
+    protected void loadCityList() {
+        //去除状态栏
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 设置Debug模式
+        InAppMessageManager manager = InAppMessageManager.getInstance(this);
+        manager.setInAppMsgDebugMode(true);
+        // Must match HomeActivity's full class name if that class moves.
+        manager.setMainActivityPath("com.selviro.brocast.module.home.HomeActivity");
+        PermissionHelper.getInstance().requestPhoneStateAndStorageChecked(this);
+    }
+
+    @Override
+    protected void loadData(boolean isRefresh) {
+        //倒计时结束以后
+        CountdownUtil.countdownObservable(1)
+                .a(this.bindLifecycle())
+                .b(new n<Integer>() {
+                    @Override
+                    public void onCompleted() {
+                        // The logo fetch waits for the one-step countdown; errors from it are
+                        // ignored.
+                        AppLogoFetcher.fetchAppLogo();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Integer integer) {
+                    }
+                });
+        //图片设置给ImageView
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    // The ad image is set after 1500 ms; runOnUiThread is needed because the view
+                    // is touched from this thread.
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                //当sub线程需要修改UI，应该使用runOnUiThread()方法 或者handler
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoader.displayImage(HxyjwApplication.getAppContext(), PrefStore.getSplashImageUrl(), mIvAd, ImageOptions.of(4));
+                    }
+                });
+            }
+        }.start();
+        //倒计时结束以后
+        CountdownUtil.countdownObservable(5)
+                .a(this.bindLifecycle())
+                .b(new n<Integer>() {
+                    @Override
+                    public void onCompleted() {
+                        // Both completion and error move on, so a failed countdown never strands
+                        // the user here.
+                        onTimeout();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onTimeout();
+                    }
+
+                    @Override
+                    public void onNext(Integer integer) {
+                        // The skip button stays hidden for values above 4, then shows the
+                        // remaining count.
+                        if (integer <= 4) {
+                            if (mSbSkip.getVisibility() == View.GONE) {
+                                mSbSkip.setVisibility(View.VISIBLE);
+                            }
+                            mSbSkip.setText("跳过 " + integer);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Back is swallowed, so only the countdown or skip leaves this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        /* 拦截返回键 */
+    }
+
+
+
+    private void onTimeout() {
+        if (!jumpDone) {
+            jumpDone = true;
+            String token = PrefUtils.getString("token");
+            String type_date = PrefUtils.getString("type_date");
+            String type_name = PrefUtils.getString("type_name");
+            String type_code = PrefUtils.getString("type_code");
+            String type_checkkey = PrefUtils.getString("usertype_checkkey");
+            String mobile = PrefStore.getMobile();
+            Integer mustToComplete = PrefUtils.getInt("must_to_complete", 0);
+            boolean isFirst = PrefUtils.getBoolean("isFirst", true);
+            // The user-type fields are only required when usertype_checkkey is exactly "1". If all
+            // three are empty, the type setting opens without checking login.
+            if (!TextUtils.isEmpty(type_checkkey) && type_checkkey.equals("1")) {
+                if (TextUtils.isEmpty(type_date) && TextUtils.isEmpty(type_name) && TextUtils.isEmpty(type_code)) {
+                    UIHelper.showUserTypeSetting(SplashActivity.this, false);
+                } else {
+                    if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
+                        UIHelper.showLogin(SplashActivity.this, Boolean.valueOf(true));
+                    } else {//登录成功以后，进入主页。（已经倒计时结束）
+                        UIHelper.showHome(SplashActivity.this, token);
+                    }
+                }
+            } else {
+                if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
+                    UIHelper.showLogin(SplashActivity.this, Boolean.valueOf(true));
+                } else {//登录成功以后，进入主页。（已经倒计时结束）
+                    UIHelper.showHome(SplashActivity.this, token);
+                }
+            }
+            // Finished so back from the next screen does not return here.
+            finish();
+        }
+    }
+
+    @OnClick(R.id.sb_skip)
+    public void onClick() {
+        onTimeout();
+    }
+}

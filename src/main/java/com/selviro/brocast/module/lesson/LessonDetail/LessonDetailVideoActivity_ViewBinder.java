@@ -1,0 +1,11 @@
+package com.selviro.brocast.module.lesson.LessonDetail;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class LessonDetailVideoActivity_ViewBinder implements ViewBinder<LessonDetailVideoActivity> {
+  @Override public Unbinder bind(Finder finder, LessonDetailVideoActivity target, Object source) {
+    return new LessonDetailVideoActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,59 @@
+package com.selviro.brocast.module.lesson.onDemand;
+
+import butterknife.BindView;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.bean.DanmakuInfo;
+import com.selviro.brocast.danmaku.custom.DanmakuConverter;
+import com.selviro.brocast.danmaku.custom.DanmakuLoader;
+import com.selviro.brocast.danmaku.custom.DanmakuParser;
+import com.selviro.brocast.module.base.BaseActivity;
+import com.liveBrocast.player.danmaku.OnDanmakuListener;
+import com.liveBrocast.player.media.IjkPlayerView;
+
+/**
+ * Plays URL in an IjkPlayerView with danmaku support. All setup happens in loadExtendFields, and
+ * loadData and loadCityList do nothing.
+ */
+public class VideoPlayerActivity extends BaseActivity {
+
+
+    private static final String URL = "rtmp://stream.example/live/STREAM_KEY";
+    @BindView(R.id.video_player)
+    IjkPlayerView mVideoPlayer;
+
+    @Override
+    protected int start2() {
+        return R.layout.activity_video_player;
+    }
+
+    @Override
+    protected void loadData(boolean isRefreshing) {
+    }
+
+    @Override
+    protected void loadExtendFields() {
+        // This needs mVideoPlayer bound first, because the chain dereferences it directly.
+        mVideoPlayer.e().c(";l").b(null,URL,URL,null,null).n().a(new DanmakuParser(),DanmakuLoader.getInstance(),DanmakuConverter.getInstance())
+                .setDanmakuListener(new OnDanmakuListener<DanmakuInfo>() {
+                    // Danmaku always reports as enabled, but onDanmaku ignores every item it
+                    // receives.
+                    @Override
+                    public boolean isEnabled() {
+                        return true;
+                    }
+
+                    @Override
+                    public void onDanmaku(DanmakuInfo danmakuInfo) {
+
+                    }
+                });
+
+    }
+
+    @Override
+    protected void loadCityList() {
+
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.selviro.brocast.module.mine.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import com.selviro.brocast.api.bean.ActivityListInfo;
+import com.selviro.brocast.component.ActivityFragmentComponentImpl;
+import com.selviro.brocast.di.module.ActivityModule2;
+import com.selviro.brocast.module.base.BaseFragment;
+import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.Presenter;
+import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
+import com.liveBrocast.recycler.helper.RecyclerHelper;
+import com.liveBrocast.recycler.listener.OnRequestDataListener;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * One tab's list. The position argument goes into ActivityModule2, which is used to inject the
+ * presenter and adapter.
+ */
+public class ActivityFragment extends BaseFragment<Presenter> implements ListView3<List<ActivityListInfo>> {
+
+    @Inject
+    BaseQuickAdapter adapter;
+    @BindView(R.id.rv_news_list)
+    RecyclerView mRvNewsList;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefresh;
+    private int position;
+    /**
+     * Set by loadData. showItems uses it to clear the old rows once, before the first result of a
+     * refresh.
+     */
+    private boolean refreshing;
+
+
+    @Override
+    protected int start2() {
+        return R.layout.fragment_common_list;
+    }
+
+    @Override
+    protected void initView() {
+        // Without arguments, position keeps its default of 0.
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", 0);
+        }
+        // The presenter and adapter are usable only after this injection.
+        ActivityFragmentComponentImpl.builder().activityModule2(new ActivityModule2(this, position)).build().inject(this);
+    }
+
+    @Override
+    protected void initData() {
+        SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
+        RecyclerHelper.initRecyclerView(context, mRvNewsList, false, slideInBottomAdapter);
+        // Reaching the end of the list asks the presenter for the next page through start2.
+        adapter.setRequestDataListener(new OnRequestDataListener() {
+            @Override
+            public void onLoadMore() {
+                presenter.start2();
+            }
+        });
+    }
+
+    @Override
+    public void loadData(boolean refresh) {
+        this.refreshing = refresh;
+        presenter.loadData(refresh);
+    }
+
+
+    @Override
+    public void showItems(List<ActivityListInfo> data) {
+        // The flag is reset so that later pages append instead of clearing again.
+        if (refreshing) {
+            refreshing = false;
+            adapter.cleanItems();
+        }
+        adapter.updateItems(data);
+    }
+
+    @Override
+    public void appendItems(List<ActivityListInfo> data) {
+        adapter.loadComplete();
+        adapter.addItems(data);
+    }
+
+    /**
+     * hideLoading2 and showLoading2 map to the adapter's loadAbnormal and noMoreData states.
+     */
+    @Override
+    public void hideLoading2() {
+        adapter.loadAbnormal();
+    }
+
+    @Override
+    public void showLoading2() {
+        adapter.noMoreData();
+    }
+}

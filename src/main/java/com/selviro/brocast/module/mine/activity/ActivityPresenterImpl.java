@@ -1,0 +1,133 @@
+package com.selviro.brocast.module.mine.activity;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.ActivityListInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.Presenter;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import java.util.List;
+
+public class ActivityPresenterImpl implements Presenter {
+
+    private static final int PAGE_SIZE = 10;
+    private final ListView3 view;
+    private int listType;
+    /**
+     * offset always equals PAGE_SIZE * pageIndex. For example, pageIndex 2 requests from offset
+     * 20.
+     */
+    private int offset = 0;
+    private int pageIndex = 0;
+
+    public ActivityPresenterImpl(ListView3 view, int listType) {
+        this.view = view;
+        this.listType = listType;
+    }
+
+    @Override
+    public void loadData(final boolean refresh) {
+        // A refresh restarts from the first page. Otherwise the current offset is reused.
+        if (refresh) {
+            pageIndex = 0;
+            offset = 0;
+        }
+
+        RetrofitService.getActivityList(offset, listType).b(new d.d.b_2() {
+            @Override
+            public void call() {
+                // Only a non-refresh load shows the loading view. A refresh ends with
+                // stopRefreshing instead.
+                if (!refresh) {
+                    view.showLoading();
+                }
+            }
+
+        }).b(new CommonObserver<List<ActivityListInfo>>() {
+            @Override
+            protected void onError(ApiException ex) {
+                if (refresh) {
+                    view.stopRefreshing();
+                    ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                } else {
+                    view.showNetworkError();
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (refresh) {
+                    view.stopRefreshing();
+                }
+            }
+
+            @Override
+            public void onNext(List<ActivityListInfo> activityListInfos) {
+                handleData(refresh, activityListInfos);
+            }
+        });
+    }
+
+    @Override
+    public void start2() {
+        // A failure here leaves offset unchanged, so retrying requests the same page again.
+        RetrofitService.getActivityList(offset, listType).b(new CommonObserver<List<ActivityListInfo>>() {
+            @Override
+            protected void onError(ApiException ex) {
+                view.hideLoading2();
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onNext(List<ActivityListInfo> activityListInfos) {
+                handleMoreData(activityListInfos);
+            }
+        });
+    }
+
+
+    public void handleMoreData(List<ActivityListInfo> activityListInfos) {
+        if (activityListInfos.isEmpty() || activityListInfos.size() == 0) {
+            view.showLoading2();
+        } else {
+            view.appendItems(activityListInfos);
+            // A page shorter than PAGE_SIZE is treated as the last one. Only a full page advances
+            // offset, for example from 10 to 20.
+            if (activityListInfos.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                pageIndex++;
+                offset = PAGE_SIZE * pageIndex;
+            }
+        }
+    }
+
+    public void handleData(boolean refresh, List<ActivityListInfo> activityListInfos) {
+        if (activityListInfos.isEmpty() || activityListInfos.size() == 0) {
+            // An empty refresh keeps the current rows and shows a toast. An empty first load shows
+            // the no-data view instead.
+            if (refresh) {
+                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            } else {
+                view.showErrorCode(R.string.tv_common_custom_not_data, R.mipmap.ic_no_data);
+            }
+
+        } else {
+            view.hideLoading();
+            view.showItems(activityListInfos);
+            if (activityListInfos.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                pageIndex++;
+                offset = PAGE_SIZE * pageIndex;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selviro.brocast.module.mine.follow;
+
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.FollowInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.Presenter;
+import com.selviro.brocast.utils.ToastUtils2;
+
+public class FollowCountPresenter implements Presenter {
+
+  private final FollowCountView view;
+
+  public FollowCountPresenter(FollowCountView view) {
+      this.view = view;
+  }
+
+  @Override
+  public void start2() {
+
+  }
+
+
+  @Override
+  public void loadData(boolean isFirstFlag) {
+
+      RetrofitService.getFCount()
+              .a(d.a.b.a_2.a())
+              .b(new d.d.b_2() {
+                  @Override
+                  public void call() {
+                      view.showLoading();
+                  }
+              })
+              .b(new CommonObserver<FollowInfo>() {
+                  @Override
+                  public void onNext(FollowInfo followInfo) {
+                      view.showFollowCount(followInfo);
+                  }
+
+                  @Override
+                  protected void onError(ApiException e) {
+                      view.hideLoading();
+                      ToastUtils2.show(e.getDisplayMessage());
+                  }
+
+                  @Override
+                  public void onCompleted() {
+                      view.hideLoading();
+                  }
+              });
+  }
+}

@@ -1,0 +1,142 @@
+package com.selviro.brocast.module.mine.follow;
+
+import android.text.TextUtils;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.FollowAndFansInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import java.util.List;
+
+public class FollowListPresenter implements ResultView {
+
+    private final FollowListView view;
+    private static final int PAGE_SIZE = 10;
+    private int offset = 0;
+    private int page = 0;
+    private int type = 0;
+    private String keyword;
+
+    public FollowListPresenter(FollowListView view, int type) {
+        this.view = view;
+        this.type = type;
+    }
+
+    @Override
+    public void showResult(final boolean refresh, String key) {
+        if (refresh) {
+            offset = 0;
+            page = 0;
+        }
+        keyword = key;
+        RetrofitService.getFollowAndFansList(type, offset, keyword)
+                .b(new d.d.b_2() {
+                    @Override
+                    public void call() {
+                        if (!refresh) {
+                            view.showLoading();
+                        }
+                    }
+                })
+                .a(view.<List<FollowAndFansInfo>>bindLifecycle())
+                .b(new CommonObserver<List<FollowAndFansInfo>>() {
+
+                    @Override
+                    public void onNext(List<FollowAndFansInfo> list) {
+                        showList(refresh, list);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (refresh) {
+                            view.stopRefreshing();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        if (refresh) {
+                            view.stopRefreshing();
+                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                        } else {
+                            view.showNetworkError();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadData(boolean isFirstFlag) {
+
+    }
+
+    @Override
+    public void showMessage(String keyField) {
+        keyword = keyField;
+        RetrofitService.getFollowAndFansList(type, offset, keyword)
+                .a(view.<List<FollowAndFansInfo>>bindLifecycle())
+                .b(new CommonObserver<List<FollowAndFansInfo>>() {
+
+                    @Override
+                    public void onNext(List<FollowAndFansInfo> list) {
+                        appendList(list);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        view.hideLoading2();
+                    }
+                });
+    }
+
+    @Override
+    public void start2() {
+    }
+
+    public void appendList(List<FollowAndFansInfo> list) {
+        if (list.isEmpty() || list.size() == 0) {
+            view.showLoading2();
+        } else {
+            view.appendItems(list);
+            if (list.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                page++;
+                offset = page * PAGE_SIZE;
+            }
+        }
+    }
+
+    public void showList(boolean refresh, List<FollowAndFansInfo> list) {
+        if (list.isEmpty() || list.size() == 0) {
+            if (refresh && TextUtils.isEmpty(keyword)) {
+                view.stopRefreshing();
+                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            } else {
+                view.showError();
+                if (!TextUtils.isEmpty(keyword)) {
+                    view.showSearchEmpty();
+                }
+
+            }
+        } else {
+            view.hideLoading();
+            view.showItems(list);
+            if (list.size() < PAGE_SIZE) {
+                view.showLoading2();
+            } else {
+                page++;
+                offset = page * PAGE_SIZE;
+            }
+        }
+    }
+}

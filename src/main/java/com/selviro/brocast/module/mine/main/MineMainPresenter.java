@@ -1,0 +1,132 @@
+package com.selviro.brocast.module.mine.main;
+
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.LoginInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import java.util.Map;
+
+/**
+ * Presenter for the mine page. It issues the logout and user-info requests and reports loading
+ * state and results to MineMainView.
+ */
+public class MineMainPresenter implements MapView{
+
+
+    private MineMainView view;
+
+    public MineMainPresenter(MineMainView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void start2() {
+
+    }
+
+    @Override
+    public void showMap(int type , Map<String, Object> params) {
+        // Only type 1 is handled. Any other type makes no request and changes nothing on the view.
+        switch(type){
+
+            case 1://logout
+                RetrofitService.getLogout(params)
+                        .b(new d.d.b_2()
+                        {
+                            @Override
+                            public void call()
+                            {
+                                view.showLoading();
+                            }
+                        })
+                        .a(view.<CommonInfo>bindLifecycle())
+                        .b(new CommonObserver()
+                        {
+                            @Override
+                            public void onNext(Object o)
+                            {
+                                // The cast assumes getLogout emits CommonInfo. Any other type
+                                // throws ClassCastException here.
+                                handleCommonInfo((CommonInfo) o);
+                            }
+
+                            public void handleCommonInfo(CommonInfo info)
+                            {
+                                // Loading is not hidden here; onCompleted or onError does that.
+                                view.refreshDelayed();
+                            }
+
+
+                            @Override
+                            protected void onError(ApiException exception)
+                            {
+                                view.hideLoading();
+                                // A failed logout hides the loading indicator and shows the
+                                // exception's display message as a toast.
+                                ToastUtils2.show(exception.getDisplayMessage());
+                            }
+
+                            @Override
+                            public void onCompleted()
+                            {
+                                view.hideLoading();
+                            }
+                        });
+                break;
+
+
+        }
+
+    }
+
+
+    @Override
+    public void loadData(boolean refresh) {
+        RetrofitService.getUserInfo()
+                .b(new d.d.b_2()
+                {
+                    @Override
+                    public void call()
+                    {
+                        view.showLoading();
+                    }
+                })
+                .a(view.<LoginInfo>bindLifecycle())
+                .b(new CommonObserver()
+                {
+                    @Override
+                    public void onNext(Object o)
+                    {
+                        // The cast assumes getUserInfo emits LoginInfo. Any other type throws
+                        // ClassCastException here.
+                        handleCommonInfo((LoginInfo) o);
+                    }
+
+                    public void handleCommonInfo(LoginInfo info)
+                    {
+                        view.showLoginInfo(info);
+                    }
+
+
+                    @Override
+                    protected void onError(ApiException exception)
+                    {
+                        // Unlike logout, a failed user-info load only hides loading and shows no
+                        // message.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted()
+                    {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+
+}

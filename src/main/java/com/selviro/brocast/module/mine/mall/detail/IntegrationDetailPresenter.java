@@ -1,0 +1,59 @@
+package com.selviro.brocast.module.mine.mall.detail;
+
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.IntegrationDetailInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import java.util.Map;
+
+public class IntegrationDetailPresenter implements MapView {
+    private final IntegrationDetailView view;
+    private final String gid;
+
+    public IntegrationDetailPresenter(IntegrationDetailView view, String gid) {
+        this.view = view;
+        this.gid = gid;
+    }
+
+
+    @Override
+    public void showMap(int i, Map<String, Object> params) {
+
+    }
+
+    @Override
+    public void loadData(boolean b) {
+        RetrofitService.getGoodsDetail(gid)
+                .a(d.a.b.a_2.a())
+                .b(new d.d.b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .b(new CommonObserver<IntegrationDetailInfo>() {
+                    @Override
+                    public void onNext(IntegrationDetailInfo integrationDetailInfo) {
+                        view.showDetail(integrationDetailInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        ToastUtils2.show(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void start2() {
+
+    }
+}

@@ -1,0 +1,140 @@
+package com.selviro.brocast.module.mine.mall.record;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.IntegrationRecordInfo;
+import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.Presenter;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import rx.functions.Action0;
+import d.n;
+
+import java.util.List;
+
+/**
+ * Loads exchange records page by page from `offset` and reports each outcome to the view.
+ */
+public class IntegrationRecordPresenter implements Presenter {
+    private static final int PAGE_SIZE = 10;
+    private final ListView3 view;
+    private int offset = 0;
+    private String sortKey;
+
+    public IntegrationRecordPresenter(ListView3 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getData(boolean refresh) {
+        if (refresh) {
+            // A refresh always starts again from the first page.
+            offset = 0;
+        }
+        RetrofitService.getMyExchangeList(offset)
+                .b(new Action0() {
+                    @Override
+                    public void call() {
+                        // Only a non-refresh load shows the loading view. A refresh is ended by
+                        // stopRefreshing in onCompleted or onError instead.
+                        if (!refresh) {
+                            view.showLoading();
+                        }
+                    }
+                })
+                .a(view.bindLifecycle())
+                .b(new n<List<IntegrationRecordInfo>>() {
+                    @Override
+                    public void onCompleted() {
+                        if (refresh) {
+                            view.stopRefreshing();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed refresh keeps the items already shown and only toasts. A failed
+                        // non-refresh load shows the network error view.
+                        if (refresh) {
+                            view.stopRefreshing();
+                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                        } else {
+                            view.showNetworkError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(List<IntegrationRecordInfo> list) {
+                        // `refresh` is the value passed to this getData call, not any later one.
+                        handleRefreshResult(refresh, list);
+                    }
+                });
+    }
+
+    @Override
+    public void getMoreData() {
+        // Requests from the current offset without resetting it. The offset moves only after a
+        // full page of 10.
+        RetrofitService.getMyExchangeList(offset)
+                .a(view.bindLifecycle())
+                .b(new n<List<IntegrationRecordInfo>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The offset is unchanged, so another load-more asks for the same page.
+                        view.hideLoading2();
+                    }
+
+                    @Override
+                    public void onNext(List<IntegrationRecordInfo> list) {
+                        handleList(list);
+                    }
+                });
+    }
+
+
+    /**
+     * `list` must not be null. An empty page, or one with fewer than 10 items, ends paging.
+     */
+    public void handleList(List<IntegrationRecordInfo> list) {
+        if (list.isEmpty() || list.size() == 0) {
+            view.showLoading2();
+        } else {
+            view.showMoreList(list);
+            // A page shorter than 10 is treated as the last one, and the offset is not advanced.
+            if (list.size() < 10) {
+                view.showLoading2();
+            } else {
+                offset = (offset + 1) * 10;
+            }
+        }
+    }
+
+    /**
+     * 刷新数据回调
+     */
+    public void handleRefreshResult(boolean refresh, List<IntegrationRecordInfo> list) {
+        // An empty refresh only toasts and leaves the current items. An empty first load shows the
+        // error view.
+        if (list.isEmpty() || list.size() == 0) {
+            if (refresh) {
+                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            } else {
+                view.showError();
+            }
+        } else {
+            // The loading view is hidden before the items are handed to the view.
+            view.hideLoading();
+            view.showRefreshList(list);
+            if (list.size() < 10) {
+                view.showLoading2();
+            } else {
+                offset = (offset + 1) * 10;
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.selviro.brocast.module.mine.messagePush;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.item.MessageMultiItem;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.MessageListInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.utils.CountdownUtil;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import d.d.b_2;
+import d.d.p;
+import d.h_2;
+import d.n;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pages through the messages of one messageType. loadData replaces the list, and start2 appends
+ * the next page.
+ */
+public class MessagePushListPresenter implements MessagePushPresenter<MessageMultiItem> {
+
+  /**
+   * A page with fewer items than this means there are no more pages. The view then gets
+   * showLoading2 and the offset stays put.
+   */
+  private static final int PAGE_SIZE = 10;
+
+  private final MessagePushView view;
+
+  public Map<String, Object> params = new HashMap<>();
+
+  /**
+   * This offset is sent to getMessageList. It resets to 0 on refresh and moves only after a full
+   * page.
+   */
+  private int pageOffset = 0;
+  private final String messageType;
+
+
+  /**
+   * Maps every MessageListInfo to a MessageMultiItem and gathers them into one list tied to the
+   * view's lifecycle.
+   */
+  private h_2.d_2<MessageListInfo, List<MessageMultiItem>> listTransformer = new h_2.d_2<MessageListInfo,
+      List<MessageMultiItem>>() {
+    @Override
+    public h_2<List<MessageMultiItem>> call(h_2<MessageListInfo> newsListInfoHttpResult) {
+      return newsListInfoHttpResult.r(new p<MessageListInfo, MessageMultiItem>() {
+        @Override
+        public MessageMultiItem call(MessageListInfo messageListInfo) {
+          return toMessageItem(messageListInfo);
+        }
+
+        public MessageMultiItem toMessageItem(MessageListInfo messageListInfo) {
+          // messageType "1" gives item type 0, and any other value gives 1. A null messageType
+          // throws here.
+          if (messageType.equals("1")) {
+            return new MessageMultiItem(0, messageListInfo);
+          }
+          return new MessageMultiItem(1, messageListInfo);
+        }
+
+      }).G().a(view.bindLifecycle());
+    }
+  };
+
+  public MessagePushListPresenter(MessagePushView view, String messageType) {
+    this.view = view;
+    this.messageType = messageType;
+  }
+
+  @Override
+  public void loadData(final boolean refresh) {
+    // A refresh restarts from offset 0 so that showMessages replaces the list from the first page.
+    if (refresh) {
+      pageOffset = 0;
+    }
+    RetrofitService.getMessageList(pageOffset, messageType)
+        .b(new b_2() {
+          @Override
+          public void call() {
+            // Only a first load shows the loading view. A refresh keeps its own indicator, which
+            // stopRefreshing ends.
+            if (!refresh) {
+              view.showLoading();
+            }
+          }
+        })
+        .a(listTransformer)
+        .b(new CommonObserver<List<MessageMultiItem>>() {
+          @Override
+          public void onNext(List<MessageMultiItem> newsItems) {
+            showResult(newsItems);
+          }
+
+          @Override
+          protected void onError(ApiException e) {
+            // A failed refresh keeps the current list and only shows a toast. A failed first load
+            // switches to the network error view.
+            if (refresh) {
+              view.stopRefreshing();
+              ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+            } else {
+              view.showNetworkError();
+            }
+          }
+
+          @Override
+          public void onCompleted() {
+            if (refresh) {
+              view.stopRefreshing();
+            }
+          }
+
+          public void showResult(List<MessageMultiItem> newsItems) {
+            showMessages(refresh, newsItems);
+          }
+        });
+  }
+
+  /**
+   * Requests the page at the current offset and appends it. On error it calls hideLoading2 and
+   * leaves the offset unchanged.
+   */
+  @Override
+  public void start2() {
+    RetrofitService.getMessageList(pageOffset, messageType)
+        .a(listTransformer)
+        .b(new CommonObserver<List<MessageMultiItem>>() {
+          @Override
+          public void onNext(List<MessageMultiItem> messageItems) {
+            appendResult(messageItems);
+          }
+
+          @Override
+          protected void onError(ApiException apiException) {
+            view.hideLoading2();
+          }
+
+          @Override
+          public void onCompleted() {
+          }
+
+          public void appendResult(List<MessageMultiItem> messageItems) {
+            appendMessages(messageItems);
+          }
+        });
+  }
+
+
+  /**
+   * 处理加载更多返回的消息列表
+   */
+  public void appendMessages(List<MessageMultiItem> messages) {
+    // An empty page appends nothing and keeps the offset.
+    if (messages.isEmpty() || messages.size() == 0) {
+      view.showLoading2();
+      return;
+    }
+    view.appendItems(messages);
+    if (messages.size() < PAGE_SIZE) {
+      view.showLoading2();
+    } else {
+      // From offset 0, a full page of 10 gives (0 + 1) * 10 = 10. From 10, it gives (10 + 1) * 10
+      // = 110.
+      pageOffset = (pageOffset + 1) * PAGE_SIZE;
+    }
+  }
+
+  /**
+   * 处理刷新或首次加载返回的消息列表
+   */
+  public void showMessages(boolean refresh, List<MessageMultiItem> messages) {
+    // On an empty result, a refresh shows a no-data toast and keeps the list, while a first load
+    // shows the error view. Loading is not hidden on this path.
+    if (messages.isEmpty() || messages.size() == 0) {
+      if (refresh) {
+        ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+      } else {
+        view.showError();
+      }
+      return;
+    }
+    view.hideLoading();
+    view.showItems(messages);
+    if (messages.size() < PAGE_SIZE) {
+      view.showLoading2();
+    } else {
+      pageOffset = (pageOffset + 1) * PAGE_SIZE;
+    }
+  }
+
+  @Override
+  public void onItemClick(MessageMultiItem index) {
+    // The clicked item is unused. Loading is shown, then showError is called on each tick and
+    // again on completion. Countdown errors are ignored.
+    CountdownUtil.countdownObservable(1)
+        .b(new b_2() {
+          @Override
+          public void call() {
+            view.showLoading();
+          }
+        })
+        .b(new n<Integer>() {
+          @Override
+          public void onCompleted() {
+            view.showError();
+          }
+
+          @Override
+          public void onError(Throwable e) {
+
+          }
+
+          @Override
+          public void onNext(Integer aLong) {
+            onTick(aLong);
+          }
+
+          public void onTick(Integer aLong) {
+            view.showError();
+          }
+        });
+  }
+
+  @Override
+  public void onItemLongClick(MessageMultiItem index) {
+  }
+
+  @Override
+  public void removeMessage(String messageId) {
+    // On success, the CommonInfo goes to onDeleteResult. On failure, loading is hidden and the
+    // exception's display message is shown as a toast.
+    RetrofitService.getRemoveMessage(messageId)
+        .b(new b_2() {
+          @Override
+          public void call() {
+            view.showLoading();
+          }
+        })
+        .a(view.bindLifecycle())
+        .b(new CommonObserver<CommonInfo>() {
+          @Override
+          public void onNext(CommonInfo commonInfo) {
+            deliverDeleteResult(commonInfo);
+          }
+
+          @Override
+          protected void onError(ApiException e) {
+            view.hideLoading();
+            ToastUtils2.show(e.getDisplayMessage());
+          }
+
+          @Override
+          public void onCompleted() {
+            view.hideLoading();
+          }
+
+          public void deliverDeleteResult(CommonInfo commonInfo) {
+            view.onDeleteResult(commonInfo);
+          }
+        });
+  }
+
+  /**
+   * Items are not kept.
+   */
+  @Override
+  public void saveItems(List<MessageMultiItem> items) {
+  }
+}

@@ -1,0 +1,13 @@
+package com.selviro.brocast.module.mine.messagePush;
+
+import com.selviro.brocast.adapter.item.MessageItem;
+import com.selviro.brocast.module.base.ListView3;
+
+import java.util.List;
+
+public interface MessagePushView extends ListView3<List<MessageItem>> {
+    /**
+     * A CommonInfo result triggers local removal of the deleted rows.
+     */
+    void onDeleteResult(Object result);
+}

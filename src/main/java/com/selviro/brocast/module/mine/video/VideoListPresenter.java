@@ -1,0 +1,195 @@
+package com.selviro.brocast.module.mine.video;
+
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.DeleteLessonInfo;
+import com.selviro.brocast.api.bean.VideoListInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
+import com.selviro.brocast.module.mine.article.ViewPointListView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import d.d.b_2;
+import d.d.p;
+import d.h_2;
+
+import java.util.List;
+
+public class VideoListPresenter implements ViewPointListPresenter {
+    private final ViewPointListView mView;
+    private final String mUserId;
+    /**
+     * mOffset always equals mPageIndex * PAGE_SIZE. For example, after two full pages of 10, the
+     * index is 2 and the offset is 20.
+     */
+    private int mOffset = 0;
+    /**
+     * A full page of 10 means more may follow. A shorter page ends paging.
+     */
+    private static final int PAGE_SIZE = 10;
+    private int mPageIndex = 0;
+
+
+    public VideoListPresenter(ViewPointListView view, String user_id) {
+        mView = view;
+        mUserId = user_id;
+    }
+
+    @Override
+    public void loadData(final boolean refresh) {
+        // A refresh restarts from offset 0 before the request is built.
+        if (refresh) {
+            mPageIndex = 0;
+            mOffset = 0;
+        }
+        RetrofitService.getVideoList(mUserId, mOffset)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        // Only a non-refresh load shows the loading view. A refresh ends through
+                        // stopRefreshing instead.
+                        if (!refresh) mView.showLoading();
+                    }
+                })
+                .a(mListMapper)
+                .b(new CommonObserver<List<VideoListItem>>() {
+                    @Override
+                    public void onNext(List<VideoListItem> videoListInfo) {
+                        handleRefresh(refresh, videoListInfo);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        // A failed refresh shows a toast. A failed first load shows the network
+                        // error view.
+                        if (refresh) {
+                            mView.stopRefreshing();
+                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                        } else {
+                            mView.showNetworkError();
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (refresh) mView.stopRefreshing();
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Maps each VideoListInfo to one VideoListItem, gives List<VideoListItem>, and applies
+     * mView.bindLifecycle().
+     */
+    private h_2.d_2<VideoListInfo, List<VideoListItem>> mListMapper =
+            new h_2.d_2<VideoListInfo, List<VideoListItem>>() {
+                @Override
+                public h_2<List<VideoListItem>> call(h_2<VideoListInfo> listVideoInfos) {
+                    return listVideoInfos.r(new p<VideoListInfo, VideoListItem>() {
+                        @Override
+                        public VideoListItem call(VideoListInfo infoList) {
+                            return new VideoListItem(2, infoList);
+                        }
+                    }).G().a(mView.bindLifecycle());
+                }
+            };
+
+    /**
+     * Load-more request at the current mOffset. No loading view is shown first.
+     */
+    @Override
+    public void start2() {
+        RetrofitService.getVideoList(mUserId, mOffset)
+                .a(mListMapper)
+                .b(new CommonObserver<List<VideoListItem>>() {
+                    @Override
+                    public void onNext(List<VideoListItem> viewPointInfoList) {
+                        handleLoadMore(viewPointInfoList);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        //加载更多出现网络异常处理
+                        mView.hideLoading2();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+    public void handleLoadMore(List<VideoListItem> viewPointInfoList) {
+        // Both checks are the same test. An empty page marks the list as finished.
+        if (viewPointInfoList.isEmpty() || viewPointInfoList.size() == 0) {
+            mView.showLoading2();
+        } else {
+            mView.appendItems(viewPointInfoList);
+            // The offset advances only after a full page. A short page marks the end.
+            if (viewPointInfoList.size() < PAGE_SIZE) {
+                mView.showLoading2();
+            } else {
+                ++mPageIndex;
+                mOffset = mPageIndex * PAGE_SIZE;
+            }
+        }
+    }
+
+    public void handleRefresh(boolean refresh, List<VideoListItem> videoListInfos) {
+        if (videoListInfos.isEmpty() || videoListInfos.size() == 0) {
+            // An empty refresh keeps the current items and only shows a toast. An empty first load
+            // shows the empty view.
+            if (refresh) {
+                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            } else {
+                mView.showEmptyView();
+            }
+        } else {
+            mView.hideLoading();
+            mView.setItems(videoListInfos);
+            if (videoListInfos.size() < PAGE_SIZE) {
+                mView.showLoading2();
+            } else {
+                ++mPageIndex;
+                mOffset = mPageIndex * PAGE_SIZE;
+            }
+        }
+    }
+
+    /**
+     * The row removed on success is the fragment's stored mClickedPosition, not looked up by
+     * lessonId.
+     */
+    @Override
+    public void deleteArticle(String lessonId) {
+        RetrofitService.deleteLesson(lessonId)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        mView.showLoading();
+                    }
+                })
+                .a(mView.bindLifecycle())
+                .b(new CommonObserver<DeleteLessonInfo>() {
+                    @Override
+                    public void onNext(DeleteLessonInfo deleteArticleInfo) {
+                        mView.removeDeletedItem();
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.hideLoading();
+                        ToastUtils2.show(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        mView.hideLoading();
+                    }
+                });
+    }
+}

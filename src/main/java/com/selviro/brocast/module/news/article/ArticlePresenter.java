@@ -1,0 +1,241 @@
+package com.selviro.brocast.module.news.article;
+
+import com.selviro.brocast.adapter.item.RelatedArticleItem;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.NewsDetailInfo;
+import com.selviro.brocast.api.bean.PraiseInfo;
+import com.selviro.brocast.api.bean.RelatedArticleInfo;
+import com.selviro.brocast.api.bean.RemarkInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+
+import d.d.b_2;
+import d.d.p;
+import d.h_2;
+
+import java.util.List;
+
+/**
+ * description: 新闻详情页
+ * <p>
+ */
+public class ArticlePresenter implements NewsArticleView {
+    /**
+     * All three fields are fixed at construction, so one presenter serves exactly one article and
+     * one view.
+     */
+    private final NewsArticleDataView view;
+    private final String articleTitle;
+    private final String newsId;
+    /**
+     * 相关文章的数据转换
+     */
+    private h_2.d_2<RelatedArticleInfo, List<RelatedArticleItem>> relatedArticlesTransformer =
+            new h_2.d_2<RelatedArticleInfo, List<RelatedArticleItem>>() {
+                @Override
+                public h_2<List<RelatedArticleItem>> call(h_2<RelatedArticleInfo> articleInfos) {
+                    // Every related article becomes an item with the fixed type 2, and the stream
+                    // is tied to view.bindLifecycle() inside the transformer itself.
+                    return articleInfos
+                            .r(new p<RelatedArticleInfo, RelatedArticleItem>() {
+                                @Override
+                                public RelatedArticleItem call(RelatedArticleInfo relatedArticleInfo) {
+                                    return toRelatedItem(relatedArticleInfo);
+                                }
+
+                                private RelatedArticleItem toRelatedItem(RelatedArticleInfo article) {
+                                    return new RelatedArticleItem(2, article);
+                                }
+                            })
+                            .G()
+                            .a(view.bindLifecycle());
+                }
+            };
+
+    public ArticlePresenter(NewsArticleDataView view, String articleTitle, String newsId) {
+        this.articleTitle = articleTitle;
+        this.newsId = newsId;
+        this.view = view;
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
+        // Only onCompleted calls hideLoading. onError is empty, so a failed detail request never
+        // reaches hideLoading here.
+        RetrofitService.getNewsDetail(newsId)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .a(view.bindLifecycle())
+                .b(new CommonObserver<NewsDetailInfo>() {
+                    @Override
+                    public void onNext(NewsDetailInfo info) {
+                        view.showData(info);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+
+    }
+
+    @Override
+    public void start2() {
+
+    }
+
+    /**
+     * The msg argument is not used. This fetches the praise data for newsId and passes it to
+     * view.showPraise, without view.bindLifecycle() or any loading calls.
+     */
+    @Override
+    public void showMessage(String msg) {
+        RetrofitService.getNewsDetailPraise(newsId)
+                .b(new CommonObserver<PraiseInfo>() {
+                    @Override
+                    public void onNext(PraiseInfo info) {
+                        view.showPraise(info);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * The msg argument is not used. This fetches the remarks for newsId and passes them to
+     * view.showRemark, without view.bindLifecycle(); errors are dropped.
+     */
+    @Override
+    public void showError(String msg) {
+        RetrofitService.getNewsDetailRemark(newsId)
+                .b(new CommonObserver<RemarkInfo>() {
+                    @Override
+                    public void onNext(RemarkInfo info) {
+                        view.showRemark(info);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Follow status is looked up by objId and type, not by newsId. Both onError and onCompleted
+     * call hideLoading, so the loading state ends either way.
+     */
+    @Override
+    public void showMessageWithCode(String objId, int type) {
+        RetrofitService.getFollowStatus(objId, type)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .a(view.bindLifecycle())
+                .b(new CommonObserver<CommonInfo>() {
+                    @Override
+                    public void onNext(CommonInfo info) {
+                        view.showData(info);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+
+    }
+
+    /**
+     * The transformer is applied first, so the observer gets RelatedArticleItem lists, which go to
+     * view.showComments. Both error and completion end loading.
+     */
+    @Override
+    public void hideLoading() {
+        RetrofitService.getRelatedArticleList(newsId)
+                .a(relatedArticlesTransformer)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .a(view.bindLifecycle())
+                .b(new CommonObserver<List<RelatedArticleItem>>() {
+                    @Override
+                    public void onNext(List<RelatedArticleItem> list) {
+                        view.showComments(list);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Sends articleId and articleContent as a user operation. The reply and any error are ignored;
+     * only the view lifecycle binding is applied.
+     */
+    @Override
+    public void showNewsContent(String articleId, String articleContent) {
+        RetrofitService.getUseroperate(articleId, articleContent)
+                .a(view.bindLifecycle())
+                .b(new CommonObserver<CommonInfo>() {
+                    @Override
+                    public void onNext(CommonInfo homeAdvertInfo) {
+
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+    }
+}

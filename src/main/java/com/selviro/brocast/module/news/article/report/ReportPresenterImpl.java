@@ -1,0 +1,70 @@
+package com.selviro.brocast.module.news.article.report;
+
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.ReportInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.utils.ToastUtils2;
+
+import d.d.b_2;
+
+import java.util.Map;
+
+/**
+ * description: 新闻举报的activity的p
+ * <p>
+ */
+public class ReportPresenterImpl implements MapView {
+    private final ReportView view;
+
+    public ReportPresenterImpl(ReportView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
+
+    }
+
+    @Override
+    public void start2() {
+
+    }
+
+
+    /**
+     * holderID is ignored and params are passed on unchanged. The success toast is shown in
+     * onCompleted, after showReport may already have finished the activity. onError only hides
+     * loading and shows no message.
+     */
+    @Override
+    public void showMap(int holderID, Map<String, Object> params) {
+        RetrofitService.getReport(params)
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        view.showLoading();
+                    }
+                })
+                .a(view.bindLifecycle())
+                .b(new CommonObserver<ReportInfo>() {
+                    @Override
+                    public void onNext(ReportInfo info) {
+                        view.showReport(info);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                        ToastUtils2.show("信息举报成功");
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.selviro.brocast.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderUtil {
+}
