@@ -58,7 +58,7 @@ public class ActivityAdapter extends BaseQuickAdapter {
         layoutParams.width = screenWidth;
         layoutParams.height = (int) (0.625F * screenWidth);
         imageview.setLayoutParams(layoutParams);
-        ImageLoader.loadImage(mContext, activity.getM_cover_image(), imageview, ImageOptions.create(1));
+        ImageLoader.loadImage(mContext, activity.getM_cover_image(), imageview, ImageOptions.getOptions(1));
         TextView tv_activity_titles = helper.getView(R.id.tv_activity_titles);
         // Concatenating with "" passes the text "null" instead of null when the title is missing.
         tv_activity_titles.setText("" + activity.getTitle());
@@ -68,7 +68,7 @@ public class ActivityAdapter extends BaseQuickAdapter {
                 // The page opens only when ClickThrottle, keyed by the view id, reports the tap is
                 // not a repeat.
                 if (!ClickThrottle.checkRepeat(view.getId())) {
-                    UIHelper.showActivityPage(mContext,
+                    UIHelper.toWebActivity(mContext,
                             activity.getShare_image(), activity.getActivity_url(), activity.getShare_url(), activity.getShare_title(), activity.getShare_content());
                 }
             }

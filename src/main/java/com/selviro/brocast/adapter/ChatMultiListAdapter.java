@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.ChatMessageItem;
+import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.module.lesson.live.ImageViewActivity;
 import com.selviro.brocast.utils.DateUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * Chat list with four row types: text from (0), text to (1), image from (2) and image to (3).
  * Tapping an image opens ImageViewActivity on the shared imageUrls list.
  */
-public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter {
+public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter<ChatMessageItem> {
 
     private boolean gifEnabled = false;
     private List<NewMsgInfo> messageList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter {
         handler = new Handler();
     }
 
-    public ChatMultiListAdapter(Context context, List<MultiItemEntity> data) {
+    public ChatMultiListAdapter(Context context, List<ChatMessageItem> data) {
         super(context, data);
     }
 
@@ -71,7 +71,7 @@ public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, ChatMessageItem item) {
         bindMessage(helper, (ChatMessageItem) item);
     }
 
@@ -114,14 +114,14 @@ public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter {
         bindSenderInfo(holder, message);
         GifTextView mMessageView = (GifTextView) holder.getView(R.id.content);
         mMessageView.setVisibility(View.VISIBLE);
-        mMessageView.setMessageText(handler, message.getMsg(), gifEnabled);
+        mMessageView.setGifText(handler, message.getMsg(), gifEnabled);
     }
 
     private void bindTextTo(BaseViewHolder holder, NewMsgInfo message) {
         bindSenderInfo(holder, message);
         GifTextView mMessageView = (GifTextView) holder.getView(R.id.mycontent);
         mMessageView.setVisibility(View.VISIBLE);
-        mMessageView.setMessageText(handler, message.getMsg(), gifEnabled);
+        mMessageView.setGifText(handler, message.getMsg(), gifEnabled);
     }
 
     private void bindImageFrom(final BaseViewHolder holder, NewMsgInfo message) {
@@ -220,7 +220,7 @@ public class ChatMultiListAdapter extends BaseMultiItemQuickAdapter {
         nickName.setText(messageusername);
         ImageView userIcon = (ImageView) holder.getView(R.id.tb_my_user_icon);
         String messageuserimage = message.getExt().getData().getFrom_userimg();
-        ImageLoader.loadImage(mContext, messageuserimage, userIcon, ImageOptions.create(0));
+        ImageLoader.loadImage(mContext, messageuserimage, userIcon, ImageOptions.getOptions(0));
         TextView messageTime = (TextView) holder.getView(R.id.chat_time);
         String delayTime = message.getDelay();
         String delay = "";

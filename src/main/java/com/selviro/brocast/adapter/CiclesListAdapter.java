@@ -36,13 +36,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Feed adapter for circle posts. Row type 1 is text only, 2 adds an image grid and 3 adds a video
  * cover. Per-row praise and follow state lives in states, indexed by adapter position, so states
  * must stay aligned with items.
  */
-public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem, BaseViewHolder> {
+public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem> {
 
 
     /**
@@ -353,7 +354,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
         }
 
         //加载头像缩略图
-        ImageLoader.loadImage(mContext, info.getAvatar(), iv_cicles_list_avater, ImageOptions.forType(0));
+        ImageLoader.loadImage(mContext, info.getAvatar(), iv_cicles_list_avater, ImageOptions.getOptions(0));
 
         //判断主标题是否存在
         if (!TextUtils.isEmpty(info.getCricle_content())) {
@@ -363,7 +364,6 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                 String mStartTitle = info.getCricle_content().substring(0, 90);
                 String mTitle = mStartTitle + "..." + mContext.getResources().getString(R.string.tv_circles_all);
                 tv_cicles_title.setText(new ColorSpanBuilder(mContext, mTitle, mContext.getResources().getString(R.string.tv_circles_all), R.color.colorPrimary)
-                        .applyColor()
                         .build());
             } else {
                 tv_cicles_title.setText(info.getCricle_content());
@@ -430,7 +430,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                                             circleState.setFollow(1);
                                             updateFollowButton(tv_cicles_author_follow, circleState.getFollow());
                                             if (listener != null)
-                                                listener.onFollow(info.getUser_id(), info.getIs_follow());
+                                                listener.onFollow(info.getUser_id(), 0);
                                         }
                                         break;
                                 }
@@ -464,7 +464,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                                             circleState.setFollow(0);
                                             updateFollowButton(tv_cicles_author_follow, circleState.getFollow());
                                             if (listener != null)
-                                                listener.onFollow(info.getUser_id(), info.getIs_follow());
+                                                listener.onFollow(info.getUser_id(), 1);
                                         }
                                         break;
                                 }
@@ -597,7 +597,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                 if (ClickThrottle.checkRepeat(v.getId()))
                     return;
 
-                if (UIHelper.checkLoginOrPrompt(mContext)) {
+                if (UIHelper.checkLogin(mContext)) {
                     // For type "3" the first file is passed to the detail screen. For other types
                     // an empty string is passed. selectedFile is one field shared by every row and
                     // is overwritten on each tap.
@@ -610,7 +610,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
 
                     if (UserManager.getInstance().isAccountEnabled()) {
                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(fragment.getAttachedActivity())) {
-                            UIHelper.openCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
+                            UIHelper.toCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
                         } else {
                             ToastUtils2.showResId(R.string.toast_permissions_liveing);
                         }
@@ -633,13 +633,13 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                 RecyclerView rv_image_list = holder.getView(R.id.rv_image_list);
                 final CiclesListImgAdapter adapter = new CiclesListImgAdapter(mContext);
 
-                SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
+                SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
                 RecyclerHelper.initGridRecyclerView(mContext, rv_image_list, slideInBottomAdapter, 3);
 
                 List<String> list = info.getCricle_files();
                 // Each file path is wrapped as a CirclesInfo. The same list is passed to the
                 // big-photo viewer, so a tapped grid position maps to the same image.
-                final List<CirclesInfo> images = new ArrayList<CirclesInfo>();
+                final ArrayList<CirclesInfo> images = new ArrayList<CirclesInfo>();
                 if (list != null && list.size() != 0) {
                     rv_image_list.setVisibility(View.VISIBLE);
                     for (int i = 0; i < list.size(); i++) {
@@ -659,8 +659,8 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                         if (ClickThrottle.checkRepeat(view.getId()))
                             return;
 
-                        if (UIHelper.checkLoginOrPrompt(mContext))
-                            UIHelper.openBigPhoto(mContext, images, position);
+                        if (UIHelper.checkLogin(mContext))
+                            UIHelper.toBigPhoto(mContext, images, position);
                     }
                 });
 
@@ -677,7 +677,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
                                 if (ClickThrottle.checkRepeat(arg0.getId()))
                                     return true;
 
-                                if (UIHelper.checkLoginOrPrompt(mContext)) {
+                                if (UIHelper.checkLogin(mContext)) {
                                     if (cricle_type.equals("3")) {
                                         if (info.getCricle_files() != null && info.getCricle_files().size() != 0)
                                             selectedFile = info.getCricle_files().get(0);
@@ -687,7 +687,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
 
                                     if (UserManager.getInstance().isAccountEnabled()) {
                                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(fragment.getAttachedActivity())) {
-                                            UIHelper.openCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
+                                            UIHelper.toCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
                                         } else {
                                             ToastUtils2.showResId(R.string.toast_permissions_liveing);
                                         }
@@ -712,7 +712,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
      */
     private void bindVideo(BaseViewHolder holder, CirclesListInfo info) {
         ImageView iv_circles_video_list = holder.getView(R.id.iv_circles_video_list);
-        ImageLoader.loadImage(mContext, info.getCover_image(), iv_circles_video_list, ImageOptions.forType(1));
+        ImageLoader.loadImage(mContext, info.getCover_image(), iv_circles_video_list, ImageOptions.getOptions(1));
     }
 
     /**
@@ -721,13 +721,13 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem,
      */
     private void updateFollowButton(TextView v, int follow) {
         if (1 == follow) {
-            ViewUtils.setViewEnabled(v, false);
+            ViewUtils.setEnabledStyle(v, false);
             v.setText(R.string.tv_common_auther_unfollow);
             v.setTextColor(mContext.getResources().getColor(R.color.common_hintext_black));
         } else {
             v.setText(R.string.tv_common_auther_follow);
-            ViewUtils.setViewEnabled(v, true);
-            ViewUtils.setHighlightTextColor(v);
+            ViewUtils.setEnabledStyle(v, true);
+            ViewUtils.applyThemeColor(v);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Image cells for the circle list grid. Each cell is a third of the screen wide.
  */
-public class CiclesListImgAdapter extends BaseQuickAdapter<CirclesInfo, BaseViewHolder> {
+public class CiclesListImgAdapter extends BaseQuickAdapter<CirclesInfo> {
 
     private int imageSize;
 
@@ -63,7 +63,7 @@ public class CiclesListImgAdapter extends BaseQuickAdapter<CirclesInfo, BaseView
             // any fraction.
             params.height = (int) (imageSize * 0.8);
             iv_cicles_icon_.setLayoutParams(params);
-            ImageLoader.loadListImage(mContext, info.getImgsrc(), iv_cicles_icon_, ImageOptions.forType(1));
+            ImageLoader.loadImage(mContext, info.getImgsrc(), iv_cicles_icon_, ImageOptions.getOptions(1));
         } else {
             rv_integration_photo.setVisibility(View.GONE);
             iv_cicles_icon_.setVisibility(View.GONE);

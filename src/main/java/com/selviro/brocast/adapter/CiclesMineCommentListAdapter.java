@@ -22,7 +22,7 @@ import java.util.List;
  * Lists comments for the user's own circles. Each row's text depends on whether the comment was
  * written by the current user.
  */
-public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetailListInfo, BaseViewHolder> {
+public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetailListInfo> {
 
     /**
      * Kept separately so string resources and the detail screen can be reached from the click
@@ -64,13 +64,13 @@ public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetail
             String mTitle = context.getResources().getString(R.string.tv_circles_mine_comment_1) + info.getComment_content();
             // Own comment: the first string is placed before the content, and the second string is
             // passed as a separate argument.
-            tv_cicles_comment_title.a(new Handler(), mTitle, context.getResources().getString(R.string.tv_circles_mine_comment_2), false);
+            tv_cicles_comment_title.setGifText(new Handler(), mTitle, context.getResources().getString(R.string.tv_circles_mine_comment_2), false);
         } else {
             // Someone else's comment: the nickname is formatted into the header, and the same
             // header is passed again as the second argument.
             String header = String.format(context.getResources().getString(R.string.tv_circles_mine_comment_0), user);
             String mTitle = header + info.getComment_content();
-            tv_cicles_comment_title.a(new Handler(), mTitle, header, false);
+            tv_cicles_comment_title.setGifText(new Handler(), mTitle, header, false);
         }
 
         // The row and the comment text both open the detail from this comment, so a tap on either
@@ -80,7 +80,7 @@ public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetail
             public void onClick(View v) {
                 if (UserManager.getInstance().isAccountEnabled()) {
                     //跳转到圈子的详情
-                    UIHelper.openCirclesDetailFromComment(context, info, true);
+                    UIHelper.toCirclesDetail(context, info, true);
                 } else {
                     ToastUtils2.showResId(R.string.toast_permissions_unenable);
                 }
@@ -92,7 +92,7 @@ public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetail
             public void onClick(View v) {
                 if (UserManager.getInstance().isAccountEnabled()) {
                     //跳转到圈子的详情
-                    UIHelper.openCirclesDetailFromComment(context, info, true);
+                    UIHelper.toCirclesDetail(context, info, true);
                 } else {
                     ToastUtils2.showResId(R.string.toast_permissions_unenable);
                 }

@@ -21,12 +21,14 @@ import com.selviro.brocast.widget.GifTextView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.adapter.BaseViewHolder;
 import com.liveBrocast.recycler.listener.OnItemClickListener;
+import com.liveBrocast.recycler.listener.OnRequestDataListener;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Comment list for a circle detail. praiseStates and praiseChecked are kept by the same index as
@@ -50,6 +52,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
     public Handler handler;//处理gif
 
     CirclesDetailRepleyListAdapter replyAdapter;
+    private OnRequestDataListener requestDataListener;
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
@@ -135,7 +138,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
     /**
      * 新增评论
      */
-    public void addItem(CirclesDetailListInfo info) {
+    public void setNewComment(CirclesDetailListInfo info) {
         // A new comment goes at the top, so its praise state is inserted at index 0 as well,
         // moving the existing states down with the items.
         items.add(0, info);
@@ -173,11 +176,33 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
         return R.layout.adapter_circles_detail_list;
     }
 
+    /**
+     * 替换一条评论（如新增子回复后），index 为数据下标，列表头占一行
+     */
+    public void _setItem(int index, CirclesDetailListInfo info) {
+        items.set(index, info);
+        getData().set(index, info);
+        notifyItemChanged(index + getHeaderViewsCount());
+    }
+
+    @Override
+    public void setRequestDataListener(OnRequestDataListener listener) {
+        requestDataListener = listener;
+        super.setRequestDataListener(listener);
+    }
+
+    /**
+     * 显示或隐藏加载更多的底栏（横屏播放时隐藏）
+     */
+    public void noMoreViewVisibility(boolean visible) {
+        super.setRequestDataListener(visible ? requestDataListener : null);
+    }
+
 
     /**
      * 隐藏子布局
      */
-    public void setVisible(boolean visible) {
+    public void setContentVisible(boolean visible) {
         this.visible = visible;
     }
 
@@ -231,7 +256,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
 
 
         //主内容
-        ImageLoader.display(context, info.getAvatar(), avater, ImageOptions.getOptions(0));
+        ImageLoader.loadImage(context, info.getAvatar(), avater, ImageOptions.getOptions(0));
         name.setText(info.getNickname()); //用户名
 
         postTime.setText(info.getSend_time());
@@ -291,7 +316,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
                             rv_cicles_list.setVisibility(View.VISIBLE);
                             CirclesDetailRepleyListAdapter replyAdapter = new CirclesDetailRepleyListAdapter(context, info.getChildren_list().getList(), info.getChildren_list().getCount(), info, circleType, isAdmin);
 
-                            SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(replyAdapter);
+                            SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(replyAdapter);
 
                             RecyclerHelper.setupRecycler(context, rv_cicles_list, false, slideInBottomAdapter);
                             if (info.getChildren_list().getList() != null && info.getChildren_list().getList().size() != 0) {
@@ -301,7 +326,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
                             replyAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    UIHelper.openCirclesDetail(context, info, isAdmin);
+                                    UIHelper.toCirclesDetail(context, info, isAdmin);
                                 }
                             });
                         }
@@ -320,7 +345,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
         avater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIHelper.openMineIntroduction(context, isAdmin, info.getUser_id());
+                UIHelper.toMineIntroductionForResult(context, isAdmin, info.getUser_id());
             }
         });
 
@@ -434,7 +459,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // Type "0" circles do not open the detail page from a row click.
                 if (!circleType.equals("0")) {
-                    UIHelper.openCirclesDetail(context, info, isAdmin);
+                    UIHelper.toCirclesDetail(context, info, isAdmin);
                 }
             }
         });
@@ -443,7 +468,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 if (!circleType.equals("0")) {
-                    UIHelper.openCirclesDetail(context, info, isAdmin);
+                    UIHelper.toCirclesDetail(context, info, isAdmin);
                 }
             }
         });

@@ -80,7 +80,7 @@ public class CirclesDetailRepleyListAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // Replies in type "0" circles do not open the parent comment's detail page.
                 if (!replyType.equals("0")) {
-                    UIHelper.openCirclesDetail(mContext, parentInfo, isOwner);
+                    UIHelper.toCirclesDetail(mContext, parentInfo, isOwner);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class CirclesPhotoAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, CirclesInfo info) {
         ImageView imageView = holder.getView(R.id.iv_img);
-        ImageLoader.display(mContext, info.getImgsrc(), imageView, ImageOptions.getOptions(1));        //图片
+        ImageLoader.loadImage(mContext, info.getImgsrc(), imageView, ImageOptions.getOptions(1));        //图片
     }
 
 

@@ -123,7 +123,7 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
                     params.height = (int)(itemWidth * 0.625f);
                     pictureView.setLayoutParams(params);
 
-                    ImageLoader.displayImage(mContext, news.getCover().get(0).getPath(), piture, ImageOptions.get(1), 1);
+                    ImageLoader.loadImage(mContext, news.getCover().get(0).getPath(), piture, ImageOptions.getOptions(1), 1);
                     //file_type == 1 是音频，其他是视频
                     typeName.setText(Integer.valueOf(news.getFile_type()) == 1 ? R.string.tv_common_audio : R.string.tv_common_video);
                     type.setImageResource(Integer.valueOf(news.getFile_type()) == 1 ? R.mipmap.ic_news_item_audio : R.mipmap.ic_news_item_video);
@@ -137,13 +137,13 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
                     // Reads the first three covers, so this branch needs at least three entries.
                     for (int i = 0; i < 3; i++) {
                         ivIcons[i].setVisibility(View.VISIBLE);
-                        ImageLoader.displayImage(mContext, news.getCover().get(i).getPath(), ivIcons[i], ImageOptions.get(1), 2);
+                        ImageLoader.loadImage(mContext, news.getCover().get(i).getPath(), ivIcons[i], ImageOptions.getOptions(1), 2);
                     }
                 }
             } else {
                 // With no cover or cover_type <= 0, the author avatar is shown instead.
                 ImageView head = (ImageView) holder.getView(R.id.iv_news_avater);
-                ImageLoader.displayAvatar(mContext, news.getAvatar_url(), head, ImageOptions.get(0));
+                ImageLoader.loadImage(mContext, news.getAvatar_url(), head, ImageOptions.getOptions(0));
             }
         }
         bindCheckBox(holder);
@@ -161,10 +161,10 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
                     if (collectsInfo.getCover().size() == 1) {
                         if (Integer.valueOf(collectsInfo.getFile_type()) < 1) {
                             ImageView iv = (ImageView) holder.getView(R.id.iv_icon_4);
-                            ImageLoader.displayImage(mContext,
+                            ImageLoader.loadImage(mContext,
                                     collectsInfo.getCover().get(0).getPath(),
                                     iv,
-                                    ImageOptions.get(1),
+                                    ImageOptions.getOptions(1),
                                     2);
                         }
                     }
@@ -188,15 +188,15 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
         params.width = itemWidth;
         params.height = (int)(itemWidth * requireAspectRatio);
         piture.setLayoutParams(params);
-        ImageLoader.displayAvatar(mContext,
+        ImageLoader.loadImage(mContext,
                 collectsInfo.getAvatar(),
                 head,
-                ImageOptions.get(0));
+                ImageOptions.getOptions(0));
         // Needs at least one cover entry.
-        ImageLoader.displayImage(mContext,
+        ImageLoader.loadImage(mContext,
                 collectsInfo.getCover().get(0).getPath(),
                 piture,
-                ImageOptions.get(1),
+                ImageOptions.getOptions(1),
                 1);
         bindCheckBox(holder);
     }

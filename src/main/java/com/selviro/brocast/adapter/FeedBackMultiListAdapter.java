@@ -85,7 +85,7 @@ public class FeedBackMultiListAdapter extends BaseMultiItemQuickAdapter<FeedBack
         ImageView imageView=(ImageView)holder.getView(R.id.tb_my_user_icon);
         // Every sent message shows the current user's stored avatar, not one taken from the
         // message.
-        ImageLoader.displayAvatar(mContext, PrefStore.getAvatarUrl(), imageView, ImageOptions.get(0));
+        ImageLoader.loadImage(mContext, PrefStore.getAvatarUrl(), imageView, ImageOptions.getOptions(0));
 
         BubbleImageView iv= (BubbleImageView) holder.getView(R.id.image_message);
 

@@ -39,13 +39,13 @@ public class FollowAndFansAdapter extends BaseQuickAdapter<FollowAndFansInfo> {
 
     protected void bindItem(final BaseViewHolder holder, final FollowAndFansInfo info) {
         ImageView head = (ImageView) holder.getView(R.id.iv_news_avater);
-        ImageLoader.displayAvatar(mContext, info.getAvatar(), head, ImageOptions.get(0));
+        ImageLoader.loadImage(mContext, info.getAvatar(), head, ImageOptions.getOptions(0));
         holder.setText(R.id.tv_news_title, info.getNickname());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rows with an empty fan_uid are treated as followed users and open idol_uid.
-                UIHelper.openMineIntroduction(mContext, false, TextUtils.isEmpty(info.getFan_uid()) ? info.getIdol_uid() : info.getFan_uid());
+                UIHelper.toMineIntroductionForResult(mContext, false, TextUtils.isEmpty(info.getFan_uid()) ? info.getIdol_uid() : info.getFan_uid());
             }
         });
     }

@@ -73,7 +73,7 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
         ImageLoader.loadImage(mContext,
                 info.getPath(),
                 classImage,
-                ImageOptions.get(1));
+                ImageOptions.getOptions(1));
         holder.setText(R.id.tv_integration_name, info.getGoods_name());
         TextView price = (TextView) holder.getView(R.id.tv_integration_integration);
         // Two spaces separate the price from the currency name. The price string alone is passed
@@ -82,7 +82,7 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
         price.setText(new ColorSpanBuilder(mContext,
                 prices,
                 info.getPrice(),
-                R.color.common_red).applyColor().build());
+                R.color.common_red).build());
         String priceChange = info.getStock_balance();
         // A stock of "0" shows the sold-out cover and any other value hides it. An empty value
         // leaves the cover's visibility as it was.
@@ -96,7 +96,7 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
             public void onClick(View v) {
                 // Passes the stock balance along so the detail screen receives it with the goods
                 // id.
-                UIHelper.openIntegrationDetail(mContext, info.getGid(), info.getStock_balance());
+                UIHelper.toIntegrationDetail(mContext, info.getGid(), info.getStock_balance());
             }
         });
 

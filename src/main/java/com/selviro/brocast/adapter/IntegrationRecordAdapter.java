@@ -43,7 +43,7 @@ public class IntegrationRecordAdapter extends BaseQuickAdapter<IntegrationRecord
 
     protected void bindRecord(BaseViewHolder holder, final IntegrationRecordInfo item) {
         ImageView iv_pic = (ImageView) holder.getView(R.id.iv_integration_record_pic);
-        ImageLoader.loadImage(mContext, item.getPath(), iv_pic, ImageOptions.create(1));
+        ImageLoader.loadImage(mContext, item.getPath(), iv_pic, ImageOptions.getOptions(1));
         holder.setText(R.id.tv_integration_record_name, item.getGoods_name());
         TextView spend = (TextView) holder.getView(R.id.tv_integration_spend);
         TextView status = (TextView) holder.getView(R.id.tv_integration_status);
@@ -52,7 +52,7 @@ public class IntegrationRecordAdapter extends BaseQuickAdapter<IntegrationRecord
         // resources keeps the default colour. The spent total is followed by the point unit from
         // PrefStore.
         spend.setText(Html.fromHtml(mContext.getString(R.string.tv_mine_integration_spend) + "<font color='#888888'>"
-                + item.getTotal_price() + PrefStore.getPointUnit() + "</font>"));
+                + item.getTotal_price() + PrefStore.getMoneyName() + "</font>"));
         status.setText(Html.fromHtml(mContext.getString(R.string.tv_mine_integration_status) + "<font color='#888888'>" + item.getStatus_text() + "</font>"));
         // Courier name and number are joined as "name-number". Only an empty or null name switches
         // to the 暂无数据 placeholder, so an empty number still prints "name-".
@@ -66,7 +66,7 @@ public class IntegrationRecordAdapter extends BaseQuickAdapter<IntegrationRecord
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIHelper.showIntegrationRecordDetail(mContext, item.getLog_id());
+                UIHelper.toIntegrationExchangeDetail(mContext, item.getLog_id());
             }
         });
     }

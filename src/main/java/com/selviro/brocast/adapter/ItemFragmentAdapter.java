@@ -18,7 +18,7 @@ public class ItemFragmentAdapter extends BaseFragment {
     TextView mTv;
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.tab_integration_custom;
     }
 

@@ -65,7 +65,7 @@ public class LessonLiveAdapter extends BaseQuickAdapter<LessonLivewInfo.LessonPp
         layoutParams.height = (int) ((double) this.imageSize * 0.75);
         mImage.setLayoutParams(layoutParams);
 
-        ImageLoader.loadPhoto(mContext, pptBean.getUrl(), mImage, ImageOptions.create(1));
+        ImageLoader.loadImage(mContext, pptBean.getUrl(), mImage, ImageOptions.getOptions(1));
 
         //删除
         ImageView mDelete = (ImageView) holder.getView(R.id.btn_lesson_delete);

@@ -167,8 +167,8 @@ public class OvulationToolsExpandableAdapter extends BaseExpandableListAdapter {
             // intervalTime must be non-null here. A value without ':' shows "--:--".
             if(intervalTime.contains(":")){
                 String[] split = intervalTime.split(":");
-                // A minutes part containing "60", for example "60:05", is shown as "60:00+".
-                if (!TextUtils.isEmpty(split[0]) && split[0].contains("60")) {
+                // A minutes part of 60 or more, for example "60:05" or "75:10", is shown as "60:00+".
+                if (!TextUtils.isEmpty(split[0]) && Integer.parseInt(split[0]) >= 60) {
                     toolsCommonIntervalTime.setText("60:00+");
                 } else {
                     toolsCommonIntervalTime.setText(intervalTime);

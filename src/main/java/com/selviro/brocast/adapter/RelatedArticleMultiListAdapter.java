@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.RelatedArticleItem;
+import com.selviro.brocast.adapter.entity.RelatedArticleItem;
 import com.selviro.brocast.api.bean.RelatedArticleInfo;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
@@ -65,7 +65,7 @@ public class RelatedArticleMultiListAdapter extends BaseMultiItemQuickAdapter {
         TextView tv_news_video_view = (TextView) helper.getView(R.id.tv_news_video_view); // 播放热度
         ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon_4); // 图片
         TextView tv_news_file_type = (TextView) helper.getView(R.id.tv_news_file_type); // 类型：视频/语音
-        ImageLoader.display(mContext, item.getCover(), iv_icon, ImageOptions.forType(1), 2); // 图片
+        ImageLoader.loadImage(mContext, item.getCover(), iv_icon, ImageOptions.getOptions(1), 2); // 图片
         // The label text is set before the visibility check, so a row that is then hidden still
         // holds the audio or video text.
         tv_news_file_type.setText(Integer.valueOf(item.getFile_type()) == 1 ? R.string.tv_common_audio : R.string.tv_common_video); // 视频/语音

@@ -46,7 +46,7 @@ public class RelatedLessonAdapter extends BaseQuickAdapter {
         TextView tv_news_video_view = (TextView) helper.getView(R.id.tv_news_video_view); // 播放热度
         ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon_4); // 图片
         TextView tv_news_file_type = (TextView) helper.getView(R.id.tv_news_file_type); // 类型：视频/语音
-        ImageLoader.display(mContext, item.getCover(), iv_icon, ImageOptions.forType(1), 2); // 图片
+        ImageLoader.loadImage(mContext, item.getCover(), iv_icon, ImageOptions.getOptions(1), 2); // 图片
         // The label is made visible on every bind, so a recycled row never keeps a hidden state.
         tv_news_file_type.setVisibility(View.VISIBLE);
         tv_news_file_type.setText(R.string.tv_common_video);

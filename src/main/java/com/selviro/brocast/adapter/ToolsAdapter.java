@@ -42,7 +42,7 @@ public class ToolsAdapter extends BaseQuickAdapter {
         // A null or empty tool id marks a tool that is not yet available. It gets the fixed
         // fallback icon here, and on tap it shows a toast instead of opening the tool.
         if (!TextUtils.isEmpty(item.getTools_id())) {
-            ImageLoader.display(mContext, item.getTools_icon(), imageView, ImageOptions.forType(3), 0);
+            ImageLoader.loadImage(mContext, item.getTools_icon(), imageView, ImageOptions.getOptions(3), 0);
         } else {
             ImageLoader.displayWithPlaceholder(mContext, item.getTools_icon(), imageView, R.mipmap.ic_tools_except);
         }
@@ -59,7 +59,7 @@ public class ToolsAdapter extends BaseQuickAdapter {
                     // parseInt throws NumberFormatException for a non-empty id that is not
                     // numeric. For example, "12" opens tool 12.
                     int id = Integer.parseInt(item.getTools_id());
-                    UIHelper.showTool(mContext, id, item.getTools_name(), item.getUrl(), item.getTools_illustrate());
+                    UIHelper.toTools(mContext, id, item.getTools_name(), item.getUrl(), item.getTools_illustrate());
                 } else {
                     ToastUtils2.show("敬请期待");
                 }

@@ -37,7 +37,7 @@ public class ViewPagerMotherStatuAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Only the title is bound on the inflated tab. The tab has no parent, so its root layout
-     * params are dropped before adjustView runs on the inner layout.
+     * params are dropped before applyTheme runs on the inner layout.
      */
     public View getTabView(Context context, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.tab_mother_statu_custom, null);
@@ -46,7 +46,7 @@ public class ViewPagerMotherStatuAdapter extends FragmentStatePagerAdapter {
         ImageView iv_monther_statu = (ImageView) v.findViewById(R.id.iv_monther_statu);
         CircleImageView ci_monther_avater = (CircleImageView) v.findViewById(R.id.ci_monther_avater);
         tv_monther_statu.setText(titles.get(i));
-        ViewUtils.adjustView(lv_monther_statu);
+        ViewUtils.applyTheme(lv_monther_statu);
         return v;
     }
 

@@ -95,7 +95,7 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
         if (item.getCover().isEmpty() || item.getCover().size() <= 0 
                 || Integer.valueOf(item.getCover_type()) <= 0 ){
             ImageView ivAvater = holder.getView(R.id.iv_news_avater);
-            ImageLoader.loadAvatar(mContext, item.getAvatar_url(), ivAvater, ImageOptions.getOptions(0));
+            ImageLoader.loadImage(mContext, item.getAvatar_url(), ivAvater, ImageOptions.getOptions(0));
         } else {
             ImageView ivCover = holder.getView(R.id.iv_news_list_larger);
             View lvIcons = holder.getView(R.id.lv_news_icons);
@@ -171,7 +171,7 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
         // Height is 0.4375 of the width. For example, 1020 px gives 446 px.
         lp.height = (int)(0.4375f * itemWidth);
         ivCover.setLayoutParams(lp);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvater, ImageOptions.getOptions(0));
+        ImageLoader.loadImage(mContext, item.getAvatar(), ivAvater, ImageOptions.getOptions(0));
         ImageLoader.loadImage(mContext, item.getCover(), ivCover, ImageOptions.getOptions(1), 1);
         holder.setText(R.id.tv_lesson_list_title, item.getTitle())
                 .setText(R.id.tv_news_praise, item.getZan_times())

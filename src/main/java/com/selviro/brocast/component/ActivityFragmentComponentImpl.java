@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import com.selviro.brocast.module.mine.activity.ActivityFragment;
 import com.selviro.brocast.module.mine.activity.ActivityFragment_MembersInjector;
 import com.selviro.brocast.module.base.Presenter;
-import com.selviro.brocast.di.module.ActivityModule2;
+import com.selviro.brocast.di.module.ActivityFragmentModule;
 import com.selviro.brocast.di.module.ModuleBaseAdapterFactory;
 import com.selviro.brocast.di.module.ModuleBaseServiceFactory;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ActivityFragment with a presenter and an adapter, both from ActivityModule2.
+ * Supplies ActivityFragment with a presenter and an adapter, both from ActivityFragmentModule.
  */
 public final class ActivityFragmentComponentImpl implements ActivityFragmentComponent {
   private Provider<Presenter> presenterProvider;
@@ -55,7 +55,7 @@ public final class ActivityFragmentComponentImpl implements ActivityFragmentComp
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule2;
+    private ActivityFragmentModule activityModule2;
 
     private Builder() {}
 
@@ -64,12 +64,12 @@ public final class ActivityFragmentComponentImpl implements ActivityFragmentComp
      */
     public ActivityFragmentComponent build() {
       if (activityModule2 == null) {
-        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityFragmentModule.class.getCanonicalName() + " must be set");
       }
       return new ActivityFragmentComponentImpl(this);
     }
 
-    public Builder activityModule2(ActivityModule2 activityModule2) {
+    public Builder activityModule2(ActivityFragmentModule activityModule2) {
       this.activityModule2 = Preconditions.checkNotNull(activityModule2);
       return this;
     }

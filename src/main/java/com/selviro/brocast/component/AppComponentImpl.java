@@ -7,7 +7,7 @@ import com.selviro.brocast.di.module.AppConfigFactory;
 import com.selviro.brocast.di.module.AppModule;
 import com.selviro.brocast.di.module.ContextFactory;
 import com.selviro.brocast.di.module.DaoSessionFactory;
-import com.selviro.brocast.helper.PreferencesHelper;
+import com.selviro.brocast.rxbus.RxBus;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class AppComponentImpl implements ApplicationComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<PreferencesHelper> helperProvider;
+  private Provider<RxBus> helperProvider;
 
   private Provider<DaoSession> daoSessionProvider;
 
@@ -55,7 +55,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public PreferencesHelper preferences() {
+  public RxBus preferences() {
     return helperProvider.get();
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.module.AppModule;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 
 import dagger.Component;
 
@@ -19,7 +19,7 @@ public interface ApplicationComponent {
 
     Context context();
 
-    EventBus preferences();
+    RxBus preferences();
 
     DaoSession daoSession();
 

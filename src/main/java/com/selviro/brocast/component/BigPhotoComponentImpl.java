@@ -5,10 +5,10 @@ import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.module.BigPhotoModule;
 import com.selviro.brocast.di.module.BigPhotoPresenterFactory;
 import com.selviro.brocast.di.module.PhotoPagerAdapterFactory;
-import com.selviro.brocast.helper.PreferencesHelper;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.base.ItemPresenter;
 import com.selviro.brocast.module.circles.bigphoto.BigPhotoActivity;
-import com.selviro.brocast.module.circles.bigphoto.BigPhotoActivity_MembersInjector;
+import com.selviro.brocast.module.circles.bigphoto.BigPhotoActivity_Factory;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class BigPhotoComponentImpl implements BigPhotoSubcomponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<PreferencesHelper> helperProvider;
+  private Provider<RxBus> helperProvider;
 
   private Provider<ItemPresenter> presenterProvider;
 
@@ -62,12 +62,12 @@ public final class BigPhotoComponentImpl implements BigPhotoSubcomponent {
         };
 
     this.helperProvider =
-        new Factory<PreferencesHelper>() {
+        new Factory<RxBus>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
           @Override
-          public PreferencesHelper get() {
+          public RxBus get() {
             return Preconditions.checkNotNull(
                 applicationComponent.preferences(),
                 "Cannot return null from a non-@Nullable component method");
@@ -87,7 +87,7 @@ public final class BigPhotoComponentImpl implements BigPhotoSubcomponent {
             PhotoPagerAdapterFactory.create(builder.bigPhotoModule));
 
     this.membersInjector =
-        BigPhotoActivity_MembersInjector.create(presenterProvider, adapterProvider);
+        BigPhotoActivity_Factory.create(presenterProvider, adapterProvider);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import com.selviro.brocast.adapter.ManageAdapter;
 import com.selviro.brocast.adapter.ManageMoreAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.module.ChannelModule;
 import com.selviro.brocast.di.module.ChannelPresenterFactory;
 import com.selviro.brocast.di.module.ManageAdapterFactory;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class ChannelActivityComponent implements ChannelComponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<EventBus> dataManagerProvider;
+  private Provider<RxBus> dataManagerProvider;
 
   private Provider<ChannelPresenter> channelPresenterProvider;
 
@@ -65,11 +65,11 @@ public final class ChannelActivityComponent implements ChannelComponent {
 
     // This delegates to appModule.preferences() on every get(), with the same null check.
     this.dataManagerProvider =
-        new Factory<EventBus>() {
+        new Factory<RxBus>() {
           private final ApplicationComponent appModule = builder.appModule;
 
           @Override
-          public EventBus get() {
+          public RxBus get() {
             return Preconditions.checkNotNull(
                 appModule.preferences(),
                 "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import com.selviro.brocast.di.module.ManageLessonsAdapterFactory;
 import com.selviro.brocast.di.module.ManageLessonsMoreAdapterFactory;
 import com.selviro.brocast.di.module.ManageNewsAdapterFactory;
 import com.selviro.brocast.di.module.ManageNewsMoreAdapterFactory;
-import com.selviro.brocast.helper.PreferencesHelper;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.news.newsChannel.ChannelNewsActivity;
 import com.selviro.brocast.module.news.newsChannel.ChannelNewsActivityInjector;
 import com.selviro.brocast.module.news.newsChannel.NewsChannelModel;
@@ -29,7 +29,7 @@ import javax.inject.Provider;
 public final class ChannelNewsComponentImpl implements ChannelNewsSubcomponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<PreferencesHelper> helperProvider;
+  private Provider<RxBus> helperProvider;
 
   private Provider<NewsChannelModel> presenterProvider;
 
@@ -73,12 +73,12 @@ public final class ChannelNewsComponentImpl implements ChannelNewsSubcomponent {
 
     // Same pass-through for preferences, with the same null rule.
     this.helperProvider =
-        new Factory<PreferencesHelper>() {
+        new Factory<RxBus>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
           @Override
-          public PreferencesHelper get() {
+          public RxBus get() {
             return Preconditions.checkNotNull(
                 applicationComponent.preferences(),
                 "Cannot return null from a non-@Nullable component method");

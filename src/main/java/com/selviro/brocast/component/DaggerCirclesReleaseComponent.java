@@ -4,7 +4,7 @@ import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.module.CirclesReleaseAdapterFactory;
 import com.selviro.brocast.di.module.CirclesReleaseModule;
 import com.selviro.brocast.di.module.CirclesReleasePresenterFactory;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.release.CirclesReleaseActivity;
 import com.selviro.brocast.module.circles.release.CirclesReleaseActivityMembersInjector;
 import com.selviro.brocast.module.circles.release.CirclesReleasePresenter;
@@ -30,7 +30,7 @@ public final class DaggerCirclesReleaseComponent implements CirclesReleaseSubcom
 
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<EventBus> dataManagerProvider;
+  private Provider<RxBus> dataManagerProvider;
 
   private DaggerCirclesReleaseComponent(Builder builder) {  
     assert builder != null;
@@ -58,11 +58,11 @@ public final class DaggerCirclesReleaseComponent implements CirclesReleaseSubcom
     // Reads appComponent.preferences() on every get. The result is passed to the presenter as its
     // EventBus argument.
     this.dataManagerProvider =
-        new Factory<EventBus>() {
+        new Factory<RxBus>() {
           private final ApplicationComponent appComponent = builder.appComponent;
 
           @Override
-          public EventBus get() {  
+          public RxBus get() {  
             return Preconditions.checkNotNull(
                 appComponent.preferences(),
                 "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.selviro.brocast.di.module.IntegrationPresenterFactory;
 import com.selviro.brocast.di.module.IntegrationViewPagerImgAdapterFactory;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.mall.main.IntegrationActivity;
-import com.selviro.brocast.module.mine.mall.main.IntegrationActivityMembersInjector;
+import com.selviro.brocast.module.mine.mall.main.IntegrationActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -48,7 +48,7 @@ public final class IntegrationActivityComponent implements IntegrationComponent 
     // This must come after both providers are assigned, because the injector keeps the provider
     // references passed here.
     this.membersInjector =
-        IntegrationActivityMembersInjector.create(
+        IntegrationActivity_MembersInjector.create(
             baseActivityProvider, viewPagerAdapterProvider);
   }
 

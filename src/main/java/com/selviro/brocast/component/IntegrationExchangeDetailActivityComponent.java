@@ -4,7 +4,7 @@ import com.selviro.brocast.di.module.IntegrationExchangeDetailModule;
 import com.selviro.brocast.di.module.IntegrationExchangeDetailPresenterFactory;
 import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivity;
-import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivityMembersInjector;
+import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -41,7 +41,7 @@ public final class IntegrationExchangeDetailActivityComponent implements Integra
     // This must follow the provider assignment, because the injector stores the reference given
     // here.
     this.membersInjector =
-        IntegrationExchangeDetailActivityMembersInjector.create(baseActivityProvider);
+        IntegrationExchangeDetailActivity_MembersInjector.create(baseActivityProvider);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.selviro.brocast.di.module.IntegrationFragmentModule;
 import com.selviro.brocast.di.module.IntegrationFragmentPresenterFactory;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragment;
-import com.selviro.brocast.module.mine.mall.main.IntegrationFragmentMembersInjector;
+import com.selviro.brocast.module.mine.mall.main.IntegrationFragment_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.MembersInjector;
@@ -48,7 +48,7 @@ public final class IntegrationFragmentComponent implements IntegrationFragmentCo
         // This must run last, because the injector keeps the two provider references and they must
         // already be assigned.
         this.membersInjector =
-                IntegrationFragmentMembersInjector.create(
+                IntegrationFragment_MembersInjector.create(
                         baseActivityProvider, adapterProvider);
     }
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.IntegrationRuleAdapterFactory;
 import com.selviro.brocast.di.module.IntegrationRuleModule;
-import com.selviro.brocast.di.module.IntegrationRulePresenterFactory;
+import com.selviro.brocast.di.module.BaseModuleFactory;
 import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.module.mine.mall.rule.IntegrationRuleActivity;
 import com.selviro.brocast.module.mine.mall.rule.IntegrationRuleActivityMembersInjector;
@@ -40,7 +40,7 @@ public final class IntegrationRuleActivityComponent implements IntegrationRuleCo
     // With DoubleCheck, only the first get() reaches the factory, and later calls return the
     // cached presenter.
     this.baseActivityProvider =
-        DoubleCheck.provider(IntegrationRulePresenterFactory.create(builder.module));
+        DoubleCheck.provider(BaseModuleFactory.create(builder.module));
 
     this.adapterProvider =
         DoubleCheck.provider(IntegrationRuleAdapterFactory.create(builder.module));

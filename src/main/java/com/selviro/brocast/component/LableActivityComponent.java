@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.adapter.ManageSelectAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.module.LabelModule;
 import com.selviro.brocast.di.module.LabelPresenterFactory;
 import com.selviro.brocast.di.module.ManageSelectAdapterFactory;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class LableActivityComponent implements LableComponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<EventBus> dataManagerProvider;
+  private Provider<RxBus> dataManagerProvider;
 
   private Provider<ItemPresenter> labelPresenterProvider;
 
@@ -64,11 +64,11 @@ public final class LableActivityComponent implements LableComponent {
     // Each get() delegates to applicationComponent.preferences(), and a null return throws just as
     // above.
     this.dataManagerProvider =
-        new Factory<EventBus>() {
+        new Factory<RxBus>() {
           private final ApplicationComponent applicationComponent = builder.appModule;
 
           @Override
-          public EventBus get() {
+          public RxBus get() {
             return Preconditions.checkNotNull(
                 applicationComponent.preferences(),
                 "Cannot return null from a non-@Nullable component method");

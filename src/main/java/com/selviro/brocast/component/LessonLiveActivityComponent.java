@@ -4,7 +4,7 @@ import com.selviro.brocast.di.module.LessonLiveAdapterFactory;
 import com.selviro.brocast.di.module.LessonLiveModule;
 import com.selviro.brocast.di.module.LessonLivePresenterFactory;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
-import com.selviro.brocast.module.lesson.live.LessonLiveActivityMembersInjector;
+import com.selviro.brocast.module.lesson.live.LessonLiveActivity_MembersInjector;
 import com.selviro.brocast.module.lesson.live.LessonLiveView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
@@ -50,7 +50,7 @@ public final class LessonLiveActivityComponent implements LessonLiveComponent {
     // Both providers must be assigned before this point, because the injector stores these exact
     // references.
     this.lessonLiveActivityMembersInjector =
-        LessonLiveActivityMembersInjector.create(lessonLivePresenterProvider, adapterProvider);
+        LessonLiveActivity_MembersInjector.create(lessonLivePresenterProvider, adapterProvider);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.selviro.brocast.di.module.OnDemandPresenterFactory;
 import com.selviro.brocast.di.module.OnDemandRelatedAdapterFactory;
 import com.selviro.brocast.module.lesson.live.LessonLiveView;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
-import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivityMembersInjector;
+import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -58,7 +58,7 @@ public final class LessonOnDemandActivityComponent implements LessonOnDemandComp
     // This must run after all three providers are assigned. The order is presenter, related
     // adapter, then chat adapter.
     this.lessonOnDemandActivityMembersInjector =
-        LessonOnDemandActivityMembersInjector.create(
+        LessonOnDemandActivity_MembersInjector.create(
             lessonOnDemandPresenterProvider, adapterProvider, chatAdapterProvider);
   }
 

@@ -33,7 +33,7 @@ public final class MessagePushDetailComponentImpl implements MessagePushDetailCo
 
     // Must run before the injector is created, because create reads this field at that moment and
     // would otherwise receive null.
-    this.userPresenterProvider = a.a.d_2.a(MessagePushPresenterFactory.create(builder.dataModule));
+    this.userPresenterProvider = dagger.internal.DoubleCheck.provider(MessagePushPresenterFactory.create(builder.dataModule));
 
     this.injector = MessagePushDetailActivityInjector.create(userPresenterProvider);
   }

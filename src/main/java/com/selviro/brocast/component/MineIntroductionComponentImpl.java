@@ -35,12 +35,12 @@ public final class MineIntroductionComponentImpl implements MineIntroductionComp
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.presenterProvider = a.a.d_2.a(MinePresenterFactory.create(builder.dataModule));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(MinePresenterFactory.create(builder.dataModule));
 
     // Both providers must exist before the injector is created, since create reads them right away
     // in this order: presenter, then adapter.
     this.pagerAdapterProvider =
-        a.a.d_2.a(MineViewPagerAdapterFactory.create(builder.dataModule));
+        dagger.internal.DoubleCheck.provider(MineViewPagerAdapterFactory.create(builder.dataModule));
 
     this.injector =
         MineIntroductionActivityMembersInjector.create(presenterProvider, pagerAdapterProvider);

@@ -32,7 +32,7 @@ public final class MineMainFragmentComponentImpl implements MineMainComponent {
 
     // Assigned before the injector is created. Create reads this field immediately, so swapping
     // the two steps would pass null.
-    this.presenterProvider = a.a.d_2.a(MineMainPresenterFactory.create(builder.dataModule));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(MineMainPresenterFactory.create(builder.dataModule));
 
     this.injector = MineMainFragment_MembersInjector.create(presenterProvider);
   }

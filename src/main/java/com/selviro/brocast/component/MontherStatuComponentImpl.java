@@ -8,6 +8,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -41,10 +42,10 @@ public final class MontherStatuComponentImpl implements MontherStatuComponent {
 
     // Providers are set up before the injector because create reads these fields at once. Moved
     // after it, the injector would hold null.
-    this.presenterProvider = a.a.d_2.a(MotherStatuPresenterFactory.create(builder.dataModule));
+    this.presenterProvider = DoubleCheck.provider(MotherStatuPresenterFactory.create(builder.dataModule));
 
     this.pagerAdapterProvider =
-        a.a.d_2.a(MotherStatuViewPagerAdapterFactory.create(builder.dataModule));
+        DoubleCheck.provider(MotherStatuViewPagerAdapterFactory.create(builder.dataModule));
 
     this.injector =
         MontherStatuActivity_MembersInjector.create(presenterProvider, pagerAdapterProvider);

@@ -8,6 +8,7 @@ import com.selviro.brocast.module.news.article.NewsArticleActivity_MembersInject
 import com.selviro.brocast.module.news.article.NewsArticleView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,10 +37,10 @@ public final class NewsArticleComponentImpl implements NewsArticleComponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        a.a.d_2.a(NewsArticlePresenterFactory.create(builder.dataModule));
+        DoubleCheck.provider(NewsArticlePresenterFactory.create(builder.dataModule));
 
     // Unlike the presenter, the adapter factory goes to the injector directly, without passing
-    // through a.a.d_2.a.
+    // through DoubleCheck.provider.
     this.adapterProvider = RelatedArticleAdapterFactory.create(builder.dataModule);
 
     // Argument order matches the injector: presenter first, adapter second. Both fields must

@@ -8,6 +8,7 @@ import com.selviro.brocast.module.news.newslist.NewsListFragment_MembersInjector
 import com.selviro.brocast.module.news.newslist.NewsListPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -35,11 +36,11 @@ public final class NewsListComponentImpl implements NewsListComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.presenterProvider = a.a.d_2.a(NewsListPresenterFactory.create(builder.dataModule));
+    this.presenterProvider = DoubleCheck.provider(NewsListPresenterFactory.create(builder.dataModule));
 
     // Both providers must be assigned before the injector is created, because it reads the fields
     // at that moment.
-    this.adapterProvider = a.a.d_2.a(NewsListAdapterFactory.create(builder.dataModule));
+    this.adapterProvider = DoubleCheck.provider(NewsListAdapterFactory.create(builder.dataModule));
 
     this.injector = NewsListFragment_MembersInjector.create(presenterProvider, adapterProvider);
   }

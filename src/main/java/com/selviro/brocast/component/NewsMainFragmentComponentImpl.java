@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.adapter.ViewPagerCirclesAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.module.NewsMainModule;
 import com.selviro.brocast.di.module.NewsMainPresenterFactory;
 import com.selviro.brocast.di.module.ViewPagerAdapterFactory;
@@ -10,6 +10,8 @@ import com.selviro.brocast.module.news.main.NewsMainFragment;
 import com.selviro.brocast.module.news.main.NewsMainFragment_MembersInjector;
 import com.selviro.brocast.module.news.main.NewsMainPresenter;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -18,10 +20,10 @@ import javax.inject.Provider;
  * Injects NewsMainFragment. Unlike the other components here, its presenter also reads a
  * DaoSession and an EventBus from the parent ApplicationComponent.
  */
-public final class NewsMainFragmentComponentImpl implements NewsMainFragmentComponent {
+public final class NewsMainFragmentComponentImpl implements NewsMainComponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<EventBus> apiProvider;
+  private Provider<RxBus> apiProvider;
 
   private Provider<NewsMainPresenter> presenterProvider;
 
@@ -43,13 +45,13 @@ public final class NewsMainFragmentComponentImpl implements NewsMainFragmentComp
 
     // Exposes the parent component's bindings as providers.
     this.daoSessionProvider =
-        new a.a.e() {
+        new Factory<DaoSession>() {
           // The parent is captured once, when initialize runs, so later changes to the builder do
           // not reach this provider. Build has already guaranteed it is non-null.
           private final ApplicationComponent parentComponent = builder.parentComponent;
 
           @Override
-          public Object b() {
+          public DaoSession get() {
             return daoSession();
           }
 
@@ -63,17 +65,17 @@ public final class NewsMainFragmentComponentImpl implements NewsMainFragmentComp
         };
 
     this.apiProvider =
-        new a.a.e() {
+        new Factory<RxBus>() {
           private final ApplicationComponent parentComponent = builder.parentComponent;
 
           @Override
-          public Object b() {
+          public RxBus get() {
             return eventBus();
           }
 
           // Follows the same rule as daoSession: the parent's value is checked for null on every
           // call.
-          public EventBus eventBus() {
+          public RxBus eventBus() {
             return Preconditions.checkNotNull(
                 parentComponent.preferences(),
                 "Cannot return null from a non-@Nullable component method");
@@ -83,10 +85,10 @@ public final class NewsMainFragmentComponentImpl implements NewsMainFragmentComp
     // Must come after both parent providers above, since the factory receives the fields as they
     // stand here. Placed earlier, it would get null.
     this.presenterProvider =
-        a.a.d_2.a(
+        DoubleCheck.provider(
             NewsMainPresenterFactory.create(builder.dataModule, daoSessionProvider, apiProvider));
 
-    this.adapterProvider = a.a.d_2.a(ViewPagerAdapterFactory.create(builder.dataModule));
+    this.adapterProvider = DoubleCheck.provider(ViewPagerAdapterFactory.create(builder.dataModule));
 
     this.injector = NewsMainFragment_MembersInjector.create(presenterProvider, adapterProvider);
   }
@@ -107,7 +109,7 @@ public final class NewsMainFragmentComponentImpl implements NewsMainFragmentComp
      * Both the module and the parent component are required here, and the parent is read while
      * initializing.
      */
-    public NewsMainFragmentComponent build() {
+    public NewsMainComponent build() {
       if (dataModule == null) {
         throw new IllegalStateException(
             NewsMainModule.class.getCanonicalName() + " must be set");

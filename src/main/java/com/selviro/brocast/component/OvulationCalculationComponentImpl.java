@@ -34,7 +34,7 @@ public final class OvulationCalculationComponentImpl implements OvulationCalcula
     // Set before the injector because create reads the field at that moment. Reordering would hand
     // the injector null.
     this.presenterProvider =
-        a.a.d_2.a(OvulationCalculationPresenterFactory.create(builder.dataModule));
+        dagger.internal.DoubleCheck.provider(OvulationCalculationPresenterFactory.create(builder.dataModule));
 
     this.injector = OvulationCalculationActivityMembersInjector.create(presenterProvider);
   }

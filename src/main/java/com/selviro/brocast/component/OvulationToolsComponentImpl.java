@@ -36,11 +36,11 @@ public final class OvulationToolsComponentImpl implements OvulationToolsComponen
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        a.a.d_2.a(OvulationToolsPresenterFactory.create(builder.dataModule));
+        dagger.internal.DoubleCheck.provider(OvulationToolsPresenterFactory.create(builder.dataModule));
 
     // Both providers must exist before the injector is created. They are passed presenter first,
     // adapter second.
-    this.adapterProvider = a.a.d_2.a(OvulationToolsAdapterFactory.create(builder.dataModule));
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(OvulationToolsAdapterFactory.create(builder.dataModule));
 
     this.injector =
         OvulationToolsActivityMembersInjector.create(presenterProvider, adapterProvider);

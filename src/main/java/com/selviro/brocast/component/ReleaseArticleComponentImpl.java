@@ -6,6 +6,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticleActivity;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticleActivity_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -34,7 +35,7 @@ public final class ReleaseArticleComponentImpl implements ReleaseArticleComponen
     // Assigned before the injector, which reads this field when created. Swapping the two steps
     // would give it null.
     this.presenterProvider =
-        a.a.d_2.a(ReleaseArticlePresenterFactory.create(builder.dataModule));
+        DoubleCheck.provider(ReleaseArticlePresenterFactory.create(builder.dataModule));
 
     this.injector = ReleaseArticleActivity_MembersInjector.create(presenterProvider);
   }

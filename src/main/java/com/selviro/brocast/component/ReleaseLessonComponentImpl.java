@@ -6,6 +6,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonActivity;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonActivity_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -34,7 +35,7 @@ public final class ReleaseLessonComponentImpl implements ReleaseLessonComponent 
     // Must precede the injector, because create reads this field immediately and would otherwise
     // receive null.
     this.presenterProvider =
-        a.a.d_2.a(ReleaseLessonPresenterFactory.create(builder.dataModule));
+        DoubleCheck.provider(ReleaseLessonPresenterFactory.create(builder.dataModule));
 
     this.injector = ReleaseLessonActivity_MembersInjector.create(presenterProvider);
   }

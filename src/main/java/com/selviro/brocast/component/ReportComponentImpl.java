@@ -6,6 +6,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.module.news.article.report.ReportActivity_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -31,7 +32,7 @@ public final class ReportComponentImpl implements ReportComponent {
   private void initialize(final Builder builder) {
 
     // Assigned first because the injector created next reads this field on creation.
-    this.presenterProvider = a.a.d_2.a(ReportPresenterFactory.create(builder.dataModule));
+    this.presenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.dataModule));
 
     this.injector = ReportActivity_MembersInjector.create(presenterProvider);
   }

@@ -8,6 +8,7 @@ import com.selviro.brocast.module.news.search.SearchActivity;
 import com.selviro.brocast.module.news.search.SearchActivity_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -34,11 +35,11 @@ public final class SearchComponentImpl implements SearchComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.presenterProvider = a.a.d_2.a(SearchPresenterFactory.create(builder.dataModule));
+    this.presenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(builder.dataModule));
 
     // Both providers must be assigned before the injector is created, because it reads them
     // immediately: presenter first, then adapter.
-    this.adapterProvider = a.a.d_2.a(SearchAdapterFactory.create(builder.dataModule));
+    this.adapterProvider = DoubleCheck.provider(SearchAdapterFactory.create(builder.dataModule));
 
     this.injector = SearchActivity_MembersInjector.create(presenterProvider, adapterProvider);
   }

@@ -6,6 +6,7 @@ import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.module.mine.category.SelectCategoryActivity;
 import com.selviro.brocast.module.mine.category.SelectCategoryActivity_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -34,7 +35,7 @@ public final class SelectCategoryComponentImpl implements SelectCategoryComponen
     // Set before the injector, which reads this field at creation. Reversing the two would pass
     // null.
     this.presenterProvider =
-        a.a.d_2.a(SelectCategoryPresenterFactory.create(builder.dataModule));
+        DoubleCheck.provider(SelectCategoryPresenterFactory.create(builder.dataModule));
 
     this.injector = SelectCategoryActivity_MembersInjector.create(presenterProvider);
   }

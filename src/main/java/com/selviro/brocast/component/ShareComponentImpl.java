@@ -6,6 +6,7 @@ import com.selviro.brocast.module.share.ShareActivity;
 import com.selviro.brocast.module.share.ShareActivity_MembersInjector;
 import com.selviro.brocast.module.share.ShareView;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -31,7 +32,7 @@ public final class ShareComponentImpl implements ShareComponent {
   private void initialize(final Builder builder) {
 
     // Must run before the injector is created, since create reads this field right then.
-    this.presenterProvider = a.a.d_2.a(SharePresenterFactory.create(builder.dataModule));
+    this.presenterProvider = DoubleCheck.provider(SharePresenterFactory.create(builder.dataModule));
 
     this.injector = ShareActivity_MembersInjector.create(presenterProvider);
   }

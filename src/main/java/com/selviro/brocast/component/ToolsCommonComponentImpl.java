@@ -34,7 +34,7 @@ public final class ToolsCommonComponentImpl implements ToolsCommonComponent {
     // Assigned before the injector because create reads the field at once. After it, the injector
     // would receive null.
     this.presenterProvider =
-        a.a.d_2.a(ToolsCommonPresenterFactory.create(builder.dataModule));
+        dagger.internal.DoubleCheck.provider(ToolsCommonPresenterFactory.create(builder.dataModule));
 
     this.injector = ToolsCommonActivityMembersInjector.create(presenterProvider);
   }

@@ -35,13 +35,13 @@ public  class PhoneReceiver extends BroadcastReceiver{
             switch (state) {
                 //电话挂机
                 case TelephonyManager.CALL_STATE_IDLE:
-                    callback.onCallEvent(11);
+                    PhoneReceiver.this.callback.onCallEvent(11);
                     break;
                 //电话等待接听
                 case TelephonyManager.CALL_STATE_RINGING:
                 //电话接听
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    callback.onCallEvent(13);
+                    PhoneReceiver.this.callback.onCallEvent(13);
                     break;
                 default:
                     break;

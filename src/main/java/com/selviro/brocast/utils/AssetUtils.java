@@ -28,7 +28,7 @@ public class AssetUtils {
             inputStream.close();
             text = new String(buffer, "utf-8");
         } catch (IOException ex) {
-            com.c.a.f.b(ex.toString(), new Object[0]);
+            com.orhanobut.logger.Logger.e(ex.toString(), new Object[0]);
             ex.printStackTrace();
         }
         return text;

@@ -55,11 +55,11 @@ public class ButtonStateUtil {
                     @Override
                     public void run() {
                         if (1 == currentStatus) {
-                            ImageLoader.displayImage(appContext, PrefStore.getPraiseBgChecked(), iv, ImageOptions.ofType(2));
+                            ImageLoader.loadImage(appContext, PrefStore.getPraiseBgChecked(), iv, ImageOptions.getOptions(2));
                             tv.setText(R.string.tv_common_praise);
-                            ViewUtils.setThemeTextColor(tv);
+                            ViewUtils.applyThemeColor(tv);
                         } else {
-                            ImageLoader.displayImage(appContext, PrefStore.getPraiseBg(), iv, ImageOptions.ofType(2));
+                            ImageLoader.loadImage(appContext, PrefStore.getPraiseBg(), iv, ImageOptions.getOptions(2));
                             tv.setText(R.string.tv_common_unpraise);
                             tv.setTextColor(appContext.getResources().getColor(R.color.common_buttom_light_black));
                         }
@@ -73,11 +73,11 @@ public class ButtonStateUtil {
                     @Override
                     public void run() {
                         if (1 == currentStatus) {
-                            ImageLoader.displayImage(appContext, PrefStore.getCollectBgChecked(), iv, ImageOptions.ofType(2));
+                            ImageLoader.loadImage(appContext, PrefStore.getCollectBgChecked(), iv, ImageOptions.getOptions(2));
                             tv.setText(R.string.tv_common_collect);
-                            ViewUtils.setThemeTextColor(tv);
+                            ViewUtils.applyThemeColor(tv);
                         } else {
-                            ImageLoader.displayImage(appContext, PrefStore.getCollectBg(), iv, ImageOptions.ofType(2));
+                            ImageLoader.loadImage(appContext, PrefStore.getCollectBg(), iv, ImageOptions.getOptions(2));
                             tv.setText(R.string.tv_common_uncollect);
                             tv.setTextColor(appContext.getResources().getColor(R.color.common_buttom_light_black));
                         }
@@ -90,9 +90,9 @@ public class ButtonStateUtil {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.displayImage(appContext, PrefStore.getShareBgChecked(), iv, ImageOptions.ofType(2));
+                        ImageLoader.loadImage(appContext, PrefStore.getShareBgChecked(), iv, ImageOptions.getOptions(2));
                         tv.setText(R.string.tv_common_share);
-                        ViewUtils.setThemeTextColor(tv);
+                        ViewUtils.applyThemeColor(tv);
                     }
                 });
                 break;
@@ -120,9 +120,9 @@ public class ButtonStateUtil {
                     @Override
                     public void run() {
                         if (1 == currentStatus) {
-                            ImageLoader.displayFabImage(appContext, PrefStore.getPraiseBgChecked(), fab, ImageOptions.ofType(3));
+                            ImageLoader.displayFabImage(appContext, PrefStore.getPraiseBgChecked(), fab, ImageOptions.getOptions(3));
                         } else {
-                            ImageLoader.displayFabImage(appContext, PrefStore.getPraiseBg(), fab, ImageOptions.ofType(3));
+                            ImageLoader.displayFabImage(appContext, PrefStore.getPraiseBg(), fab, ImageOptions.getOptions(3));
                         }
                     }
                 });
@@ -134,9 +134,9 @@ public class ButtonStateUtil {
                     @Override
                     public void run() {
                         if (1 == currentStatus) {
-                            ImageLoader.displayFabImage(appContext, PrefStore.getCollectBgChecked(), fab, ImageOptions.ofType(3));
+                            ImageLoader.displayFabImage(appContext, PrefStore.getCollectBgChecked(), fab, ImageOptions.getOptions(3));
                         } else {
-                            ImageLoader.displayFabImage(appContext, PrefStore.getCollectBg(), fab, ImageOptions.ofType(3));
+                            ImageLoader.displayFabImage(appContext, PrefStore.getCollectBg(), fab, ImageOptions.getOptions(3));
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class ButtonStateUtil {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.displayFabImage(appContext, PrefStore.getShareBgChecked(), fab, ImageOptions.ofType(3));
+                        ImageLoader.displayFabImage(appContext, PrefStore.getShareBgChecked(), fab, ImageOptions.getOptions(3));
                     }
                 });
                 break;

@@ -43,11 +43,11 @@ public class PermissionHelper {
     }
 
     public boolean requestRecordPermissions(Activity activity) {
-        com.d.a.d_2 rxPermissions = new com.d.a.d_2(activity);
-        rxPermissions.c(Manifest.permission.RECORD_AUDIO,
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).g(new d.d.c_2<Boolean>() {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {
@@ -55,7 +55,7 @@ public class PermissionHelper {
                 } else {
                     permissionGranted = false;
                     // Only a denial shows a toast; a grant just stores true.
-                    ToastUtils.showResId(R.string.toast_permissions_audio);
+                    ToastUtils2.showResId(R.string.toast_permissions_audio);
                 }
             }
         });
@@ -70,15 +70,15 @@ public class PermissionHelper {
         if (activity == null) {
             return false;
         }
-        com.d.a.d_2 rxPermissions = new com.d.a.d_2(activity);
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).g(new d.d.c_2<Boolean>() {
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });
@@ -86,16 +86,16 @@ public class PermissionHelper {
     }
 
     public boolean requestPhoneStateAndStorage(Activity activity) {
-        com.d.a.d_2 rxPermissions = new com.d.a.d_2(activity);
-        rxPermissions.c(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new d.d.c_2<Boolean>() {
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });
@@ -103,16 +103,16 @@ public class PermissionHelper {
     }
 
     public boolean requestPhoneStateAndStorageChecked(Activity activity) {
-        com.d.a.d_2 rxPermissions = new com.d.a.d_2(activity);
-        rxPermissions.c(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new d.d.c_2<Boolean>() {
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });

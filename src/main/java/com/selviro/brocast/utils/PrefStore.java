@@ -12,8 +12,8 @@ import com.selviro.brocast.dao.ExtBeanStore;
 import com.selviro.brocast.dao.HomeReadBeanStore;
 import com.selviro.brocast.utils.activity.ActivityStack;
 
-import net.nashlegend.anypref.a_2;
-import net.nashlegend.anypref.e;
+import net.nashlegend.anypref.AnyPref;
+import net.nashlegend.anypref.SharedPrefs;
 
 /**
  * 应用偏好设置处理工具
@@ -40,10 +40,10 @@ public class PrefStore {
      */
     public static void saveLoginInfo(LoginInfo LoginInfo) {
         // A null argument leaves the stored entry untouched. Otherwise clearLoginInfo() runs
-        // before a_2.a is called with the new object under LOGIN_INFO_KEY.
+        // before AnyPref.put is called with the new object under LOGIN_INFO_KEY.
         if (LoginInfo != null) {
             clearLoginInfo();
-            a_2.a(LoginInfo, LOGIN_INFO_KEY);
+            AnyPref.put(LoginInfo, LOGIN_INFO_KEY);
         }
     }
 
@@ -55,23 +55,23 @@ public class PrefStore {
         // runs before the new object goes in under APP_LOGO_KEY.
         if (logoInfo != null) {
             clearAppLogo();
-            a_2.a(logoInfo, APP_LOGO_KEY);
+            AnyPref.put(logoInfo, APP_LOGO_KEY);
         }
     }
 
     public static LoginInfo getLoginInfo() {
-        return a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        return AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
     }
 
     public static void clearAppLogo() {
-        a_2.a(AppLogoInfo.class, APP_LOGO_KEY);
+        AnyPref.clear(AppLogoInfo.class, APP_LOGO_KEY);
     }
 
     /**
      * 清除登录信息
      */
     public static void clearLoginInfo() {
-        a_2.a(LoginInfo.class, LOGIN_INFO_KEY);
+        AnyPref.clear(LoginInfo.class, LOGIN_INFO_KEY);
     }
 
 
@@ -130,7 +130,7 @@ public class PrefStore {
      */
     public static String getUserId() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getUser_id())) {
             userId = loginInfo.getUser_id();
         }
@@ -139,7 +139,7 @@ public class PrefStore {
 
     public static String getHospitalId() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getHospital_id())) {
             userId = loginInfo.getHospital_id();
         }
@@ -159,7 +159,7 @@ public class PrefStore {
     public static String getIsFinish() {
         // Defaults to "0", not "", when no login is stored or the field is empty.
         String isFinish = "0";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getIsfinish())) {
             isFinish = loginInfo.getIsfinish();
         }
@@ -168,7 +168,7 @@ public class PrefStore {
 
     public static String getMobile() {
         String mobile = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getMobile())) {
             mobile = loginInfo.getMobile();
         }
@@ -178,7 +178,7 @@ public class PrefStore {
     public static int getMustToComplete() {
         // Int fields fall back to 0 when no login is stored.
         int status = 0;
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null) {
             status = loginInfo.getMust_to_complete();
             Log.e("must_to_complete",status+"");
@@ -188,7 +188,7 @@ public class PrefStore {
 
     public static String getMoneyCount() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getMoney_count())) {
             userId = loginInfo.getMoney_count();
         }
@@ -197,7 +197,7 @@ public class PrefStore {
 
     public static int getTodaySignin() {
         int userId = 0;
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null) {
             userId = loginInfo.getToday_is_signin();
         }
@@ -206,7 +206,7 @@ public class PrefStore {
 
     public static String getToken() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getToken())) {
             userId = loginInfo.getToken();
         }
@@ -215,7 +215,7 @@ public class PrefStore {
 
     public static String getUuid() {
         String uuid = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getUuid())) {
             uuid = loginInfo.getUuid();
         }
@@ -224,7 +224,7 @@ public class PrefStore {
 
     public static String getNickname() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getNickname())) {
             userId = loginInfo.getNickname();
         }
@@ -233,7 +233,7 @@ public class PrefStore {
 
     public static String getAvatarUrl() {
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, LOGIN_INFO_KEY);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, LOGIN_INFO_KEY);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getAvatar_url())) {
             userId = loginInfo.getAvatar_url();
         }
@@ -243,7 +243,7 @@ public class PrefStore {
     public static void setMoneyCount(String money) {
         // Uses the same LOGIN_INFO_KEY as the LoginInfo getters, with the literal field name
         // "money_count".
-        a_2.a(LOGIN_INFO_KEY).b("money_count", money);
+        AnyPref.getPrefs(LOGIN_INFO_KEY).putString("money_count", money);
     }
 
     /**
@@ -253,7 +253,7 @@ public class PrefStore {
         // Falls back to DEFAULT_COLOR when no logo info is stored or its color is empty, so
         // callers always get a color string.
         String color = DEFAULT_COLOR;
-        AppLogoInfo appInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo appInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getColor())) {
             color = appInfo.getColor();
         }
@@ -265,7 +265,7 @@ public class PrefStore {
      */
     public static String getSlogan() {
         String slogan = "";
-        AppLogoInfo appInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo appInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getSlogan())) {
             slogan = appInfo.getSlogan();
         }
@@ -274,7 +274,7 @@ public class PrefStore {
 
     public static String getAppName() {
         String appName = "";
-        AppLogoInfo appInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo appInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getApp_name())) {
             appName = appInfo.getApp_name();
         }
@@ -283,7 +283,7 @@ public class PrefStore {
 
     public static String getHospitalName() {
         String name = "";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null && !TextUtils.isEmpty(hospInfo.getHospital_name())) {
             name = hospInfo.getHospital_name();
         }
@@ -294,7 +294,7 @@ public class PrefStore {
     public static String getImAuth() {
         // Defaults to "0" rather than "" when nothing is stored.
         String imAuth = "0";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null && !TextUtils.isEmpty(hospInfo.getIm_auth())) {
             imAuth = hospInfo.getIm_auth();
         }
@@ -306,7 +306,7 @@ public class PrefStore {
      */
     public static String getCataid() {
         String cataid = "";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null && !TextUtils.isEmpty(hospInfo.getCataid())) {
             cataid = hospInfo.getCataid();
         }
@@ -318,7 +318,7 @@ public class PrefStore {
      */
     public static String getWatermark() {
         String watermark = "";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null && !TextUtils.isEmpty(hospInfo.getWatermark())) {
             watermark = hospInfo.getWatermark();
         }
@@ -330,7 +330,7 @@ public class PrefStore {
         // Unlike getCataid, the field is returned unchecked. The "" fallback applies only when no
         // AppLogoInfo is stored at all.
         String cataid = "";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null) {
             cataid = hospInfo.getCataid();
         }
@@ -339,7 +339,7 @@ public class PrefStore {
 
     public static String getMoneyName() {
         String name = "";
-        AppLogoInfo hospInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo hospInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (hospInfo != null && !TextUtils.isEmpty(hospInfo.getMoney_name())) {
             name = hospInfo.getMoney_name();
         }
@@ -348,7 +348,7 @@ public class PrefStore {
 
     public static int getDirectingProjectKey() {
         int passKey = 0;
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null) {
             passKey = logoInfo.getDirecting_project_key();
         }
@@ -357,7 +357,7 @@ public class PrefStore {
 
     public static String getLogo() {
         String logo = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getLogo())) {
             logo = logoInfo.getLogo();
         }
@@ -366,7 +366,7 @@ public class PrefStore {
 
     public static String getPraiseBgChecked() {
         String logo = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getPraise_bg_checked())) {
             logo = logoInfo.getPraise_bg_checked();
         }
@@ -376,7 +376,7 @@ public class PrefStore {
     public static String getToolsKey() {
         // Defaults to "0" rather than "" when nothing is stored.
         String logo = "0";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getTools_key())) {
             logo = logoInfo.getTools_key();
         }
@@ -386,7 +386,7 @@ public class PrefStore {
     //点赞背景图
     public static String getPraiseBg() {
         String praiseBg = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getPraise_bg())) {
             praiseBg = logoInfo.getPraise_bg();
         }
@@ -396,7 +396,7 @@ public class PrefStore {
     //签到key
     public static int getDirectingSigninKey() {
         int directingKey = 0;
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null) {
             directingKey = logoInfo.getDirecting_signin_key();
         }
@@ -408,7 +408,7 @@ public class PrefStore {
         // The field is returned unchecked. The "" fallback applies only when no AppLogoInfo is
         // stored.
         String htmlUrl = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null) {
             htmlUrl = logoInfo.getHtml_im_url();
         }
@@ -418,7 +418,7 @@ public class PrefStore {
     //获取 收藏背景
     public static String getCollectBgChecked() {
         String collectBgChecked = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getCollect_bg_checked())) {
             collectBgChecked = logoInfo.getCollect_bg_checked();
         }
@@ -428,7 +428,7 @@ public class PrefStore {
     //获取 分享背景
     public static String getShareBgChecked() {
         String shareBgChecked = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getShare_bg_checked())) {
             shareBgChecked = logoInfo.getShare_bg_checked();
         }
@@ -438,7 +438,7 @@ public class PrefStore {
     //获取 收藏背景
     public static String getCollectBg() {
         String collectBg = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getCollect_bg())) {
             collectBg = logoInfo.getCollect_bg();
         }
@@ -449,7 +449,7 @@ public class PrefStore {
         // Raw counterpart of getLogo: the field is returned as is. The "" fallback covers only the
         // missing-object case.
         String logo = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null) {
             logo = logoInfo.getLogo();
         }
@@ -458,7 +458,7 @@ public class PrefStore {
 
     public static String getFlickerImage() {
         String logo = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getFlicker_image())) {
             logo = logoInfo.getFlicker_image();
         }
@@ -467,7 +467,7 @@ public class PrefStore {
 
     public static String getTplModel() {
         String tplModel = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null && !TextUtils.isEmpty(logoInfo.getTpl_model())) {
             tplModel = logoInfo.getTpl_model();
         }
@@ -479,7 +479,7 @@ public class PrefStore {
         // The field is returned unchecked. The "" fallback applies only when no AppLogoInfo is
         // stored.
         String mailbox = "";
-        AppLogoInfo logoInfo = a_2.b(AppLogoInfo.class, APP_LOGO_KEY);
+        AppLogoInfo logoInfo = AnyPref.get(AppLogoInfo.class, APP_LOGO_KEY);
         if (logoInfo != null) {
             mailbox = logoInfo.getMailbox();
         }
@@ -489,8 +489,8 @@ public class PrefStore {
     /**
      *  城市选择
      */
-    public static e getCityAnyPrefs() {
-        return a_2.a(CITY_ANY_KEY);
+    public static SharedPrefs getCityAnyPrefs() {
+        return AnyPref.getPrefs(CITY_ANY_KEY);
     }
 
 

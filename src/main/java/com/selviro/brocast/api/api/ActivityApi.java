@@ -4,7 +4,7 @@ import com.selviro.brocast.api.bean.ActivityListInfo;
 import com.selviro.brocast.api.bean.OneActivityInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,17 +21,17 @@ public interface ActivityApi {
      * 获取活动单页
      */
     @GET(ApiUrls.ONE_ACTIVITY_URL)
-    h_2<CommonResult<OneActivityInfo>> getOneActivity(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<OneActivityInfo>> getOneActivity(@QueryMap Map<String,Object> params);
 
     /**
      * 获取活动列表
      */
     @GET(ApiUrls.ACTIVITY_LIST_URL)
-    h_2<CommonResult<List<ActivityListInfo>>> getActivityList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<ActivityListInfo>>> getActivityList(@QueryMap Map<String,Object> params);
 
     /**
      * 获取用户活动列表
      */
     @GET(ApiUrls.USER_ACTIVITY_LIST_URL)
-    h_2<CommonResult<List<ActivityListInfo>>> getUserActivityList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<ActivityListInfo>>> getUserActivityList(@QueryMap Map<String,Object> params);
 }

@@ -25,7 +25,7 @@ import com.selviro.brocast.api.bean.SliderInfo;
 import com.selviro.brocast.api.bean.VersionInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -47,27 +47,27 @@ public interface ApiService {
      * 发送验证码
      */
     @GET(ApiUrls.SMS_SEND_CODE_URL)
-    h_2<CommonResult<CommonInfo>> sendSmsCode(@Query("sign") String sign, @Query("mobile") String mobile);
+    Observable<CommonResult<CommonInfo>> sendSmsCode(@Query("sign") String sign, @Query("mobile") String mobile);
 
     /**
      * 登录
      */
     @GET(ApiUrls.LOGIN_URL)
-    h_2<CommonResult<LoginInfo>> login(@Query("sign") String sign, @Query("mobile") String mobile,
+    Observable<CommonResult<LoginInfo>> login(@Query("sign") String sign, @Query("mobile") String mobile,
                                         @Query("mobile_code") String mobileCode);
 
     /**
      * 匿名登录
      */
     @GET(ApiUrls.ANONYMOUS_LOGIN_URL)
-    h_2<CommonResult<LoginInfo>> getAnonymousLogin(@Query("sign") String sign);
+    Observable<CommonResult<LoginInfo>> getAnonymousLogin(@Query("sign") String sign);
 
     /**
      * 获取文章列表
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("article/Article/getArticleList")
-    h_2<CommonResult<List<NewsInfo>>> getArticleList(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<List<NewsInfo>>> getArticleList(@Query("sign") String sign, @Query("token") String token,
                                                       @Query("category") String category, @Query("keyword") String keyword,
                                                       @Query("index") int index, @Query("legnth") int length);
 
@@ -76,28 +76,28 @@ public interface ApiService {
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET(ApiUrls.SLIDER_LIST_URL)
-    h_2<CommonResult<List<SliderInfo>>> getSliderList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<SliderInfo>>> getSliderList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取APP数据
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("index/Index/appData")
-    h_2<CommonResult<AppLogoInfo>> getAppData(@Query("sign") String sign);
+    Observable<CommonResult<AppLogoInfo>> getAppData(@Query("sign") String sign);
 
     /**
      * 获取文章详情
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("article/Article/getArticleDetail")
-    h_2<CommonResult<NewsDetailInfo>> getArticleDetail(@Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId);
+    Observable<CommonResult<NewsDetailInfo>> getArticleDetail(@Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId);
 
     /**
      * 获取课程列表
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("lesson/Lesson/getLessonList")
-    h_2<CommonResult<List<LessonInfo>>> getLessonList(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<List<LessonInfo>>> getLessonList(@Query("sign") String sign, @Query("token") String token,
                                                        @Query("category") String category, @Query("keyword") String keyword,
                                                        @Query("index") int index, @Query("legnth") int length);
 
@@ -106,34 +106,34 @@ public interface ApiService {
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("index/Index/getButtonNavList")
-    h_2<CommonResult<List<HomeInfo>>> getButtonNavList(@Query("sign") String sign);
+    Observable<CommonResult<List<HomeInfo>>> getButtonNavList(@Query("sign") String sign);
 
     /**
      * 文章类型
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("index/Index/getArticleTypeList")
-    h_2<CommonResult<List<NewsTypesInfo>>> getArticleTypeList(@Query("sign") String sign);
+    Observable<CommonResult<List<NewsTypesInfo>>> getArticleTypeList(@Query("sign") String sign);
 
     /**
      * 获取文章附件类型列表
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET(ApiUrls.ARTICLE_FILE_TYPE_URL)
-    h_2<CommonResult<ArticleFileTypeInfo>> getArticleFileType(@Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId);
+    Observable<CommonResult<ArticleFileTypeInfo>> getArticleFileType(@Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId);
 
     /**
      * 文章点赞
      */
     @GET("article/Article/praise")
-    h_2<CommonResult<PraiseInfo>> praiseArticle(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<PraiseInfo>> praiseArticle(@Query("sign") String sign, @Query("token") String token,
                                                  @Query("article_id") String articleId);
 
     /**
      * 评论文章
      */
     @GET("article/Article/remark")
-    h_2<CommonResult<RemarkInfo>> remarkArticle(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<RemarkInfo>> remarkArticle(@Query("sign") String sign, @Query("token") String token,
                                                  @Query("article_id") String articleId);
 
     /**
@@ -141,54 +141,54 @@ public interface ApiService {
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("index/Index/getLessonTypeList")
-    h_2<CommonResult<List<NewsTypesInfo>>> getLessonTypeList(@Query("sign") String sign);
+    Observable<CommonResult<List<NewsTypesInfo>>> getLessonTypeList(@Query("sign") String sign);
 
     /**
      * 发布文章
      */
     @FormUrlEncoded
     @POST(ApiUrls.ADD_ARTICLE_URL)
-    h_2<CommonResult<AddArticleInfo>> addArticle(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<AddArticleInfo>> addArticle(@FieldMap Map<String, Object> params);
 
     /**
      * 编辑文章
      */
     @FormUrlEncoded
     @POST(ApiUrls.EDIT_ARTICLE_URL)
-    h_2<CommonResult<AddArticleInfo>> editArticle(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<AddArticleInfo>> editArticle(@FieldMap Map<String, Object> params);
 
     /**
      * 文章类型关注
      */
     @GET(ApiUrls.SET_ARTICLE_TYPE_FOLLOW_URL)
-    h_2<CommonResult<ArticleTypeFollowInfo>> setArticleTypeFollow(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<ArticleTypeFollowInfo>> setArticleTypeFollow(@QueryMap Map<String, Object> params);
 
     /**
      * 文章类型关注列表
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET(ApiUrls.ARTICLE_TYPE_FOLLOW_LIST_URL)
-    h_2<CommonResult<List<NewsTypesInfo>>> getArticleTypeFollowList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<NewsTypesInfo>>> getArticleTypeFollowList(@QueryMap Map<String, Object> params);
 
     /**
      * 课程类型关注
      */
     @GET(ApiUrls.SET_LESSON_TYPE_FOLLOW_URL)
-    h_2<CommonResult<ArticleTypeFollowInfo>> setLessonTypeFollow(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<ArticleTypeFollowInfo>> setLessonTypeFollow(@QueryMap Map<String, Object> params);
 
     /**
      * 课程类型关注列表
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET(ApiUrls.LESSON_TYPE_FOLLOW_LIST_URL)
-    h_2<CommonResult<List<LessonsTypesInfo>>> getLessonTypeFollowList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<LessonsTypesInfo>>> getLessonTypeFollowList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取课程详情
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("lesson/Lesson/getLessonDetail")
-    h_2<CommonResult<LessonDetailInfo>> getLessonDetail(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<LessonDetailInfo>> getLessonDetail(@Query("sign") String sign, @Query("token") String token,
                                                          @Query("lesson_id") String lessonId);
 
     /**
@@ -196,13 +196,13 @@ public interface ApiService {
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @GET("index/Index/getCityList")
-    h_2<CommonResult<CityListInfo>> getCityList(@QueryMap Map<String, Object> params );
+    Observable<CommonResult<CityListInfo>> getCityList(@QueryMap Map<String, Object> params );
 
     /**
      * 开课提醒
      */
     @GET("lesson/Lesson/remind")
-    h_2<CommonResult<RemindInfo>> remindLesson(@Query("sign") String sign, @Query("token") String token,
+    Observable<CommonResult<RemindInfo>> remindLesson(@Query("sign") String sign, @Query("token") String token,
                                                 @Query("lesson_id") String lessonId);
 
     /**
@@ -210,36 +210,36 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lesson/Lesson/addLesson")
-    h_2<CommonResult<AddLessonInfo>> addLesson(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<AddLessonInfo>> addLesson(@FieldMap Map<String, Object> params);
 
     /**
      * 验证课程密码
      */
     @GET(ApiUrls.CHECK_LESSON_PASSWORD_URL)
-    h_2<CommonResult<LessonPasswordInfo>> checkLessonPassword(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<LessonPasswordInfo>> checkLessonPassword(@QueryMap Map<String, Object> params);
 
     /**
      * 删除文章
      */
     @GET(ApiUrls.USERCENTER_DELETE_ARTICLE_URL)
-    h_2<CommonResult<DelteArticleInfo>> deleteArticle(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<DelteArticleInfo>> deleteArticle(@QueryMap Map<String, Object> params);
 
     /**
      * 检查版本信息
      */
     @GET(ApiUrls.CHECK_VERSION_URL)
-    h_2<CommonResult<VersionInfo>> checkVersion(@QueryMap Map<String, Object> params );
+    Observable<CommonResult<VersionInfo>> checkVersion(@QueryMap Map<String, Object> params );
 
     /**
      * 记录分享信息
      */
     @GET(ApiUrls.SHARE_RECORD_URL)
-    h_2<CommonResult<ShareRecordInfo>> recordShare(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<ShareRecordInfo>> recordShare(@QueryMap Map<String,Object> params);
 
     /**
      * 设置定位
      */
     @GET(ApiUrls.SET_POSITION_URL)
-    h_2<CommonResult<CommonInfo>> setPosition(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<CommonInfo>> setPosition(@QueryMap Map<String,Object> params);
 
 }

@@ -9,6 +9,15 @@ public class ApiUrls {
 
     public static final String API_BASE_URL = API_HOST_PREFIX + ".portal.example/";
 
+    /**
+     * 后台地址设置：-Dbrocast.server=http://127.0.0.1:8080/ 时，代码里的各个接口主机都按路径改发到该地址；未设置时不变
+     */
+    public static String server(String url) {
+        String host = System.getProperty("brocast.server");
+        if (host == null || host.isEmpty() || url == null || url.startsWith(host)) return url;
+        return host.replaceAll("/+$", "") + "/" + url.replaceFirst("^[a-zA-Z]+://[^/]*/?", "");
+    }
+
     //默认的头像地址
     public static final String DEFAULT_AVATAR_URL = "http://demo.portal.example/Uploads/avatar/demo/demo.jpg";
 

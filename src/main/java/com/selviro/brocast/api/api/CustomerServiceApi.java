@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.api.bean.RoomStatusInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -19,24 +19,24 @@ import retrofit2.http.QueryMap;
 
 public interface CustomerServiceApi {
     @GET("http://backend.example/csr/CsrNew/getinfo")
-    h_2<CommonResult<CommonInfo>> fetchInfo(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> fetchInfo(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/csr/CsrNew/heartbeat")
-    h_2<CommonResult<HeartbeatInfo>> sendHeartbeat(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<HeartbeatInfo>> sendHeartbeat(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/csr/CsrNew/getnewmsg")
-    h_2<CommonResult<List<NewMsgInfo>>> fetchNewMessages(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<NewMsgInfo>>> fetchNewMessages(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/csr/Csr/getroomstatus")
-    h_2<CommonResult<RoomStatusInfo>> fetchRoomStatus(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<RoomStatusInfo>> fetchRoomStatus(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/csr/Csr/submitstatus")
-    h_2<CommonResult<CommonInfo>> submitStatus(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> submitStatus(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/csr/CsrNew/sendmsg")
-    h_2<CommonResult<CommonInfo>> sendMessage(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> sendMessage(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("http://backend.example/csr/Csr/useroperate")
-    h_2<CommonResult<CommonInfo>> operateUser(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> operateUser(@FieldMap Map<String, Object> params);
 }

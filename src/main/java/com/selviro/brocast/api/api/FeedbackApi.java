@@ -3,7 +3,7 @@ package com.selviro.brocast.api.api;
 import com.selviro.brocast.api.bean.FeedBackFaqInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -17,8 +17,8 @@ import retrofit2.http.QueryMap;
 public interface FeedbackApi {
     @FormUrlEncoded
     @POST("http://backend.example/feed/Feed/sendFeed")
-    h_2<CommonResult<FeedBackFaqInfo>> sendFeedback(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<FeedBackFaqInfo>> sendFeedback(@FieldMap Map<String, Object> params);
 
     @GET("http://backend.example/feed/Feed/getlist")
-    h_2<CommonResult<List<FeedBackFaqInfo>>> fetchFeedbackList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<FeedBackFaqInfo>>> fetchFeedbackList(@QueryMap Map<String, Object> params);
 }

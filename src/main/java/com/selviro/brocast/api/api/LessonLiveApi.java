@@ -10,7 +10,7 @@ import com.selviro.brocast.api.bean.StartLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,27 +24,27 @@ import retrofit2.http.QueryMap;
 public interface LessonLiveApi {
 
     @GET("lesson/Lessonlive/getLessonDetail")
-    h_2<CommonResult<LessonLivewInfo>> fetchLessonDetail(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<LessonLivewInfo>> fetchLessonDetail(@QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("http://backend.example/lesson/Lessonlive/addLessonPpt")
-    h_2<CommonResult<List<UploadImage>>> addLessonPpt(@FieldMap Map<String, Object> map);
+    Observable<CommonResult<List<UploadImage>>> addLessonPpt(@FieldMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lessonlive/deleteLessonPpt")
-    h_2<CommonResult<DeletePpt>> deleteLessonPpt(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<DeletePpt>> deleteLessonPpt(@QueryMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lessonlive/praiseLesson")
-    h_2<CommonResult<PraiseLessonInfo>> praiseLesson(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<PraiseLessonInfo>> praiseLesson(@QueryMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lessonlive/mrakLesson")
-    h_2<CommonResult<RemarkCommonInfo>> remarkLesson(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<RemarkCommonInfo>> remarkLesson(@QueryMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lessonlive/start")
-    h_2<CommonResult<StartLessonInfo>> startLesson(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<StartLessonInfo>> startLesson(@QueryMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lessonlive/finish")
-    h_2<CommonResult<FinishLesson>> finishLesson(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<FinishLesson>> finishLesson(@QueryMap Map<String, Object> map);
 
     @GET("http://backend.example/lesson/Lesson/getRelatedLessonList")
-    h_2<CommonResult<List<RelatedLessonInfo>>> fetchRelatedLessonList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<RelatedLessonInfo>>> fetchRelatedLessonList(@QueryMap Map<String, Object> params);
 }

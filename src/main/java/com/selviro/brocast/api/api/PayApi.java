@@ -3,7 +3,7 @@ package com.selviro.brocast.api.api;
 import com.selviro.brocast.api.bean.PayOrderInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -12,5 +12,5 @@ import retrofit2.http.QueryMap;
 
 public interface PayApi {
     @GET("http://billing.example/api/Order/setPayOrder/")
-    h_2<CommonResult<PayOrderInfo>> setPayOrder(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<PayOrderInfo>> setPayOrder(@QueryMap Map<String, Object> params);
 }

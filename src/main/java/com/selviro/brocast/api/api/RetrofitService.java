@@ -87,14 +87,16 @@ import com.selviro.brocast.api.common.CommonResult;
 import com.selviro.brocast.api.common.ExceptionEngine;
 import com.selviro.brocast.api.common.ResponseConvertFactory;
 import com.selviro.brocast.api.common.ServerException;
-import com.selviro.brocast.utils.NetworkUtils;
+import com.selviro.brocast.upgrade.network.NetworkUtils;
 import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.SignUtils;
 import com.selviro.brocast.utils.StorageUtils;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.p;
-import d.h_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,14 +107,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -192,23 +194,23 @@ public class RetrofitService {
 
         mContext = context;
 
-        okhttp3.c_2 cache = new okhttp3.c_2(new File(StorageUtils.BASE_DIR, "HttpCache"), 1024 * 1024 * 100);
+        okhttp3.Cache cache = new okhttp3.Cache(new File(StorageUtils.ROOT_DIR, "HttpCache"), 1024 * 1024 * 100);
 
-        z okHttpClient = new z
-                .a_2()
-                .a(cache)
-                .c(true)//能否连接失败
-                .a(sRewriteCacheControlInterceptor)
-                .b(sRewriteCacheControlInterceptor)
-                .a(15, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient okHttpClient = new OkHttpClient
+                .Builder()
+                .cache(cache)
+                .retryOnConnectionFailure(true)//能否连接失败
+                .addInterceptor(sRewriteCacheControlInterceptor)
+                .addNetworkInterceptor(sRewriteCacheControlInterceptor)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(ResponseConvertFactory.create(new Gson()))//解析方法
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//rxjava
                 .client(okHttpClient)
-                .baseUrl(MAIN_HOST)//主机地址
+                .baseUrl(ApiUrls.server(MAIN_HOST))//主机地址
                 .build();
 
         sUserService = retrofit.create(ApiService.class);
@@ -241,75 +243,75 @@ public class RetrofitService {
     /**
      *  添加设备参数
      */
-    private static ac addParam(ac original){
+    private static Request addParam(Request original){
 
         String device_token = PrefUtils.getString("device_token");
 
-        v.a_2 builder = original.a()
-                .v()
-                .d("device_token",device_token)
-                .d("device_type",DEVICETYPE);
+        HttpUrl.Builder builder = HttpUrl.parse(ApiUrls.server(original.url().toString()))
+                .newBuilder()
+                .setEncodedQueryParameter("device_token",device_token)
+                .setEncodedQueryParameter("device_type",DEVICETYPE);
 
-        return original.f()
-                .a(original.b(),original.d())
-                .a(builder.c())
-                .d();
+        return original.newBuilder()
+                .method(original.method(),original.body())
+                .url(builder.build())
+                .build();
 
     }
 
-    private static ad convertToRequestBody(String param) {
-        return ad.create(x.a("text/plain"), param);
+    private static RequestBody convertToRequestBody(String param) {
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
     /**
      * 修改缓存的控制
      */
-    private static final w sRewriteCacheControlInterceptor = new w() {
+    private static final Interceptor sRewriteCacheControlInterceptor = new Interceptor() {
         @Override
-        public ae intercept(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
-            ac request = chain.request();
+            Request request = chain.request();
 
             request = addParam(request);
 
             if (mContext == null){
                 mContext = HxyjwApplication.getAppContext();
             }
-            if (!NetworkUtils.isNetworkConnected(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 // 无网络时强制使用缓存
-               request = request.f().a(okhttp3.d_2.b).d();
+               request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).build();
             }
-            ae originalResponse = chain.proceed(request);
+            Response originalResponse = chain.proceed(request);
 
-            ae response;
-            if (NetworkUtils.isNetworkConnected(mContext)) {
-                request.g().toString();
-                response = originalResponse.i()
-                        .a("Cache-Control", "public, max-age=" + 0)
-                        .b("Pragma")
-                        .a();
+            Response response;
+            if (NetworkUtils.isNetworkAvailable(mContext)) {
+                request.cacheControl().toString();
+                response = originalResponse.newBuilder()
+                        .header("Cache-Control", "public, max-age=" + 0)
+                        .removeHeader("Pragma")
+                        .build();
 
             } else {
-                response = originalResponse.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
-                        .b("Pragma")
-                        .a();
+                response = originalResponse.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
+                        .removeHeader("Pragma")
+                        .build();
             }
 
             return response;
         }
     };
-    private static final w sLoggingInterceptor = new w() {
+    private static final Interceptor sLoggingInterceptor = new Interceptor() {
         @Override
-        public ae intercept(w.a_2 chain) throws IOException {
-            ac request = chain.request();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
-            c.c_2 buffer = new c.c_2();
-            if (request.d()!= null) {
-                request.d().writeTo(buffer);
+            okio.Buffer buffer = new okio.Buffer();
+            if (request.body()!= null) {
+                request.body().writeTo(buffer);
             }
 
-            ae response = chain.proceed(request);
+            Response response = chain.proceed(request);
 
             return response;
 
@@ -318,11 +320,11 @@ public class RetrofitService {
 
 
     @NonNull
-    public static String _parseParams(ad body, c.c_2 requestbuffer) throws UnsupportedEncodingException {
+    public static String _parseParams(RequestBody body, okio.Buffer requestbuffer) throws UnsupportedEncodingException {
         if (body.contentType()!=null&&!body.contentType().toString().contains("multipart")) {
 
             String charset = "UTF-8";
-            return URLDecoder.decode(requestbuffer.s(), charset);
+            return URLDecoder.decode(requestbuffer.readUtf8(), charset);
         }
         return "null";
     }
@@ -333,7 +335,7 @@ public class RetrofitService {
      * @param mobile 用户输入的手机号
      * @return
      */
-    public static h_2<CommonInfo> getVerificationCode(String mobile) {
+    public static Observable<CommonInfo> getVerificationCode(String mobile) {
 
         signMap.clear();
 
@@ -341,13 +343,13 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/sms/Sms/sendCode", signMap);
 
-        return sUserService.a(s, mobile)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.sendSmsCode(s, mobile)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -357,7 +359,7 @@ public class RetrofitService {
      * @param mobilecode 用户输入的验证码
      * @return
      */
-    public static h_2<LoginInfo> getLogin(String mobile, String mobilecode) {
+    public static Observable<LoginInfo> getLogin(String mobile, String mobilecode) {
 
         signMap.clear();
 
@@ -366,12 +368,12 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/login/Login/login", signMap);
 
-        return sUserService.a(s, mobile, mobilecode)
-                .r(new ResultUnwrapper<LoginInfo>())
-                .s(new ErrorHandler<LoginInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.login(s, mobile, mobilecode)
+                .map(new ResultUnwrapper<LoginInfo>())
+                .onErrorResumeNext(new ErrorHandler<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -379,71 +381,71 @@ public class RetrofitService {
      *
      * @return
      */
-    public static h_2<LoginInfo> getAnonymousLogin() {
+    public static Observable<LoginInfo> getAnonymousLogin() {
 
         signMap.clear();
 
         String s = SignUtils.getSign("http://server.example/login/Login/anonymous", signMap);
 
-        return sUserService.a(s)
-                .r(new ResultUnwrapper<LoginInfo>())
-                .s(new ErrorHandler<LoginInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.getAnonymousLogin(s)
+                .map(new ResultUnwrapper<LoginInfo>())
+                .onErrorResumeNext(new ErrorHandler<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取用户类型列表
      */
 
-    public static h_2<List<UserTypeListInfo>> getUserTypeList() {
+    public static Observable<List<UserTypeListInfo>> getUserTypeList() {
 
         Map<String,Object> map = new HashMap<>();
 
         map.put("sign",SignUtils.getSign("http://server.example/usertype/Usertype/getUserTypeList",map));
 
-        return mIUsertypeApi.a(map)
-                .r(new ResultUnwrapper<List<UserTypeListInfo>>())
-                .s(new ErrorHandler<List<UserTypeListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsertypeApi.fetchUserTypeList(map)
+                .map(new ResultUnwrapper<List<UserTypeListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<UserTypeListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 用户注册和完善信息接口
      */
-    public static h_2<UserDateInfo> setUserDate(Map<String,Object> map) {
+    public static Observable<UserDateInfo> setUserDate(Map<String,Object> map) {
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/user/User/setUserDate",map));
 
-        return mIUsertypeApi.b(map)
-                .r(new ResultUnwrapper<UserDateInfo>())
-                .s(new ErrorHandler<UserDateInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIUsertypeApi.setUserDate(map)
+                .map(new ResultUnwrapper<UserDateInfo>())
+                .onErrorResumeNext(new ErrorHandler<UserDateInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * 获取用户信息接口
      */
-    public static h_2<LoginInfo> getUserInfo() {
+    public static Observable<LoginInfo> getUserInfo() {
         signMap.clear();
 
         signMap.put("token",getToken());
 
         String s = SignUtils.getSign("http://server.example/user/User/getUserInfo", signMap);
 
-        return mIUserApi.b(s, getToken())
-                .r(new ResultUnwrapper<LoginInfo>())
-                .s(new ErrorHandler<LoginInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.fetchUserInfo(s, getToken())
+                .map(new ResultUnwrapper<LoginInfo>())
+                .onErrorResumeNext(new ErrorHandler<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -451,18 +453,18 @@ public class RetrofitService {
     /**
      * 根据用户id获取详细资料
      */
-    public static h_2<UserDataInfo> getUserData(String user_id) {
+    public static Observable<UserDataInfo> getUserData(String user_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("user_id",user_id);
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/user/User/getUserData",map));
 
-        return mIUserApi.c(map)
-                .r(new ResultUnwrapper<UserDataInfo>())
-                .s(new ErrorHandler<UserDataInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.fetchUserData(map)
+                .map(new ResultUnwrapper<UserDataInfo>())
+                .onErrorResumeNext(new ErrorHandler<UserDataInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -472,23 +474,23 @@ public class RetrofitService {
      * 登出
      */
 
-    public static h_2<CommonInfo> getLogout(Map<String,Object> map) {
+    public static Observable<CommonInfo> getLogout(Map<String,Object> map) {
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/user/User/logout",map));
 
-        return mIUserApi.b(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.logout(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 关注或取消关注
      */
 
-    public static h_2<CommonInfo> getFollowStatus(String id, int i) {
+    public static Observable<CommonInfo> getFollowStatus(String id, int i) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -501,21 +503,21 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign(url,map));
 
-        h_2<CommonInfo> commonInfoObservable;
+        Observable<CommonInfo> commonInfoObservable;
         if (i == 0){
-            commonInfoObservable = mIUsercenterApi.a(map)
-                    .r(new ResultUnwrapper<CommonInfo>())
-                    .s(new ErrorHandler<CommonInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            commonInfoObservable = mIUsercenterApi.followUser(map)
+                    .map(new ResultUnwrapper<CommonInfo>())
+                    .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }else{
-            commonInfoObservable = mIUsercenterApi.b(map)
-                    .r(new ResultUnwrapper<CommonInfo>())
-                    .s(new ErrorHandler<CommonInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            commonInfoObservable = mIUsercenterApi.cancelFollow(map)
+                    .map(new ResultUnwrapper<CommonInfo>())
+                    .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return commonInfoObservable;
     }
@@ -524,7 +526,7 @@ public class RetrofitService {
      * 意见反馈
      */
 
-    public static h_2<CommonInfo> getUseroperate(String title, String comment) {
+    public static Observable<CommonInfo> getUseroperate(String title, String comment) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -533,18 +535,18 @@ public class RetrofitService {
         map.put("content",comment);
         map.put("sign",SignUtils.getSign("http://server.example/csr/Csr/useroperate",map));
 
-        return mICsrApi.g(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICsrApi.operateUser(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取粉丝列表/收听列表
      */
-    public static h_2<List<FollowAndFansInfo>> getFollowAndFansList(int i, int index, String keyword) {
+    public static Observable<List<FollowAndFansInfo>> getFollowAndFansList(int i, int index, String keyword) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -557,23 +559,23 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign(url,map));
 
-        h_2<List<FollowAndFansInfo>> followAndFansInfoObservable;
+        Observable<List<FollowAndFansInfo>> followAndFansInfoObservable;
 
         if (i == 0){
-            followAndFansInfoObservable = mIUsercenterApi.l(map)
-                    .r(new ResultUnwrapper<List<FollowAndFansInfo>>())
-                    .s(new ErrorHandler<List<FollowAndFansInfo>>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            followAndFansInfoObservable = mIUsercenterApi.fetchFanList(map)
+                    .map(new ResultUnwrapper<List<FollowAndFansInfo>>())
+                    .onErrorResumeNext(new ErrorHandler<List<FollowAndFansInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }else{
 
-            followAndFansInfoObservable = mIUsercenterApi.k(map)
-                    .r(new ResultUnwrapper<List<FollowAndFansInfo>>())
-                    .s(new ErrorHandler<List<FollowAndFansInfo>>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            followAndFansInfoObservable = mIUsercenterApi.fetchIdolList(map)
+                    .map(new ResultUnwrapper<List<FollowAndFansInfo>>())
+                    .onErrorResumeNext(new ErrorHandler<List<FollowAndFansInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return followAndFansInfoObservable;
     }
@@ -582,7 +584,7 @@ public class RetrofitService {
      * 获取消息列表
      */
 
-    public static h_2<MessageListInfo> getMessageList(int index, String data_type) {
+    public static Observable<MessageListInfo> getMessageList(int index, String data_type) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("index",index);
@@ -594,21 +596,21 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Message/getMessageList",map));
 
-        return mIUsercenterApi.r(map)
-                .r(new ResultUnwrapper<List<MessageListInfo>>())
-                .s(new ErrorHandler<List<MessageListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapMessage());
+        return mIUsercenterApi.fetchMessageList(map)
+                .map(new ResultUnwrapper<List<MessageListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<MessageListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapMessage());
     }
 
     /**
      * 获取消息未读总数
      */
 
-    public static h_2<MessageUnReadCountInfo> getMessageUnReadCount(String type) {
+    public static Observable<MessageUnReadCountInfo> getMessageUnReadCount(String type) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         if (!TextUtils.isEmpty(type)){
@@ -617,19 +619,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Message/getMessageUnReadCount",map));
 
-        return mIUsercenterApi.s(map)
-                .r(new ResultUnwrapper<MessageUnReadCountInfo>())
-                .s(new ErrorHandler<MessageUnReadCountInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchUnreadMessageCount(map)
+                .map(new ResultUnwrapper<MessageUnReadCountInfo>())
+                .onErrorResumeNext(new ErrorHandler<MessageUnReadCountInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *  消息分享
      */
 
-    public static h_2<ShareRecordInfo> getShareRecord(String targetId,String type) {
+    public static Observable<ShareRecordInfo> getShareRecord(String targetId,String type) {
         Map<String,Object> map;
 
         map = new HashMap<>();
@@ -639,19 +641,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/share/Share/record",map));
 
-        return sUserService.m(map)
-                .r(new ResultUnwrapper<ShareRecordInfo>())
-                .s(new ErrorHandler<ShareRecordInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.recordShare(map)
+                .map(new ResultUnwrapper<ShareRecordInfo>())
+                .onErrorResumeNext(new ErrorHandler<ShareRecordInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取消息详情
      */
 
-    public static h_2<MessagePushDetailInfo> getReadMessage(String message_id) {
+    public static Observable<MessagePushDetailInfo> getReadMessage(String message_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         if (!TextUtils.isEmpty(message_id)){
@@ -660,36 +662,36 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Message/readMessage",map));
 
-        return mIUsercenterApi.u(map)
-                .r(new ResultUnwrapper<MessagePushDetailInfo>())
-                .s(new ErrorHandler<MessagePushDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.readMessage(map)
+                .map(new ResultUnwrapper<MessagePushDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<MessagePushDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取粉丝、收听和收藏数量
      */
 
-    public static h_2<FollowInfo> getFCount() {
+    public static Observable<FollowInfo> getFCount() {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/MyFollow/fCount",map));
 
-        return mIUsercenterApi.c(map)
-                .r(new ResultUnwrapper<FollowInfo>())
-                .s(new ErrorHandler<FollowInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchFollowCount(map)
+                .map(new ResultUnwrapper<FollowInfo>())
+                .onErrorResumeNext(new ErrorHandler<FollowInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 我的收藏
      */
-    public static h_2<MineCollectsInfo>  getCollectsList(int index,String data_type){
+    public static Observable<MineCollectsInfo>  getCollectsList(int index,String data_type){
         Map<String,Object> map = new HashMap<>();
 
         map.put("token",getToken());
@@ -702,19 +704,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/MyMark/getList",map));
 
-        return mIUsercenterApi.m(map)
-                .r(new ResultUnwrapper<List<MineCollectsInfo>>())
-                .s(new ErrorHandler<List<MineCollectsInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapCollects());
+        return mIUsercenterApi.fetchCollects(map)
+                .map(new ResultUnwrapper<List<MineCollectsInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<MineCollectsInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapCollects());
     }
     /**
      * 获取商品列表列表
      */
-    public static h_2<List<IntegrationInfo>> getGoodsList(int index) {
+    public static Observable<List<IntegrationInfo>> getGoodsList(int index) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -724,17 +726,17 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Goods/getList",map));
 
-        return mIUsercenterApi.d(map)
-                .r(new ResultUnwrapper<List<IntegrationInfo>>())
-                .s(new ErrorHandler<List<IntegrationInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchIntegrationList(map)
+                .map(new ResultUnwrapper<List<IntegrationInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<IntegrationInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 获取货币规则
      */
-    public static h_2<MoneyRulesInfo> getMoneyRules() {
+    public static Observable<MoneyRulesInfo> getMoneyRules() {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -742,19 +744,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/HospiInfo/getMoneyRules",map));
 
-        return mIUsercenterApi.i(map)
-                .r(new ResultUnwrapper<MoneyRulesInfo>())
-                .s(new ErrorHandler<MoneyRulesInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchMoneyRules(map)
+                .map(new ResultUnwrapper<MoneyRulesInfo>())
+                .onErrorResumeNext(new ErrorHandler<MoneyRulesInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 我的兑换列表
      */
 
-    public static h_2<List<IntegrationRecordInfo>> getMyExchangeList(int index) {
+    public static Observable<List<IntegrationRecordInfo>> getMyExchangeList(int index) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -764,19 +766,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Goods/getMyExchangeList",map));
 
-        return mIUsercenterApi.g(map)
-                .r(new ResultUnwrapper<List<IntegrationRecordInfo>>())
-                .s(new ErrorHandler<List<IntegrationRecordInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchExchangeRecords(map)
+                .map(new ResultUnwrapper<List<IntegrationRecordInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<IntegrationRecordInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 交易币记录列表
      */
 
-    public static h_2<List<IntegrationRuleInfo>> getRuleList(int index) {
+    public static Observable<List<IntegrationRuleInfo>> getRuleList(int index) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -786,18 +788,18 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/UserJiaoyibiLog/getList",map));
 
-        return mIUsercenterApi.h(map)
-                .r(new ResultUnwrapper<List<IntegrationRuleInfo>>())
-                .s(new ErrorHandler<List<IntegrationRuleInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchIntegrationLog(map)
+                .map(new ResultUnwrapper<List<IntegrationRuleInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<IntegrationRuleInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 商品详情
      */
-    public static h_2<IntegrationDetailInfo> getGoodsDetail(String gid) {
+    public static Observable<IntegrationDetailInfo> getGoodsDetail(String gid) {
         Map<String,Object> map = new HashMap<>();
 
         map.put("token",getToken());
@@ -805,35 +807,35 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Goods/getDetail",map));
 
-        return mIUsercenterApi.e(map)
-                .r(new ResultUnwrapper<IntegrationDetailInfo>())
-                .s(new ErrorHandler<IntegrationDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchIntegrationDetail(map)
+                .map(new ResultUnwrapper<IntegrationDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<IntegrationDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     /**
      * 兑换接口
      */
-    public static h_2<IntegrationExchangeInfo> getExchange(Map<String,Object> map) {
+    public static Observable<IntegrationExchangeInfo> getExchange(Map<String,Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Goods/exchange",map));
 
-        return mIUsercenterApi.f(map)
-                .r(new ResultUnwrapper<IntegrationExchangeInfo>())
-                .s(new ErrorHandler<IntegrationExchangeInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.exchangeIntegration(map)
+                .map(new ResultUnwrapper<IntegrationExchangeInfo>())
+                .onErrorResumeNext(new ErrorHandler<IntegrationExchangeInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 兑换申请详情
      */
-    public static h_2<IntegrationExchangeOneInfo> getMyExchangOne(String log_id) {
+    public static Observable<IntegrationExchangeOneInfo> getMyExchangOne(String log_id) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -842,86 +844,86 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Goods/getMyExchangeOne",map));
 
-        return mIUsercenterApi.j(map)
-                .r(new ResultUnwrapper<IntegrationExchangeOneInfo>())
-                .s(new ErrorHandler<IntegrationExchangeOneInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchExchangeRecord(map)
+                .map(new ResultUnwrapper<IntegrationExchangeOneInfo>())
+                .onErrorResumeNext(new ErrorHandler<IntegrationExchangeOneInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /*
     * 上传用户头像
     * */
-    public static h_2<UploadImage> getUploadImage(String user_id, String imageData) {
+    public static Observable<UploadImage> getUploadImage(String user_id, String imageData) {
         signMap.clear();
         signMap.put("token",getToken());
         signMap.put("imagedata",imageData);
         signMap.put("user_id",user_id);
 
         String s = SignUtils.getSign("http://server.example/upload/Upload/uploadImage", signMap);
-        return mIUploadApi.a(s, getToken(), imageData, user_id)
-                .r(new ResultUnwrapper<UploadImage>())
-                .s(new ErrorHandler<UploadImage>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIUploadApi.uploadImage(s, getToken(), imageData, user_id)
+                .map(new ResultUnwrapper<UploadImage>())
+                .onErrorResumeNext(new ErrorHandler<UploadImage>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      *   上传头像
      */
-    public static h_2<UploadImage> postUploadHeadImage(Map<String,Object> map) {
+    public static Observable<UploadImage> postUploadHeadImage(Map<String,Object> map) {
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/upload/Upload/uploadImage",map));
 
-        return mIUploadApi.c(map)
-                .r(new ResultUnwrapper<UploadImage>())
-                .s(new ErrorHandler<UploadImage>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIUploadApi.uploadImageForm(map)
+                .map(new ResultUnwrapper<UploadImage>())
+                .onErrorResumeNext(new ErrorHandler<UploadImage>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *   上传图片
      */
 
-    public static h_2<List<UploadImage>> postUploadImage(Map<String,Object> map) {
+    public static Observable<List<UploadImage>> postUploadImage(Map<String,Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/upload/Upload/upload_image",map));
 
-        return mIUploadApi.a(map)
-                .r(new ResultUnwrapper<List<UploadImage>>())
-                .s(new ErrorHandler<List<UploadImage>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIUploadApi.uploadImageList(map)
+                .map(new ResultUnwrapper<List<UploadImage>>())
+                .onErrorResumeNext(new ErrorHandler<List<UploadImage>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *   上传文件
      */
 
-    public static h_2<UploadFile> postUploadFile(Map<String,Object> map) {
+    public static Observable<UploadFile> postUploadFile(Map<String,Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/upload/Upload/upload_file",map));
 
-        return mIUploadApi.b(map)
-                .r(new ResultUnwrapper<UploadFile>())
-                .s(new ErrorHandler<UploadFile>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIUploadApi.uploadFile(map)
+                .map(new ResultUnwrapper<UploadFile>())
+                .onErrorResumeNext(new ErrorHandler<UploadFile>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -929,7 +931,7 @@ public class RetrofitService {
      * 直播添加PPT
      */
 
-    public static h_2<List<UploadImage>> AddPptImage(Map<String, Object> map) {
+    public static Observable<List<UploadImage>> AddPptImage(Map<String, Object> map) {
         signMap.clear();
         signMap.putAll(map);
 
@@ -939,13 +941,13 @@ public class RetrofitService {
 
         signMap.put("sign",s);
 
-        return mILessonLiveApi.b(signMap)
-                .r(new ResultUnwrapper<List<UploadImage>>())
-                .s(new ErrorHandler<List<UploadImage>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.addLessonPpt(signMap)
+                .map(new ResultUnwrapper<List<UploadImage>>())
+                .onErrorResumeNext(new ErrorHandler<List<UploadImage>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -953,7 +955,7 @@ public class RetrofitService {
      * 直播删除PPT
      */
 
-    public static h_2<DeletePpt> deletePptImage(Map<String, Object> map) {
+    public static Observable<DeletePpt> deletePptImage(Map<String, Object> map) {
 
         signMap.clear();
 
@@ -964,13 +966,13 @@ public class RetrofitService {
 
         signMap.put("sign",s);
 
-        return mILessonLiveApi.c(signMap)
-                .r(new ResultUnwrapper<DeletePpt>())
-                .s(new ErrorHandler<DeletePpt>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.deleteLessonPpt(signMap)
+                .map(new ResultUnwrapper<DeletePpt>())
+                .onErrorResumeNext(new ErrorHandler<DeletePpt>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -978,7 +980,7 @@ public class RetrofitService {
      * 点赞课程
      */
 
-    public static h_2<PraiseLessonInfo> getPraiseLesson(Map<String, Object> map) {
+    public static Observable<PraiseLessonInfo> getPraiseLesson(Map<String, Object> map) {
         signMap.clear();
 
         signMap.put("token",getToken());
@@ -987,20 +989,20 @@ public class RetrofitService {
         String s = SignUtils.getSign("http://server.example/lesson/Lessonlive/praiseLesson", signMap);
         signMap.put("sign",s);
 
-        return mILessonLiveApi.d(signMap)
-                .r(new ResultUnwrapper<PraiseLessonInfo>())
-                .s(new ErrorHandler<PraiseLessonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.praiseLesson(signMap)
+                .map(new ResultUnwrapper<PraiseLessonInfo>())
+                .onErrorResumeNext(new ErrorHandler<PraiseLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 评论和分享课程
      */
 
-    public static h_2<RemarkCommonInfo> getMarkLesson(Map<String, Object> map) {
+    public static Observable<RemarkCommonInfo> getMarkLesson(Map<String, Object> map) {
         signMap.clear();
 
         signMap.put("token",getToken());
@@ -1009,30 +1011,30 @@ public class RetrofitService {
         String s = SignUtils.getSign("http://server.example/lesson/Lessonlive/mrakLesson", signMap);
         signMap.put("sign",s);
 
-        return mILessonLiveApi.e(signMap)
-                .r(new ResultUnwrapper<RemarkCommonInfo>())
-                .s(new ErrorHandler<RemarkCommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.remarkLesson(signMap)
+                .map(new ResultUnwrapper<RemarkCommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<RemarkCommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 用户发布课程
      */
-    public static h_2<AddLessonInfo> getAddLesson(Map<String, Object> map) {
+    public static Observable<AddLessonInfo> getAddLesson(Map<String, Object> map) {
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lesson/addLesson", map));
 
-        return sUserService.h(map)
-                .r(new ResultUnwrapper<AddLessonInfo>())
-                .s(new ErrorHandler<AddLessonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.addLesson(map)
+                .map(new ResultUnwrapper<AddLessonInfo>())
+                .onErrorResumeNext(new ErrorHandler<AddLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1040,31 +1042,31 @@ public class RetrofitService {
      * i  0  发布 1  编辑
      */
 
-    public static h_2<AddArticleInfo> getAddArticle(int i, Map<String, Object> map) {
+    public static Observable<AddArticleInfo> getAddArticle(int i, Map<String, Object> map) {
 
         map.put("token",getToken());
 
         String url =i == 0 ? "http://server.example/article/Article/addArticle":"http://server.example/article/Article/editArticle";
 
-        h_2<AddArticleInfo> addArticleObservable;
+        Observable<AddArticleInfo> addArticleObservable;
 
         map.put("sign",SignUtils.getSign(url, map));
         if (i == 0){
-            addArticleObservable =sUserService.i(map)
-                    .r(new ResultUnwrapper<AddArticleInfo>())
-                    .s(new ErrorHandler<AddArticleInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .d(d.a.b.a_2.a())
-                    .a(d.a.b.a_2.a());
+            addArticleObservable =sUserService.addArticle(map)
+                    .map(new ResultUnwrapper<AddArticleInfo>())
+                    .onErrorResumeNext(new ErrorHandler<AddArticleInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }else{
-            addArticleObservable =sUserService.j(map)
-                    .r(new ResultUnwrapper<AddArticleInfo>())
-                    .s(new ErrorHandler<AddArticleInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .d(d.a.b.a_2.a())
-                    .a(d.a.b.a_2.a());
+            addArticleObservable =sUserService.editArticle(map)
+                    .map(new ResultUnwrapper<AddArticleInfo>())
+                    .onErrorResumeNext(new ErrorHandler<AddArticleInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         return addArticleObservable;
@@ -1073,126 +1075,126 @@ public class RetrofitService {
     /**
      * 完善用户资料
      */
-    public static h_2<UserExtendFieldsInfo> getUserExtendFieldsInfo() {
+    public static Observable<UserExtendFieldsInfo> getUserExtendFieldsInfo() {
         signMap.clear();
         signMap.put("token",getToken());
         String s = SignUtils.getSign("http://server.example/user/User/getUserExtendFields", signMap);
 
-        return mIUserApi.a(s, getToken())
-                .r(new ResultUnwrapper<UserExtendFieldsInfo>())
-                .s(new ErrorHandler<UserExtendFieldsInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.fetchUserExtendFields(s, getToken())
+                .map(new ResultUnwrapper<UserExtendFieldsInfo>())
+                .onErrorResumeNext(new ErrorHandler<UserExtendFieldsInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 验证旧手机的验证码
      */
-    public static h_2<CommonInfo> getCheckMobileCode(String mobile,String mobile_code) {
+    public static Observable<CommonInfo> getCheckMobileCode(String mobile,String mobile_code) {
         signMap.clear();
         signMap.put("token",getToken());
         signMap.put("mobile",mobile);
         signMap.put("mobile_code",mobile_code);
         String s = SignUtils.getSign("http://server.example/user/User/checkMobileCode", signMap);
 
-        return mIUserApi.a(s, getToken(), mobile, mobile_code)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.checkMobileCode(s, getToken(), mobile, mobile_code)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 修改绑定手机
      */
-    public static h_2<CommonInfo> getModifyMobile(String mobile,String mobile_code) {
+    public static Observable<CommonInfo> getModifyMobile(String mobile,String mobile_code) {
         signMap.clear();
         signMap.put("token",getToken());
         signMap.put("mobile",mobile);
         signMap.put("mobile_code",mobile_code);
         String s = SignUtils.getSign("http://server.example/user/User/modifyMobile", signMap);
 
-        return mIUserApi.b(s, getToken(), mobile, mobile_code)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.modifyMobile(s, getToken(), mobile, mobile_code)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 完善用户信息
      */
-    public static h_2<PerfectInfo> getPerfect(Map<String,Object> map) {
+    public static Observable<PerfectInfo> getPerfect(Map<String,Object> map) {
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/user/User/perfect",map));
 
-        return mIUserApi.a(map)
-                .r(new ResultUnwrapper<PerfectInfo>())
-                .s(new ErrorHandler<PerfectInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.perfectUser(map)
+                .map(new ResultUnwrapper<PerfectInfo>())
+                .onErrorResumeNext(new ErrorHandler<PerfectInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 关注吧发表举报
      */
 
-    public static h_2<ReportInfo> getReport(Map<String, Object> map) {
+    public static Observable<ReportInfo> getReport(Map<String, Object> map) {
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/article/Article/report",map));
 
-        return mIUserApi.d(map)
-                .r(new ResultUnwrapper<ReportInfo>())
-                .s(new ErrorHandler<ReportInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUserApi.reportArticle(map)
+                .map(new ResultUnwrapper<ReportInfo>())
+                .onErrorResumeNext(new ErrorHandler<ReportInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取应用启动
      */
 
-    public static h_2<AppLogoInfo> getAppLogo() {
+    public static Observable<AppLogoInfo> getAppLogo() {
         signMap.clear();
 
         String s = SignUtils.getSign("http://server.example/index/Index/appData", signMap);
 
-        return sUserService.b(s)
-                .r(new ResultUnwrapper<AppLogoInfo>())
-                .s(new ErrorHandler<AppLogoInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.getAppData(s)
+                .map(new ResultUnwrapper<AppLogoInfo>())
+                .onErrorResumeNext(new ErrorHandler<AppLogoInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取导航列表
      */
-    public static h_2<List<HomeInfo>> getNavList(String cat_id) {
+    public static Observable<List<HomeInfo>> getNavList(String cat_id) {
         signMap.clear();
 
         String s = SignUtils.getSign("http://server.example/index/Index/getButtonNavList", signMap);
 
-        return sUserService.c(s)
-                .r(new ResultUnwrapper<List<HomeInfo>>())
-                .s(new ErrorHandler<List<HomeInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getButtonNavList(s)
+                .map(new ResultUnwrapper<List<HomeInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<HomeInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取城市列表
      */
-    public static h_2<CityListInfo> getCityList() {
+    public static Observable<CityListInfo> getCityList() {
         Map<String,Object> map;
         map = new HashMap<>();
 
@@ -1200,41 +1202,41 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/index/Index/getCityList",map));
 
-        return sUserService.f(map)
-                .r(new ResultUnwrapper<CityListInfo>())
-                .s(new ErrorHandler<CityListInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getCityList(map)
+                .map(new ResultUnwrapper<CityListInfo>())
+                .onErrorResumeNext(new ErrorHandler<CityListInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取资讯关注列表
      * type  0 新闻  1 课程
      */
-    public static h_2<List<NewsTypesInfo>> getArticleType(int type) {
+    public static Observable<List<NewsTypesInfo>> getArticleType(int type) {
         signMap.clear();
 
-        h_2<List<NewsTypesInfo>> newsTypesObservable;
+        Observable<List<NewsTypesInfo>> newsTypesObservable;
         if (type == 0){
             String s = SignUtils.getSign("http://server.example/index/Index/getArticleTypeList", signMap);
-            newsTypesObservable = sUserService.d(s)
-                    .r(new ResultUnwrapper<List<NewsTypesInfo>>())
-                    .s(new ErrorHandler<List<NewsTypesInfo>>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .d(d.a.b.a_2.a())
-                    .a(d.a.b.a_2.a());
+            newsTypesObservable = sUserService.getArticleTypeList(s)
+                    .map(new ResultUnwrapper<List<NewsTypesInfo>>())
+                    .onErrorResumeNext(new ErrorHandler<List<NewsTypesInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }else{
             String s = SignUtils.getSign("http://server.example/index/Index/getLessonTypeList", signMap);
-            newsTypesObservable = sUserService.e(s)
-                    .r(new ResultUnwrapper<List<NewsTypesInfo>>())
-                    .s(new ErrorHandler<List<NewsTypesInfo>>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .d(d.a.b.a_2.a())
-                    .a(d.a.b.a_2.a());
+            newsTypesObservable = sUserService.getLessonTypeList(s)
+                    .map(new ResultUnwrapper<List<NewsTypesInfo>>())
+                    .onErrorResumeNext(new ErrorHandler<List<NewsTypesInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return newsTypesObservable;
     }
@@ -1242,42 +1244,42 @@ public class RetrofitService {
     /**
      * 获取文章类型列表
      */
-    public static h_2<List<NewsTypesInfo>> getArticleTypeFollowList() {
+    public static Observable<List<NewsTypesInfo>> getArticleTypeFollowList() {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/article/Article/getArticleTypeFollowList",map));
 
-        return sUserService.b(map)
-                .r(new ResultUnwrapper<List<NewsTypesInfo>>())
-                .s(new ErrorHandler<List<NewsTypesInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getArticleTypeFollowList(map)
+                .map(new ResultUnwrapper<List<NewsTypesInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<NewsTypesInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取课程类型列表
      */
-    public static h_2<List<LessonsTypesInfo>> getLessonTypeFollowList() {
+    public static Observable<List<LessonsTypesInfo>> getLessonTypeFollowList() {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lesson/getLessonTypeFollowList",map));
 
-        return sUserService.d(map)
-                .r(new ResultUnwrapper<List<LessonsTypesInfo>>())
-                .s(new ErrorHandler<List<LessonsTypesInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getLessonTypeFollowList(map)
+                .map(new ResultUnwrapper<List<LessonsTypesInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<LessonsTypesInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 关注或者取消资讯关注
      * type  0 新闻  1 课程
      */
-    public static h_2<ArticleTypeFollowInfo> setArticleTypeFollow(int type,String category_id) {
+    public static Observable<ArticleTypeFollowInfo> setArticleTypeFollow(int type,String category_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("category_id",category_id);
@@ -1286,21 +1288,21 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign(url,map));
 
-        h_2<ArticleTypeFollowInfo> articleTypeFollowInfoObservable;
+        Observable<ArticleTypeFollowInfo> articleTypeFollowInfoObservable;
         if (type == 0){
-            articleTypeFollowInfoObservable = sUserService.c(map)
-                    .r(new ResultUnwrapper<ArticleTypeFollowInfo>())
-                    .s(new ErrorHandler<ArticleTypeFollowInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            articleTypeFollowInfoObservable = sUserService.setArticleTypeFollow(map)
+                    .map(new ResultUnwrapper<ArticleTypeFollowInfo>())
+                    .onErrorResumeNext(new ErrorHandler<ArticleTypeFollowInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }else{
-            articleTypeFollowInfoObservable = sUserService.e(map)
-                    .r(new ResultUnwrapper<ArticleTypeFollowInfo>())
-                    .s(new ErrorHandler<ArticleTypeFollowInfo>())
-                    .d(d.i.c_2.e())
-                    .g(d.i.c_2.e())
-                    .a(d.a.b.a_2.a());
+            articleTypeFollowInfoObservable = sUserService.setLessonTypeFollow(map)
+                    .map(new ResultUnwrapper<ArticleTypeFollowInfo>())
+                    .onErrorResumeNext(new ErrorHandler<ArticleTypeFollowInfo>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return articleTypeFollowInfoObservable;
     }
@@ -1311,7 +1313,7 @@ public class RetrofitService {
      *  获取观点列表
      */
 
-    public static h_2<ViewPointInfo>  getViewPointList(String uid, int index) {
+    public static Observable<ViewPointInfo>  getViewPointList(String uid, int index) {
 
         signMap.clear();
 
@@ -1322,23 +1324,23 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/usercenter/Article/getList", signMap);
 
-        return mIUsercenterApi.a(s, getToken(),
+        return mIUsercenterApi.fetchArticleList(s, getToken(),
                 !TextUtils.isEmpty(uid)?uid:"",
                 index, 10)
-                .r(new ResultUnwrapper<List<ViewPointInfo>>())
-                .s(new ErrorHandler<List<ViewPointInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapViewPoint());
+                .map(new ResultUnwrapper<List<ViewPointInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<ViewPointInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapViewPoint());
 
     }
 
     /**
      * 用户微课
      */
-    public static h_2<VideoListInfo>  getVideoList(String uid, int index) {
+    public static Observable<VideoListInfo>  getVideoList(String uid, int index) {
 
         signMap.clear();
 
@@ -1349,23 +1351,23 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/usercenter/Lesson/getList", signMap);
 
-        return mIUsercenterApi.b(s, getToken(),
+        return mIUsercenterApi.fetchLessonList(s, getToken(),
                 !TextUtils.isEmpty(uid)?uid:"",
                 index, 10)
-                .r(new ResultUnwrapper<List<VideoListInfo>>())
-                .s(new ErrorHandler<List<VideoListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapVideoList());
+                .map(new ResultUnwrapper<List<VideoListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<VideoListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapVideoList());
     }
 
     /**
      * 获取轮播列表
      */
 
-    public static h_2<List<SliderInfo>> getSliderList(String cid) {
+    public static Observable<List<SliderInfo>> getSliderList(String cid) {
         Map<String,Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(cid)){
             map.put("cid",cid);
@@ -1373,13 +1375,13 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/index/Index/sliderList",map));
 
-        return sUserService.a(map)
-                .r(new ResultUnwrapper<List<SliderInfo>>())
-                .s(new ErrorHandler<List<SliderInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getSliderList(map)
+                .map(new ResultUnwrapper<List<SliderInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<SliderInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1390,7 +1392,7 @@ public class RetrofitService {
      * @param index
      * @return
      */
-    public static h_2<NewsInfo> getNewsList(String category, String keyword, int index) {
+    public static Observable<NewsInfo> getNewsList(String category, String keyword, int index) {
 
         signMap.clear();
 
@@ -1402,17 +1404,17 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/article/Article/getArticleList", signMap);
 
-        return sUserService.a(s, getToken(),
+        return sUserService.getArticleList(s, getToken(),
                 !TextUtils.isEmpty(category)?category:"",
                 !TextUtils.isEmpty(keyword)?keyword:"",
                 index, 10)
-                .r(new ResultUnwrapper<List<NewsInfo>>())
-                .s(new ErrorHandler<List<NewsInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapNews());
+                .map(new ResultUnwrapper<List<NewsInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<NewsInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNews());
     }
 
 
@@ -1423,7 +1425,7 @@ public class RetrofitService {
      * @param index
      * @return
      */
-    public static h_2<LessonInfo> getLessonList(String category, String keyword, int index) {
+    public static Observable<LessonInfo> getLessonList(String category, String keyword, int index) {
 
         signMap.clear();
 
@@ -1435,17 +1437,17 @@ public class RetrofitService {
 
         String s = SignUtils.getSign("http://server.example/lesson/Lesson/getLessonList", signMap);
 
-        return sUserService.b(s, getToken(),
+        return sUserService.getLessonList(s, getToken(),
                 !TextUtils.isEmpty(category)?category:"",
                 !TextUtils.isEmpty(keyword)?keyword:"",
                 index, 10)
-                .r(new ResultUnwrapper<List<LessonInfo>>())
-                .s(new ErrorHandler<List<LessonInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapLesson());
+                .map(new ResultUnwrapper<List<LessonInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<LessonInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapLesson());
     }
 
     /**
@@ -1453,20 +1455,20 @@ public class RetrofitService {
      * @param lesson_id
      * @return
      */
-    public static h_2<LessonDetailInfo> getLessonDetail(String lesson_id) {
+    public static Observable<LessonDetailInfo> getLessonDetail(String lesson_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("lesson_id",lesson_id);
 
         String s = SignUtils.getSign("http://server.example/lesson/Lesson/getLessonDetail", signMap);
-        return sUserService.f(s, getToken(), lesson_id)
-                .r(new ResultUnwrapper<LessonDetailInfo>())
-                .s(new ErrorHandler<LessonDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getLessonDetail(s, getToken(), lesson_id)
+                .map(new ResultUnwrapper<LessonDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<LessonDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1474,59 +1476,59 @@ public class RetrofitService {
      * @param lesson_id
      * @return
      */
-    public static h_2<RemindInfo> getLessonRemind(String lesson_id) {
+    public static Observable<RemindInfo> getLessonRemind(String lesson_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("lesson_id",lesson_id);
 
         String s = SignUtils.getSign("http://server.example/lesson/Lesson/remind", signMap);
-        return sUserService.g(s, getToken(), lesson_id)
-                .r(new ResultUnwrapper<RemindInfo>())
-                .s(new ErrorHandler<RemindInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.remindLesson(s, getToken(), lesson_id)
+                .map(new ResultUnwrapper<RemindInfo>())
+                .onErrorResumeNext(new ErrorHandler<RemindInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 检查课程密码
      * @return
      */
-    public static h_2<LessonPasswordInfo> getLessonCheckPassword(Map<String,Object> map) {
+    public static Observable<LessonPasswordInfo> getLessonCheckPassword(Map<String,Object> map) {
 
         map.put("token", PrefUtils.getString("token"));
 
         map.put("sign", SignUtils.getSign("http://server.example/lesson/Lesson/checkLessonPassword", map));
 
-        return sUserService.g(map)
-                .r(new ResultUnwrapper<LessonPasswordInfo>())
-                .s(new ErrorHandler<LessonPasswordInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.checkLessonPassword(map)
+                .map(new ResultUnwrapper<LessonPasswordInfo>())
+                .onErrorResumeNext(new ErrorHandler<LessonPasswordInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 获取文章内容
      * @param
      * @return
      */
-    public static h_2<NewsDetailInfo> getNewsDetail(String article_id) {
+    public static Observable<NewsDetailInfo> getNewsDetail(String article_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("article_id",article_id);
 
         String s = SignUtils.getSign("http://server.example/article/Article/getArticleDetail", signMap);
-        return sUserService.b(s,getToken(),article_id)
-                .r(new ResultUnwrapper<NewsDetailInfo>())
-                .s(new ErrorHandler<NewsDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getArticleDetail(s,getToken(),article_id)
+                .map(new ResultUnwrapper<NewsDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<NewsDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1535,40 +1537,40 @@ public class RetrofitService {
      * @param
      * @return
      */
-    public static h_2<ArticleFileTypeInfo> getArticleFileType(String article_id) {
+    public static Observable<ArticleFileTypeInfo> getArticleFileType(String article_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("article_id",article_id);
 
         String s = SignUtils.getSign("http://server.example/article/Article/getArticleFileType", signMap);
-        return sUserService.c(s,getToken(),article_id)
-                .r(new ResultUnwrapper<ArticleFileTypeInfo>())
-                .s(new ErrorHandler<ArticleFileTypeInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.getArticleFileType(s,getToken(),article_id)
+                .map(new ResultUnwrapper<ArticleFileTypeInfo>())
+                .onErrorResumeNext(new ErrorHandler<ArticleFileTypeInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 文章点赞
      */
 
-    public static h_2<PraiseInfo> getNewsDetailPraise(String article_id) {
+    public static Observable<PraiseInfo> getNewsDetailPraise(String article_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("article_id",article_id);
 
         String s = SignUtils.getSign("http://server.example/article/Article/praise", signMap);
-        return sUserService.d(s,getToken(),article_id)
-                .r(new ResultUnwrapper<PraiseInfo>())
-                .s(new ErrorHandler<PraiseInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.praiseArticle(s,getToken(),article_id)
+                .map(new ResultUnwrapper<PraiseInfo>())
+                .onErrorResumeNext(new ErrorHandler<PraiseInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1577,26 +1579,26 @@ public class RetrofitService {
      * @param
      * @return
      */
-    public static h_2<RemarkInfo> getNewsDetailRemark(String article_id) {
+    public static Observable<RemarkInfo> getNewsDetailRemark(String article_id) {
         signMap.clear();
 
         signMap.put("token",getToken());
         signMap.put("article_id",article_id);
 
         String s = SignUtils.getSign("http://server.example/article/Article/remark", signMap);
-        return sUserService.e(s,getToken(),article_id)
-                .r(new ResultUnwrapper<RemarkInfo>())
-                .s(new ErrorHandler<RemarkInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.remarkArticle(s,getToken(),article_id)
+                .map(new ResultUnwrapper<RemarkInfo>())
+                .onErrorResumeNext(new ErrorHandler<RemarkInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取相关文章列表
      */
-    public static h_2<RelatedArticleInfo> getRelatedArticleList(String article_id) {
+    public static Observable<RelatedArticleInfo> getRelatedArticleList(String article_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         if (!TextUtils.isEmpty(article_id)){
@@ -1604,18 +1606,18 @@ public class RetrofitService {
         }
         map.put("sign",SignUtils.getSign("http://server.example/article/Article/getRelatedArticleList",map));
 
-        return mIUsercenterApi.q(map)
-                .r(new ResultUnwrapper<List<RelatedArticleInfo>>())
-                .s(new ErrorHandler<List<RelatedArticleInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapNewArticles());
+        return mIUsercenterApi.fetchRelatedArticles(map)
+                .map(new ResultUnwrapper<List<RelatedArticleInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<RelatedArticleInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNewArticles());
     }
     /**
      * 获取相关课程列表
      */
-    public static h_2<List<RelatedLessonInfo>> getRelatedLessonList(String lesson_id) {
+    public static Observable<List<RelatedLessonInfo>> getRelatedLessonList(String lesson_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         if (!TextUtils.isEmpty(lesson_id)){
@@ -1623,19 +1625,19 @@ public class RetrofitService {
         }
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lesson/getRelatedLessonList",map));
 
-        return mILessonLiveApi.h(map)
-                .r(new ResultUnwrapper<List<RelatedLessonInfo>>())
-                .s(new ErrorHandler<List<RelatedLessonInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.fetchRelatedLessonList(map)
+                .map(new ResultUnwrapper<List<RelatedLessonInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<RelatedLessonInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 直播微课详情
      */
 
-    public static h_2<LessonLivewInfo> getLessonLiveDetail(String lesson_id) {
+    public static Observable<LessonLivewInfo> getLessonLiveDetail(String lesson_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("lesson_id",lesson_id);
@@ -1643,156 +1645,156 @@ public class RetrofitService {
         map.put("token",getToken());
         map.put("lesson_id",lesson_id);
         map.put("sign",s);
-        return mILessonLiveApi.a(map)
-                .r(new ResultUnwrapper<LessonLivewInfo>())
-                .s(new ErrorHandler<LessonLivewInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.fetchLessonDetail(map)
+                .map(new ResultUnwrapper<LessonLivewInfo>())
+                .onErrorResumeNext(new ErrorHandler<LessonLivewInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * 删除文章
      */
-    public static h_2<DelteArticleInfo> delArticle(String article_id) {
+    public static Observable<DelteArticleInfo> delArticle(String article_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("article_id",article_id);
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Article/delArticle",map));
 
-        return sUserService.k(map)
-                .r(new ResultUnwrapper<DelteArticleInfo>())
-                .s(new ErrorHandler<DelteArticleInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.deleteArticle(map)
+                .map(new ResultUnwrapper<DelteArticleInfo>())
+                .onErrorResumeNext(new ErrorHandler<DelteArticleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除用户课程
      */
 
-    public static h_2<DeleteLessonInfo> deleteLesson(String lesson_id) {
+    public static Observable<DeleteLessonInfo> deleteLesson(String lesson_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("lesson_id",lesson_id);
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lesson/deleteLesson",map));
 
-        return mIUsercenterApi.n(map)
-                .r(new ResultUnwrapper<DeleteLessonInfo>())
-                .s(new ErrorHandler<DeleteLessonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.deleteLesson(map)
+                .map(new ResultUnwrapper<DeleteLessonInfo>())
+                .onErrorResumeNext(new ErrorHandler<DeleteLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 关于我们
      */
 
-    public static h_2<AboutInfo> getAbout() {
+    public static Observable<AboutInfo> getAbout() {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/HospiInfo/getAbout",map));
 
-        return mIUsercenterApi.o(map)
-                .r(new ResultUnwrapper<AboutInfo>())
-                .s(new ErrorHandler<AboutInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.fetchAbout(map)
+                .map(new ResultUnwrapper<AboutInfo>())
+                .onErrorResumeNext(new ErrorHandler<AboutInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 开启直播
      */
-    public static h_2<StartLessonInfo> getStartLesson(String lesson_id) {
+    public static Observable<StartLessonInfo> getStartLesson(String lesson_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("lesson_id",lesson_id);
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lessonlive/start",map));
 
-        return mILessonLiveApi.f(map)
-                .r(new ResultUnwrapper<StartLessonInfo>())
-                .s(new ErrorHandler<StartLessonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.startLesson(map)
+                .map(new ResultUnwrapper<StartLessonInfo>())
+                .onErrorResumeNext(new ErrorHandler<StartLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 结束直播
      */
-    public static h_2<FinishLesson> getFinishLesson(String lesson_id) {
+    public static Observable<FinishLesson> getFinishLesson(String lesson_id) {
         Map<String,Object> map = new HashMap<>();
         map.put("token",getToken());
         map.put("lesson_id",lesson_id);
         map.put("sign",SignUtils.getSign("http://server.example/lesson/Lessonlive/finish",map));
 
-        return mILessonLiveApi.g(map)
-                .r(new ResultUnwrapper<FinishLesson>())
-                .s(new ErrorHandler<FinishLesson>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mILessonLiveApi.finishLesson(map)
+                .map(new ResultUnwrapper<FinishLesson>())
+                .onErrorResumeNext(new ErrorHandler<FinishLesson>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      *心跳
      */
-    public static h_2<HeartbeatInfo> getHeartbeat(Map<String,Object> map) {
+    public static Observable<HeartbeatInfo> getHeartbeat(Map<String,Object> map) {
 
         map.put("token", PrefUtils.getString("token"));
 
         map.put("sign", SignUtils.getSign("http://server.example/csr/CsrNew/heartbeat", map));
 
-        return mICsrApi.b(map)
-                .r(new ResultUnwrapper<HeartbeatInfo>())
-                .s(new ErrorHandler<HeartbeatInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICsrApi.sendHeartbeat(map)
+                .map(new ResultUnwrapper<HeartbeatInfo>())
+                .onErrorResumeNext(new ErrorHandler<HeartbeatInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *新消息
      */
-    public static h_2<NewMsgInfo> getNewMsg(Map<String,Object> map) {
+    public static Observable<NewMsgInfo> getNewMsg(Map<String,Object> map) {
 
         map.put("token", PrefUtils.getString("token"));
 
         map.put("sign", SignUtils.getSign("http://server.example/csr/CsrNew/getnewmsg", map));
 
-        return mICsrApi.c(map)
-                .r(new ResultUnwrapper<List<NewMsgInfo>>())
-                .s(new ErrorHandler<List<NewMsgInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapNewMsgInfo());
+        return mICsrApi.fetchNewMessages(map)
+                .map(new ResultUnwrapper<List<NewMsgInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<NewMsgInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNewMsgInfo());
     }
 
     /**
      *房间状态信息
      */
-    public static h_2<RoomStatusInfo> getRoomStatus(Map<String,Object> map) {
+    public static Observable<RoomStatusInfo> getRoomStatus(Map<String,Object> map) {
 
         map.put("token", PrefUtils.getString("token"));
 
         map.put("sign", SignUtils.getSign("http://server.example/csr/Csr/getroomstatus", map));
 
-        return mICsrApi.d(map)
-                .r(new ResultUnwrapper<RoomStatusInfo>())
-                .s(new ErrorHandler<RoomStatusInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICsrApi.fetchRoomStatus(map)
+                .map(new ResultUnwrapper<RoomStatusInfo>())
+                .onErrorResumeNext(new ErrorHandler<RoomStatusInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *检查更新
      */
-    public static h_2<VersionInfo> getCheckVersion(String update_version) {
+    public static Observable<VersionInfo> getCheckVersion(String update_version) {
         Map<String,Object> map;
         map = new HashMap<>();
         map.put("token",getToken());
@@ -1800,12 +1802,12 @@ public class RetrofitService {
 
         map.put("sign", SignUtils.getSign("http://server.example/index/Index/checkVersion", map));
 
-        return sUserService.l(map)
-                .r(new ResultUnwrapper<VersionInfo>())
-                .s(new ErrorHandler<VersionInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return sUserService.checkVersion(map)
+                .map(new ResultUnwrapper<VersionInfo>())
+                .onErrorResumeNext(new ErrorHandler<VersionInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1814,35 +1816,35 @@ public class RetrofitService {
      * @param map
      * @return
      */
-    public static h_2<CommonInfo> sendmsg(Map<String, Object> map) {
+    public static Observable<CommonInfo> sendmsg(Map<String, Object> map) {
 
         map.put("token", PrefUtils.getString("token"));
         map.put("sign",SignUtils.getSign("http://server.example/csr/CsrNew/sendmsg",map));
 
-        return mICsrApi.f(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICsrApi.sendMessage(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 发送反馈
      */
 
-    public static h_2<FeedBackFaqInfo> sendFeed(Map<String,Object> map) {
+    public static Observable<FeedBackFaqInfo> sendFeed(Map<String,Object> map) {
 
         map.put("token", getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/feed/Feed/sendFeed",map));
 
-        return mIFeedBackApi.a(map)
-                .r(new ResultUnwrapper<FeedBackFaqInfo>())
-                .s(new ErrorHandler<FeedBackFaqInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIFeedBackApi.sendFeedback(map)
+                .map(new ResultUnwrapper<FeedBackFaqInfo>())
+                .onErrorResumeNext(new ErrorHandler<FeedBackFaqInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1850,25 +1852,25 @@ public class RetrofitService {
      * @param map
      * @return
      */
-    public static h_2<CommonInfo> getHeartInfo(Map<String, Object> map) {
+    public static Observable<CommonInfo> getHeartInfo(Map<String, Object> map) {
 
         map.put("token", getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/csr/CsrNew/getinfo",map));
 
-        return mICsrApi.a(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICsrApi.fetchInfo(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取反馈问题列表
      */
 
-    public static h_2<FeedBackFaqInfo> getFeedBackFaqList() {
+    public static Observable<FeedBackFaqInfo> getFeedBackFaqList() {
         Map<String,Object> map;
         map = new HashMap<>();
 
@@ -1876,14 +1878,14 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/feed/Feed/getlist",map));
 
-        return mIFeedBackApi.b(map)
-                .r(new ResultUnwrapper<List<FeedBackFaqInfo>>())
-                .s(new ErrorHandler<List<FeedBackFaqInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapFeedBackFAQInfo());
+        return mIFeedBackApi.fetchFeedbackList(map)
+                .map(new ResultUnwrapper<List<FeedBackFaqInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<FeedBackFaqInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapFeedBackFAQInfo());
     }
 
 
@@ -1891,7 +1893,7 @@ public class RetrofitService {
      * 取消收藏
      */
 
-    public static h_2<CommonInfo> getCancelMark(String mark_id) {
+    public static Observable<CommonInfo> getCancelMark(String mark_id) {
         Map<String,Object> map;
         map = new HashMap<>();
 
@@ -1901,12 +1903,12 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/MyMark/cancelMark",map));
 
-        return mIUsercenterApi.p(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.cancelCollect(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1914,7 +1916,7 @@ public class RetrofitService {
      * 删除消息
      */
 
-    public static h_2<CommonInfo> getRemoveMessage(String message_id) {
+    public static Observable<CommonInfo> getRemoveMessage(String message_id) {
         Map<String,Object> map;
         map = new HashMap<>();
 
@@ -1924,30 +1926,30 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Message/removeMessage",map));
 
-        return mIUsercenterApi.t(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIUsercenterApi.removeMessage(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 上传经纬度
      */
-    public static h_2<CommonInfo> getSetposition(Map<String, Object> map) {
+    public static Observable<CommonInfo> getSetposition(Map<String, Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/position/Index/setposition",map));
 
-        return sUserService.n(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return sUserService.setPosition(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1957,7 +1959,7 @@ public class RetrofitService {
      *  1 用户中心
      */
 
-    public static h_2<CirclesListInfo> getCricleList(int type,String targetId, int index){
+    public static Observable<CirclesListInfo> getCricleList(int type,String targetId, int index){
         Map<String,Object> map;
 
          map= new HashMap<>();
@@ -1983,28 +1985,28 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign(url,map));
 
-        return type == 0 ? mICricleApi.a(map)
-                .r(new ResultUnwrapper<List<CirclesListInfo>>())
-                .s(new ErrorHandler<List<CirclesListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapCricle()) : mICricleApi.b(map)
-                .r(new ResultUnwrapper<List<CirclesListInfo>>())
-                .s(new ErrorHandler<List<CirclesListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a())
-                .n(_flatMapCricle());
+        return type == 0 ? mICricleApi.fetchCricleList(map)
+                .map(new ResultUnwrapper<List<CirclesListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<CirclesListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapCricle()) : mICricleApi.fetchUserCricleList(map)
+                .map(new ResultUnwrapper<List<CirclesListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<CirclesListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapCricle());
     }
 
 
     /**
      * 獲取吧友详情
      */
-    public static h_2<CirclesDetailInfo> getCricleDetail(String circleId) {
+    public static Observable<CirclesDetailInfo> getCricleDetail(String circleId) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2014,20 +2016,20 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/getCricleDetail",map));
 
-        return mICricleApi.c(map)
-                .r(new ResultUnwrapper<CirclesDetailInfo>())
-                .s(new ErrorHandler<CirclesDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.fetchCricleDetail(map)
+                .map(new ResultUnwrapper<CirclesDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<CirclesDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 话题标签分类描述
      */
 
-    public static h_2<List<NewsTypeInfo>> getCricleLabelFollow() {
+    public static Observable<List<NewsTypeInfo>> getCricleLabelFollow() {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2036,18 +2038,18 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/getCricleLabelFollow",map));
 
-        return mICricleApi.g(map)
-                .r(new ResultUnwrapper<List<NewsTypeInfo>>())
-                .s(new ErrorHandler<List<NewsTypeInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.fetchCricleLabelFollow(map)
+                .map(new ResultUnwrapper<List<NewsTypeInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<NewsTypeInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取吧友列表标签
      */
-    public static h_2<List<NewsTypeInfo>> getCricleLabel() {
+    public static Observable<List<NewsTypeInfo>> getCricleLabel() {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2056,18 +2058,18 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/getCricleLabel",map));
 
-        return mICricleApi.d(map)
-                .r(new ResultUnwrapper<List<NewsTypeInfo>>())
-                .s(new ErrorHandler<List<NewsTypeInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.fetchCricleLabels(map)
+                .map(new ResultUnwrapper<List<NewsTypeInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<NewsTypeInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 选择发布的话题标签
      */
-    public static h_2<List<LablesTypeInfo>> getCricleSelectLabel() {
+    public static Observable<List<LablesTypeInfo>> getCricleSelectLabel() {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2076,18 +2078,18 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/getCricleLabel",map));
 
-        return mICricleApi.e(map)
-                .r(new ResultUnwrapper<List<LablesTypeInfo>>())
-                .s(new ErrorHandler<List<LablesTypeInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.fetchCricleLabelTypes(map)
+                .map(new ResultUnwrapper<List<LablesTypeInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<LablesTypeInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 关注或取消话题
      */
-    public static h_2<NewsTagTypeInfo> setCricleLabelFollow(String labelId) {
+    public static Observable<NewsTagTypeInfo> setCricleLabelFollow(String labelId) {
         Map<String,Object> map;
         map= new HashMap<>();
 
@@ -2096,22 +2098,22 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/setCricleLabelFollow",map));
 
-        return mICricleApi.f(map)
-                .r(new ResultUnwrapper<NewsTagTypeInfo>())
-                .s(new ErrorHandler<NewsTagTypeInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.setCricleLabelFollow(map)
+                .map(new ResultUnwrapper<NewsTagTypeInfo>())
+                .onErrorResumeNext(new ErrorHandler<NewsTagTypeInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 发表吧友帖子图片/语音
      */
 
-    public static h_2<AddCricleInfo> addCricle( Map<String,Object> map, List<y.b_2> files) {
+    public static Observable<AddCricleInfo> addCricle( Map<String,Object> map, List<MultipartBody.Part> files) {
         map.put("token",getToken());
         String s = SignUtils.getSign("http://server.example/cricle/Cricle/addCricle", map);
 
-        Map<String, ad> requestBodyMap = new HashMap<>();
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
         String cricle_type       = (String) map.get("cricle_type");
         String label_id          = (String) map.get("label_id");
@@ -2124,23 +2126,23 @@ public class RetrofitService {
         requestBodyMap.put("cricle_content",          convertToRequestBody(cricle_content));
         requestBodyMap.put("token",                   convertToRequestBody(getToken()));
 
-        return mICricleApi.a(requestBodyMap,files)
-                .r(new ResultUnwrapper<AddCricleInfo>())
-                .s(new ErrorHandler<AddCricleInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.addCricleMultipart(requestBodyMap,files)
+                .map(new ResultUnwrapper<AddCricleInfo>())
+                .onErrorResumeNext(new ErrorHandler<AddCricleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表吧友帖子视频
      */
 
-    public static h_2<AddCricleInfo> addCricleVideo( Map<String,Object> map, List<y.b_2> files) {
+    public static Observable<AddCricleInfo> addCricleVideo( Map<String,Object> map, List<MultipartBody.Part> files) {
         map.put("token",getToken());
         String s = SignUtils.getSign("http://server.example/cricle/Cricle/addCricle", map);
 
-        Map<String, ad> requestBodyMap = new HashMap<>();
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
         String cricle_type       = (String) map.get("cricle_type");
         String label_id          = (String) map.get("label_id");
@@ -2155,18 +2157,18 @@ public class RetrofitService {
         requestBodyMap.put("token",                   convertToRequestBody(getToken()));
         requestBodyMap.put("cricle_files",            convertToRequestBody(cricle_files));
 
-        return mICricleApi.a(requestBodyMap,files)
-                .r(new ResultUnwrapper<AddCricleInfo>())
-                .s(new ErrorHandler<AddCricleInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.addCricleMultipart(requestBodyMap,files)
+                .map(new ResultUnwrapper<AddCricleInfo>())
+                .onErrorResumeNext(new ErrorHandler<AddCricleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 点赞帖子
      */
 
-    public static h_2<PraiseCommonInfo> getPraiseCricle(String cricle_id) {
+    public static Observable<PraiseCommonInfo> getPraiseCricle(String cricle_id) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2176,12 +2178,12 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/praiseCricle",map));
 
-        return mICricleApi.i(map)
-                .r(new ResultUnwrapper<PraiseCommonInfo>())
-                .s(new ErrorHandler<PraiseCommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.praiseCricle(map)
+                .map(new ResultUnwrapper<PraiseCommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<PraiseCommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -2189,7 +2191,7 @@ public class RetrofitService {
      * 点赞帖子评论
      */
 
-    public static h_2<PraiseCommonInfo> getPraiseCricleComment(String content_id) {
+    public static Observable<PraiseCommonInfo> getPraiseCricleComment(String content_id) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2199,19 +2201,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/praiseCricleComment",map));
 
-        return mICricleApi.j(map)
-                .r(new ResultUnwrapper<PraiseCommonInfo>())
-                .s(new ErrorHandler<PraiseCommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.praiseCricleComment(map)
+                .map(new ResultUnwrapper<PraiseCommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<PraiseCommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取吧友帖子评论列表
      */
 
-    public static h_2<List<CirclesDetailListInfo>> getCricleCommentList(String cricle_id,String comment_id,int index) {
+    public static Observable<List<CirclesDetailListInfo>> getCricleCommentList(String cricle_id,String comment_id,int index) {
         Map<String,Object> map;
         map= new HashMap<>();
 
@@ -2230,19 +2232,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign(url,map));
 
-        return !TextUtils.isEmpty(cricle_id)?mICricleApi.l(map)
-                .r(new ResultUnwrapper<List<CirclesDetailListInfo>>())
-                .s(new ErrorHandler<List<CirclesDetailListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a()) : mICricleApi.m(map)
-                .r(new ResultUnwrapper<List<CirclesDetailListInfo>>())
-                .s(new ErrorHandler<List<CirclesDetailListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return !TextUtils.isEmpty(cricle_id)?mICricleApi.fetchCricleCommentList(map)
+                .map(new ResultUnwrapper<List<CirclesDetailListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<CirclesDetailListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()) : mICricleApi.fetchUserCricleCommentList(map)
+                .map(new ResultUnwrapper<List<CirclesDetailListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<CirclesDetailListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -2251,24 +2253,24 @@ public class RetrofitService {
      * 帖子评论
      */
 
-    public static h_2<CirclesDetailListInfo> getCommentCricle( Map<String, Object> map) {
+    public static Observable<CirclesDetailListInfo> getCommentCricle( Map<String, Object> map) {
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/commentCricle",map));
 
-        return mICricleApi.n(map)
-                .r(new ResultUnwrapper<CirclesDetailListInfo>())
-                .s(new ErrorHandler<CirclesDetailListInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.commentCricle(map)
+                .map(new ResultUnwrapper<CirclesDetailListInfo>())
+                .onErrorResumeNext(new ErrorHandler<CirclesDetailListInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 帖子转发
      */
-    public static h_2<RemarkCommonInfo> getRemarkCricle(String id) {
+    public static Observable<RemarkCommonInfo> getRemarkCricle(String id) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2278,12 +2280,12 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/remarkCricle",map));
 
-        return mICricleApi.k(map)
-                .r(new ResultUnwrapper<RemarkCommonInfo>())
-                .s(new ErrorHandler<RemarkCommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.remarkCricle(map)
+                .map(new ResultUnwrapper<RemarkCommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<RemarkCommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -2291,35 +2293,35 @@ public class RetrofitService {
      *  发表吧友文本
      */
 
-    public static h_2<AddCricleInfo> addCricleText( Map<String, Object> map) {
+    public static Observable<AddCricleInfo> addCricleText( Map<String, Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/addCricle",map));
 
-        return mICricleApi.h(map)
-                .r(new ResultUnwrapper<AddCricleInfo>())
-                .s(new ErrorHandler<AddCricleInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.addCricleForm(map)
+                .map(new ResultUnwrapper<AddCricleInfo>())
+                .onErrorResumeNext(new ErrorHandler<AddCricleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 吧友评论详情
      */
-    public static h_2<CricleCommentDetailInfo> getCricleCommentDetail( Map<String, Object> map) {
+    public static Observable<CricleCommentDetailInfo> getCricleCommentDetail( Map<String, Object> map) {
 
         map.put("token",getToken());
 
         map.put("sign",SignUtils.getSign("http://server.example/cricle/Cricle/getCricleCommentDetail",map));
 
-        return mICricleApi.p(map)
-                .r(new ResultUnwrapper<CricleCommentDetailInfo>())
-                .s(new ErrorHandler<CricleCommentDetailInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.fetchCricleCommentDetail(map)
+                .map(new ResultUnwrapper<CricleCommentDetailInfo>())
+                .onErrorResumeNext(new ErrorHandler<CricleCommentDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     
@@ -2327,7 +2329,7 @@ public class RetrofitService {
      * 删除吧友帖子
      */
 
-    public static h_2<CommonInfo> getDeleteCricle(String cricle_id) {
+    public static Observable<CommonInfo> getDeleteCricle(String cricle_id) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2337,19 +2339,19 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/usercenter/Cricle/deleteCricle",map));
 
-        return mICricleApi.o(map)
-                .r(new ResultUnwrapper<CommonInfo>())
-                .s(new ErrorHandler<CommonInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mICricleApi.deleteCricle(map)
+                .map(new ResultUnwrapper<CommonInfo>())
+                .onErrorResumeNext(new ErrorHandler<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     
     /**
      * 获取吧友轮播活动列表
      */
 
-    public static h_2<OneActivityInfo> getOneActivity() {
+    public static Observable<OneActivityInfo> getOneActivity() {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2358,12 +2360,12 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/activity/Activity/getOneActivity",map));
 
-        return mIActivityApi.a(map)
-                .r(new ResultUnwrapper<OneActivityInfo>())
-                .s(new ErrorHandler<OneActivityInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIActivityApi.getOneActivity(map)
+                .map(new ResultUnwrapper<OneActivityInfo>())
+                .onErrorResumeNext(new ErrorHandler<OneActivityInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -2371,7 +2373,7 @@ public class RetrofitService {
      * type  0 主页活动  1 我的活动
      */
 
-    public static h_2<List<ActivityListInfo>> getActivityList(int index,int type) {
+    public static Observable<List<ActivityListInfo>> getActivityList(int index,int type) {
 
         Map<String,Object> map;
         map= new HashMap<>();
@@ -2384,26 +2386,26 @@ public class RetrofitService {
         map.put("sign",SignUtils.getSign(type==0 ? "http://server.example/activity/Activity/getActivityList":
                 "http://server.example/activity/Activity/getUserActivityList",map));
 
-        return  type == 0 ? mIActivityApi.b(map)
-                .r(new ResultUnwrapper<List<ActivityListInfo>>())
-                .s(new ErrorHandler<List<ActivityListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a()) : mIActivityApi.c(map)
-                .r(new ResultUnwrapper<List<ActivityListInfo>>())
-                .s(new ErrorHandler<List<ActivityListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return  type == 0 ? mIActivityApi.getActivityList(map)
+                .map(new ResultUnwrapper<List<ActivityListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<ActivityListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()) : mIActivityApi.getUserActivityList(map)
+                .map(new ResultUnwrapper<List<ActivityListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<ActivityListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     /**
      * 成绩获取
      */
-    public static h_2<List<RecordListInfo>> getRecordList(String tools_id) {
+    public static Observable<List<RecordListInfo>> getRecordList(String tools_id) {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -2411,35 +2413,35 @@ public class RetrofitService {
         map.put("tools_id",tools_id);
         map.put("sign",SignUtils.getSign("http://server.example/wap/ToolsRecord/getRecordList", map));
 
-        return mIToolsRecord.b(map)
-                .r(new ResultUnwrapper<List<RecordListInfo>>())
-                .s(new ErrorHandler<List<RecordListInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIToolsRecord.fetchRecordList(map)
+                .map(new ResultUnwrapper<List<RecordListInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<RecordListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 添加成绩记录
      */
-    public static h_2<AddRecordInfo> addRecord(int i, Map<String, Object> map) {
+    public static Observable<AddRecordInfo> addRecord(int i, Map<String, Object> map) {
 
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/wap/ToolsRecord/addRecord", map));
 
-        return mIToolsRecord.a(map)
-                .r(new ResultUnwrapper<AddRecordInfo>())
-                .s(new ErrorHandler<AddRecordInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIToolsRecord.addToolsRecord(map)
+                .map(new ResultUnwrapper<AddRecordInfo>())
+                .onErrorResumeNext(new ErrorHandler<AddRecordInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取工具列表
      */
 
-    public static h_2<List<ToolsDetailInfo>> getToolsList() {
+    public static Observable<List<ToolsDetailInfo>> getToolsList() {
 
         Map<String,Object> map = new HashMap<>();
 
@@ -2448,13 +2450,13 @@ public class RetrofitService {
 
         map.put("sign",SignUtils.getSign("http://server.example/wap/Tools/getToolsList", map));
 
-        return mIToolsRecord.c(map)
-                .r(new ResultUnwrapper<List<ToolsDetailInfo>>())
-                .s(new ErrorHandler<List<ToolsDetailInfo>>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .d(d.a.b.a_2.a())
-                .a(d.a.b.a_2.a());
+        return mIToolsRecord.fetchToolsList(map)
+                .map(new ResultUnwrapper<List<ToolsDetailInfo>>())
+                .onErrorResumeNext(new ErrorHandler<List<ToolsDetailInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -2462,157 +2464,157 @@ public class RetrofitService {
      * @param map
      * @return
      */
-    public static h_2<ToolsDetailShareInfo> getShareDetail(Map<String, Object> map) {
+    public static Observable<ToolsDetailShareInfo> getShareDetail(Map<String, Object> map) {
 
         map.put("token",getToken());
         map.put("sign",SignUtils.getSign("http://server.example/wap/Tools/detail", map));
 
-        return mIToolsRecord.d(map)
-                .r(new ResultUnwrapper<ToolsDetailShareInfo>())
-                .s(new ErrorHandler<ToolsDetailShareInfo>())
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+        return mIToolsRecord.fetchToolsDetail(map)
+                .map(new ResultUnwrapper<ToolsDetailShareInfo>())
+                .onErrorResumeNext(new ErrorHandler<ToolsDetailShareInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 转化成员输送给订阅者
      */
-    private static p<List<NewsInfo>, h_2<NewsInfo>> _flatMapNews() {
-        return new p<List<NewsInfo>, h_2<NewsInfo>>() {
+    private static Func1<List<NewsInfo>, Observable<NewsInfo>> _flatMapNews() {
+        return new Func1<List<NewsInfo>, Observable<NewsInfo>>() {
 
 
             @Override
-            public h_2<NewsInfo> call(List<NewsInfo> newsInfos) {
-                return h_2.d(newsInfos);
+            public Observable<NewsInfo> call(List<NewsInfo> newsInfos) {
+                return Observable.from(newsInfos);
             }
         };
     }
 
-    private static p<List<RelatedArticleInfo>, h_2<RelatedArticleInfo>> _flatMapNewArticles() {
-        return new p<List<RelatedArticleInfo>, h_2<RelatedArticleInfo>>() {
+    private static Func1<List<RelatedArticleInfo>, Observable<RelatedArticleInfo>> _flatMapNewArticles() {
+        return new Func1<List<RelatedArticleInfo>, Observable<RelatedArticleInfo>>() {
 
 
             @Override
-            public h_2<RelatedArticleInfo> call(List<RelatedArticleInfo> newsInfos) {
-                return h_2.d(newsInfos);
+            public Observable<RelatedArticleInfo> call(List<RelatedArticleInfo> newsInfos) {
+                return Observable.from(newsInfos);
             }
         };
     }
 
-    private static p<List<LessonInfo>, h_2<LessonInfo>> _flatMapLesson() {
-        return new p<List<LessonInfo>, h_2<LessonInfo>>() {
+    private static Func1<List<LessonInfo>, Observable<LessonInfo>> _flatMapLesson() {
+        return new Func1<List<LessonInfo>, Observable<LessonInfo>>() {
 
 
             @Override
-            public h_2<LessonInfo> call(List<LessonInfo> newsInfos) {
-                return h_2.d(newsInfos);
+            public Observable<LessonInfo> call(List<LessonInfo> newsInfos) {
+                return Observable.from(newsInfos);
             }
         };
     }
 
-    private static p<List<MessageListInfo>, h_2<MessageListInfo>> _flatMapMessage() {
-        return new p<List<MessageListInfo>, h_2<MessageListInfo>>() {
+    private static Func1<List<MessageListInfo>, Observable<MessageListInfo>> _flatMapMessage() {
+        return new Func1<List<MessageListInfo>, Observable<MessageListInfo>>() {
 
             @Override
-            public h_2<MessageListInfo> call(List<MessageListInfo> messages) {
-                return h_2.d(messages);
-            }
-
-        };
-    }
-
-    private static p<List<CirclesDetailListInfo>, h_2<CirclesDetailListInfo>> _flatMapComment() {
-        return new p<List<CirclesDetailListInfo>, h_2<CirclesDetailListInfo>>() {
-
-            @Override
-            public h_2<CirclesDetailListInfo> call(List<CirclesDetailListInfo> messages) {
-                return h_2.d(messages);
+            public Observable<MessageListInfo> call(List<MessageListInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<MineCollectsInfo>, h_2<MineCollectsInfo>> _flatMapCollects() {
-        return new p<List<MineCollectsInfo>, h_2<MineCollectsInfo>>() {
+    private static Func1<List<CirclesDetailListInfo>, Observable<CirclesDetailListInfo>> _flatMapComment() {
+        return new Func1<List<CirclesDetailListInfo>, Observable<CirclesDetailListInfo>>() {
 
             @Override
-            public h_2<MineCollectsInfo> call(List<MineCollectsInfo> messages) {
-                return h_2.d(messages);
+            public Observable<CirclesDetailListInfo> call(List<CirclesDetailListInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<ActivityListInfo>, h_2<ActivityListInfo>> _flatMapActivitys() {
-        return new p<List<ActivityListInfo>, h_2<ActivityListInfo>>() {
+    private static Func1<List<MineCollectsInfo>, Observable<MineCollectsInfo>> _flatMapCollects() {
+        return new Func1<List<MineCollectsInfo>, Observable<MineCollectsInfo>>() {
 
             @Override
-            public h_2<ActivityListInfo> call(List<ActivityListInfo> messages) {
-                return h_2.d(messages);
+            public Observable<MineCollectsInfo> call(List<MineCollectsInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<NewsTypesInfo>, h_2<NewsTypesInfo>> _flatMapNewsTypes() {
-        return new p<List<NewsTypesInfo>, h_2<NewsTypesInfo>>() {
+    private static Func1<List<ActivityListInfo>, Observable<ActivityListInfo>> _flatMapActivitys() {
+        return new Func1<List<ActivityListInfo>, Observable<ActivityListInfo>>() {
 
             @Override
-            public h_2<NewsTypesInfo> call(List<NewsTypesInfo> messages) {
-                return h_2.d(messages);
+            public Observable<ActivityListInfo> call(List<ActivityListInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<ViewPointInfo>, h_2<ViewPointInfo>> _flatMapViewPoint() {
-        return new p<List<ViewPointInfo>, h_2<ViewPointInfo>>() {
+    private static Func1<List<NewsTypesInfo>, Observable<NewsTypesInfo>> _flatMapNewsTypes() {
+        return new Func1<List<NewsTypesInfo>, Observable<NewsTypesInfo>>() {
 
             @Override
-            public h_2<ViewPointInfo> call(List<ViewPointInfo> messages) {
-                return h_2.d(messages);
+            public Observable<NewsTypesInfo> call(List<NewsTypesInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<VideoListInfo>, h_2<VideoListInfo>> _flatMapVideoList() {
-        return new p<List<VideoListInfo>, h_2<VideoListInfo>>() {
+    private static Func1<List<ViewPointInfo>, Observable<ViewPointInfo>> _flatMapViewPoint() {
+        return new Func1<List<ViewPointInfo>, Observable<ViewPointInfo>>() {
 
             @Override
-            public h_2<VideoListInfo> call(List<VideoListInfo> messages) {
-                return h_2.d(messages);
+            public Observable<ViewPointInfo> call(List<ViewPointInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
 
-    private static p<List<NewMsgInfo>,h_2<NewMsgInfo>> _flatMapNewMsgInfo() {
-        return new p<List<NewMsgInfo>,h_2<NewMsgInfo>>() {
+    private static Func1<List<VideoListInfo>, Observable<VideoListInfo>> _flatMapVideoList() {
+        return new Func1<List<VideoListInfo>, Observable<VideoListInfo>>() {
 
             @Override
-            public h_2<NewMsgInfo> call(List<NewMsgInfo> messages) {
-                return h_2.d(messages);
+            public Observable<VideoListInfo> call(List<VideoListInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
-    private static p<List<RelatedArticleInfo>,h_2<RelatedArticleInfo>> _flatMapRelatedArticleInfo() {
-        return new p<List<RelatedArticleInfo>,h_2<RelatedArticleInfo>>() {
+
+    private static Func1<List<NewMsgInfo>,Observable<NewMsgInfo>> _flatMapNewMsgInfo() {
+        return new Func1<List<NewMsgInfo>,Observable<NewMsgInfo>>() {
 
             @Override
-            public h_2<RelatedArticleInfo> call(List<RelatedArticleInfo> messages) {
-                return h_2.d(messages);
+            public Observable<NewMsgInfo> call(List<NewMsgInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
-    private static p<List<FeedBackFaqInfo>,h_2<FeedBackFaqInfo>> _flatMapFeedBackFAQInfo() {
-        return new p<List<FeedBackFaqInfo>,h_2<FeedBackFaqInfo>>() {
+    private static Func1<List<RelatedArticleInfo>,Observable<RelatedArticleInfo>> _flatMapRelatedArticleInfo() {
+        return new Func1<List<RelatedArticleInfo>,Observable<RelatedArticleInfo>>() {
 
             @Override
-            public h_2<FeedBackFaqInfo> call(List<FeedBackFaqInfo> messages) {
+            public Observable<RelatedArticleInfo> call(List<RelatedArticleInfo> messages) {
+                return Observable.from(messages);
+            }
+
+        };
+    }
+    private static Func1<List<FeedBackFaqInfo>,Observable<FeedBackFaqInfo>> _flatMapFeedBackFAQInfo() {
+        return new Func1<List<FeedBackFaqInfo>,Observable<FeedBackFaqInfo>>() {
+
+            @Override
+            public Observable<FeedBackFaqInfo> call(List<FeedBackFaqInfo> messages) {
 
                 FeedBackFaqInfo info = new FeedBackFaqInfo();
                 info.setAdd_time("");
@@ -2621,28 +2623,28 @@ public class RetrofitService {
 
                 messages.add(0,info);
 
-                return h_2.d(messages);
+                return Observable.from(messages);
             }
 
 
         };
     }
-    private static p<List<NewsTypeInfo>,h_2<NewsTypeInfo>> _flatMapCricleLabelFollowList() {
-        return new p<List<NewsTypeInfo>,h_2<NewsTypeInfo>>() {
+    private static Func1<List<NewsTypeInfo>,Observable<NewsTypeInfo>> _flatMapCricleLabelFollowList() {
+        return new Func1<List<NewsTypeInfo>,Observable<NewsTypeInfo>>() {
 
             @Override
-            public h_2<NewsTypeInfo> call(List<NewsTypeInfo> messages) {
-                return h_2.d(messages);
+            public Observable<NewsTypeInfo> call(List<NewsTypeInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
     }
-    private static p<List<CirclesListInfo>,h_2<CirclesListInfo>> _flatMapCricle() {
-        return new p<List<CirclesListInfo>,h_2<CirclesListInfo>>() {
+    private static Func1<List<CirclesListInfo>,Observable<CirclesListInfo>> _flatMapCricle() {
+        return new Func1<List<CirclesListInfo>,Observable<CirclesListInfo>>() {
 
             @Override
-            public h_2<CirclesListInfo> call(List<CirclesListInfo> messages) {
-                return h_2.d(messages);
+            public Observable<CirclesListInfo> call(List<CirclesListInfo> messages) {
+                return Observable.from(messages);
             }
 
         };
@@ -2657,7 +2659,7 @@ public class RetrofitService {
     /**
      * 检查服务端是否成功返回
      */
-    private static class ResultUnwrapper<T> implements p<CommonResult<T>,T>{
+    private static class ResultUnwrapper<T> implements Func1<CommonResult<T>,T>{
 
         @Override
         public T call(CommonResult<T> response) {
@@ -2676,13 +2678,13 @@ public class RetrofitService {
      * 捕获异常
      */
 
-    private static class ErrorHandler<T> implements p<Throwable, h_2<T>> {
+    private static class ErrorHandler<T> implements Func1<Throwable, Observable<T>> {
 
         @Override
-        public h_2<T> call(Throwable throwable) {
+        public Observable<T> call(Throwable throwable) {
 
             throwable.printStackTrace();
-            return h_2.a(ExceptionEngine.handleException(throwable));
+            return Observable.error(ExceptionEngine.handleException(throwable));
 
         }
     }

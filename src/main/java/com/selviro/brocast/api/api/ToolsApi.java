@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.ToolsDetailInfo;
 import com.selviro.brocast.api.bean.ToolsDetailShareInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,14 +16,14 @@ import retrofit2.http.QueryMap;
 
 public interface ToolsApi {
     @GET("http://backend.example/wap/Tools/getToolsList")
-    h_2<CommonResult<List<ToolsDetailInfo>>> fetchToolsList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<ToolsDetailInfo>>> fetchToolsList(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/wap/Tools/detail")
-    h_2<CommonResult<ToolsDetailShareInfo>> fetchToolsDetail(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<ToolsDetailShareInfo>> fetchToolsDetail(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/wap/ToolsRecord/getRecordList")
-    h_2<CommonResult<List<RecordListInfo>>> fetchRecordList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<RecordListInfo>>> fetchRecordList(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/wap/ToolsRecord/addRecord")
-    h_2<CommonResult<AddRecordInfo>> addToolsRecord(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<AddRecordInfo>> addToolsRecord(@QueryMap Map<String, Object> params);
 }

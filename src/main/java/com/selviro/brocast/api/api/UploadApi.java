@@ -4,7 +4,7 @@ import com.selviro.brocast.api.bean.UploadFile;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -17,17 +17,17 @@ import retrofit2.http.POST;
 public interface UploadApi {
     @FormUrlEncoded
     @POST("http://backend.example/upload/Upload/uploadImage")
-    h_2<CommonResult<UploadImage>> uploadImage(@Field("sign") String sign, @Field("token") String token, @Field("imagedata") String imagedata, @Field("user_id") String uid);
+    Observable<CommonResult<UploadImage>> uploadImage(@Field("sign") String sign, @Field("token") String token, @Field("imagedata") String imagedata, @Field("user_id") String uid);
 
     @FormUrlEncoded
     @POST("http://backend.example/upload/Upload/uploadImage")
-    h_2<CommonResult<UploadImage>> uploadImageForm(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<UploadImage>> uploadImageForm(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("http://backend.example/upload/Upload/upload_image")
-    h_2<CommonResult<List<UploadImage>>> uploadImageList(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<List<UploadImage>>> uploadImageList(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("http://backend.example/upload/Upload/upload_file")
-    h_2<CommonResult<UploadFile>> uploadFile(@FieldMap Map<String, Object> paramsMap);
+    Observable<CommonResult<UploadFile>> uploadFile(@FieldMap Map<String, Object> paramsMap);
 }

@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.UserDataInfo;
 import com.selviro.brocast.api.bean.UserExtendFieldsInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -23,32 +23,32 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("user/User/getUserExtendFields")
-    h_2<CommonResult<UserExtendFieldsInfo>> fetchUserExtendFields(@Field("sign") String sign, @Field("token") String token);
+    Observable<CommonResult<UserExtendFieldsInfo>> fetchUserExtendFields(@Field("sign") String sign, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("user/User/checkMobileCode")
-    h_2<CommonResult<CommonInfo>> checkMobileCode(@Field("sign") String sign, @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String code);
+    Observable<CommonResult<CommonInfo>> checkMobileCode(@Field("sign") String sign, @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String code);
 
     @FormUrlEncoded
     @POST("http://backend.example/user/User/perfect")
-    h_2<CommonResult<PerfectInfo>> perfectUser(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<PerfectInfo>> perfectUser(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/User/getUserInfo")
-    h_2<CommonResult<LoginInfo>> fetchUserInfo(@Field("sign") String sign, @Field("token") String token);
+    Observable<CommonResult<LoginInfo>> fetchUserInfo(@Field("sign") String sign, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("user/User/modifyMobile")
-    h_2<CommonResult<CommonInfo>> modifyMobile(@Field("sign") String sign, @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String code);
+    Observable<CommonResult<CommonInfo>> modifyMobile(@Field("sign") String sign, @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String code);
 
     @GET("user/User/logout")
-    h_2<CommonResult<CommonInfo>> logout(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> logout(@QueryMap Map<String, Object> params);
 
     @GET("user/User/getUserData")
-    h_2<CommonResult<UserDataInfo>> fetchUserData(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<UserDataInfo>> fetchUserData(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("http://backend.example/article/Article/report")
-    h_2<CommonResult<ReportInfo>> reportArticle(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<ReportInfo>> reportArticle(@FieldMap Map<String, Object> params);
 
 }

@@ -21,7 +21,7 @@ import com.selviro.brocast.api.bean.VideoListInfo;
 import com.selviro.brocast.api.bean.ViewPointInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,86 +34,86 @@ import retrofit2.http.QueryMap;
 public interface UserCenterApi {
     @GET("http://backend.example/usercenter/Article/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<ViewPointInfo>>> fetchArticleList(@Query("sign") String sign, @Query("token") String token, @Query("uid") String userId, @Query("index") int index, @Query("legnth") int legnth);
+    Observable<CommonResult<List<ViewPointInfo>>> fetchArticleList(@Query("sign") String sign, @Query("token") String token, @Query("uid") String userId, @Query("index") int index, @Query("legnth") int legnth);
 
     @GET("usercenter/MyFollow/follow")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<CommonInfo>> followUser(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> followUser(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Lesson/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<VideoListInfo>>> fetchLessonList(@Query("sign") String sign, @Query("token") String token, @Query("uid") String userId, @Query("index") int index, @Query("legnth") int legnth);
+    Observable<CommonResult<List<VideoListInfo>>> fetchLessonList(@Query("sign") String sign, @Query("token") String token, @Query("uid") String userId, @Query("index") int index, @Query("legnth") int legnth);
 
     @GET("usercenter/MyFollow/cancelFollow")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<CommonInfo>> cancelFollow(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> cancelFollow(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/MyFollow/fCount")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<FollowInfo>> fetchFollowCount(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<FollowInfo>> fetchFollowCount(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/Goods/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationInfo>>> fetchIntegrationList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<IntegrationInfo>>> fetchIntegrationList(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/Goods/getDetail")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationDetailInfo>> fetchIntegrationDetail(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<IntegrationDetailInfo>> fetchIntegrationDetail(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/Goods/exchange")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationExchangeInfo>> exchangeIntegration(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<IntegrationExchangeInfo>> exchangeIntegration(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Goods/getMyExchangeList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationRecordInfo>>> fetchExchangeRecords(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<IntegrationRecordInfo>>> fetchExchangeRecords(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/UserJiaoyibiLog/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationRuleInfo>>> fetchIntegrationLog(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<IntegrationRuleInfo>>> fetchIntegrationLog(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/HospiInfo/getMoneyRules")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<MoneyRulesInfo>> fetchMoneyRules(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<MoneyRulesInfo>> fetchMoneyRules(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/Goods/getMyExchangeOne")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationExchangeOneInfo>> fetchExchangeRecord(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<IntegrationExchangeOneInfo>> fetchExchangeRecord(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/MyFollow/getIdolList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<FollowAndFansInfo>>> fetchIdolList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<FollowAndFansInfo>>> fetchIdolList(@QueryMap Map<String, Object> params);
 
     @GET("usercenter/MyFollow/getFanList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<FollowAndFansInfo>>> fetchFanList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<FollowAndFansInfo>>> fetchFanList(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/MyMark/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<MineCollectsInfo>>> fetchCollects(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<MineCollectsInfo>>> fetchCollects(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/lesson/Lesson/deleteLesson")
-    h_2<CommonResult<DeleteLessonInfo>> deleteLesson(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<DeleteLessonInfo>> deleteLesson(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/HospiInfo/getAbout")
-    h_2<CommonResult<AboutInfo>> fetchAbout(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<AboutInfo>> fetchAbout(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/MyMark/cancelMark")
-    h_2<CommonResult<CommonInfo>> cancelCollect(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> cancelCollect(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/article/Article/getRelatedArticleList")
-    h_2<CommonResult<List<RelatedArticleInfo>>> fetchRelatedArticles(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<RelatedArticleInfo>>> fetchRelatedArticles(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Message/getMessageList")
-    h_2<CommonResult<List<MessageListInfo>>> fetchMessageList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<MessageListInfo>>> fetchMessageList(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Message/getMessageUnReadCount")
-    h_2<CommonResult<MessageUnReadCountInfo>> fetchUnreadMessageCount(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<MessageUnReadCountInfo>> fetchUnreadMessageCount(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Message/removeMessage")
-    h_2<CommonResult<CommonInfo>> removeMessage(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> removeMessage(@QueryMap Map<String, Object> params);
 
     @GET("http://backend.example/usercenter/Message/readMessage")
-    h_2<CommonResult<MessagePushDetailInfo>> readMessage(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<MessagePushDetailInfo>> readMessage(@QueryMap Map<String, Object> params);
 
 }

@@ -4,7 +4,7 @@ import com.selviro.brocast.api.bean.UserDateInfo;
 import com.selviro.brocast.api.bean.UserTypeListInfo;
 import com.selviro.brocast.api.common.CommonResult;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -17,9 +17,9 @@ import retrofit2.http.QueryMap;
 
 public interface UserTypeApi {
     @GET("http://backend.example/usertype/Usertype/getUserTypeList")
-    h_2<CommonResult<List<UserTypeListInfo>>> fetchUserTypeList(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<UserTypeListInfo>>> fetchUserTypeList(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("http://backend.example/user/User/setUserDate")
-    h_2<CommonResult<UserDateInfo>> setUserDate(@FieldMap Map<String, Object> params);
+    Observable<CommonResult<UserDateInfo>> setUserDate(@FieldMap Map<String, Object> params);
 }

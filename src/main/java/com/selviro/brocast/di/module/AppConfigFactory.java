@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the EventBus from provideAppConfig(). A null bus given to AppModule fails here at
  * get().
  */
-public final class AppConfigFactory implements Factory<EventBus> {
+public final class AppConfigFactory implements Factory<RxBus> {
   private final AppModule module;
 
   public AppConfigFactory(AppModule module) {
@@ -18,12 +18,12 @@ public final class AppConfigFactory implements Factory<EventBus> {
   }
 
   @Override
-  public EventBus get() {
+  public RxBus get() {
     return Preconditions.checkNotNull(
         module.provideAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<EventBus> create(AppModule module) {
+  public static Factory<RxBus> create(AppModule module) {
     return new AppConfigFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selviro.brocast.HxyjwApplication;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 
 import javax.inject.Singleton;
 
@@ -18,12 +18,12 @@ import dagger.Provides;
 public class AppModule {
 
     private final HxyjwApplication application;
-    private final EventBus appConfig;
+    private final RxBus appConfig;
     private final DaoSession daoSession;
 
 
 
-    public AppModule(HxyjwApplication application, DaoSession daoSession,EventBus appConfig) {
+    public AppModule(HxyjwApplication application, DaoSession daoSession,RxBus appConfig) {
         this.application = application;
         this.daoSession = daoSession;
         this.appConfig = appConfig;
@@ -42,7 +42,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    EventBus provideAppConfig() {
+    RxBus provideAppConfig() {
         return appConfig;
     }
 

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.PhotoPagerAdapter;
 import com.selviro.brocast.api.bean.CirclesInfo;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.ItemPresenter;
 import com.selviro.brocast.module.circles.bigphoto.BigPhotoActivity;
@@ -31,7 +31,7 @@ public class BigPhotoModule {
 
     @Provides
     @ActivityScope
-    public ItemPresenter providePresenter(DaoSession daoSession, EventBus appConfig) {
+    public ItemPresenter providePresenter(DaoSession daoSession, RxBus appConfig) {
         // daoSession must be non-null, because the presenter gets its circles DAO along with the
         // event bus.
         return new PhotoListPresenter(activity, daoSession.getCirclesInfoDao(), circlesInfos, appConfig);

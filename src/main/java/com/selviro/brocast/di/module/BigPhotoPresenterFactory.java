@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.base.ItemPresenter;
 
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class BigPhotoPresenterFactory implements Factory<ItemPresenter> {
     private final BigPhotoModule module;
     private final Provider<DaoSession> daoSessionProvider;
-    private final Provider<EventBus> appConfigProvider;
+    private final Provider<RxBus> appConfigProvider;
 
-    public BigPhotoPresenterFactory(BigPhotoModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> appConfigProvider) {
+    public BigPhotoPresenterFactory(BigPhotoModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appConfigProvider) {
         assert module != null;
         this.module = module;
         assert daoSessionProvider != null;
@@ -35,7 +35,7 @@ public final class BigPhotoPresenterFactory implements Factory<ItemPresenter> {
                 module.providePresenter(daoSessionProvider.get(), appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ItemPresenter> create(BigPhotoModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> appConfigProvider) {
+    public static Factory<ItemPresenter> create(BigPhotoModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appConfigProvider) {
         return new BigPhotoPresenterFactory(module, daoSessionProvider, appConfigProvider);
     }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ManageAdapter;
 import com.selviro.brocast.adapter.ManageMoreAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.circles.channel.ChannelActivity;
 import com.selviro.brocast.module.circles.channel.ChannelModel;
@@ -36,7 +36,7 @@ public class ChannelModule {
 
     @Provides
     @ActivityScope
-    public ChannelPresenter providePresenter(DaoSession daoSession, EventBus appConfig){
+    public ChannelPresenter providePresenter(DaoSession daoSession, RxBus appConfig){
         // The presenter is a ChannelModel working on the news-type DAO.
         return new ChannelModel(activity,daoSession.getNewsTypeInfoDao(),appConfig);
     }

@@ -5,7 +5,7 @@ import com.selviro.brocast.adapter.ManageLessonsMoreAdapter;
 import com.selviro.brocast.adapter.ManageNewsAdapter;
 import com.selviro.brocast.adapter.ManageNewsMoreAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.news.newsChannel.ChannelNewsActivity;
 import com.selviro.brocast.module.news.newsChannel.LessonsChannelPresenter;
@@ -63,7 +63,7 @@ public class ChannelNewsModule {
      */
     @Provides
     @ActivityScope
-    public NewsChannelModel provideNewsChannelPresenter(DaoSession daoSession, EventBus appConfig){
+    public NewsChannelModel provideNewsChannelPresenter(DaoSession daoSession, RxBus appConfig){
         // Type 0 manages news channels; any other type manages lesson channels.
         return newsType == 0 ?
                 new NewsChannelModelImpl(activity, daoSession.getNewsTypesInfoDao() ,appConfig,newsType) :

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.news.newsChannel.NewsChannelModel;
 
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class ChannelNewsPresenterFactory implements Factory<NewsChannelModel> {
   private final ChannelNewsModule module;
   private final Provider<DaoSession> daoSessionProvider;
-  private final Provider<EventBus> appConfigProvider;
+  private final Provider<RxBus> appConfigProvider;
 
   public ChannelNewsPresenterFactory(
       ChannelNewsModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> appConfigProvider) {
+      Provider<RxBus> appConfigProvider) {
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
@@ -42,7 +42,7 @@ public final class ChannelNewsPresenterFactory implements Factory<NewsChannelMod
   public static Factory<NewsChannelModel> create(
       ChannelNewsModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> appConfigProvider) {
+      Provider<RxBus> appConfigProvider) {
     return new ChannelNewsPresenterFactory(module, daoSessionProvider, appConfigProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.channel.ChannelPresenter;
 
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class ChannelPresenterFactory implements Factory<ChannelPresenter> {
     private final ChannelModule module;
     private final Provider<DaoSession> daoSessionProvider;
-    private final Provider<EventBus> appConfigProvider;
+    private final Provider<RxBus> appConfigProvider;
 
-    public ChannelPresenterFactory(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> appConfigProvider) {
+    public ChannelPresenterFactory(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appConfigProvider) {
         assert module != null;
         this.module = module;
         assert daoSessionProvider != null;
@@ -35,7 +35,7 @@ public final class ChannelPresenterFactory implements Factory<ChannelPresenter> 
                 module.providePresenter(daoSessionProvider.get(), appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ChannelPresenter> create(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> appConfigProvider) {
+    public static Factory<ChannelPresenter> create(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appConfigProvider) {
         return new ChannelPresenterFactory(module, daoSessionProvider, appConfigProvider);
     }
 }

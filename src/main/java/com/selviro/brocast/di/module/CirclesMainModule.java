@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ViewPagerCirclesAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.main.CircleLabelPresenter;
 import com.selviro.brocast.module.circles.main.CircleLabelPresenterImpl;
 import com.selviro.brocast.module.circles.main.CirclesMainFragment;
@@ -26,7 +26,7 @@ public class CirclesMainModule {
     @FragmentScope
     @Provides
     public CircleLabelPresenter provideCirclesMainPresenter(DaoSession daoSession,
-                                                            EventBus eventBus) {
+                                                            RxBus eventBus) {
         // Uses the news type DAO, while CirclesReleaseModule takes the labels DAO from the same
         // kind of session.
         return new CircleLabelPresenterImpl(fragment,

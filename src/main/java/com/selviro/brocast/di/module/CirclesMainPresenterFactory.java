@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.main.CircleLabelPresenter;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class CirclesMainPresenterFactory
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<EventBus> dataManagerProvider;
+  private final Provider<RxBus> dataManagerProvider;
 
   public CirclesMainPresenterFactory(
       CirclesMainModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {  
+      Provider<RxBus> dataManagerProvider) {  
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
@@ -45,7 +45,7 @@ public final class CirclesMainPresenterFactory
   public static Factory<CircleLabelPresenter> create(
       CirclesMainModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {  
+      Provider<RxBus> dataManagerProvider) {  
     return new CirclesMainPresenterFactory(module, daoSessionProvider, dataManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ManageSelectAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.release.CirclesReleaseActivity;
 import com.selviro.brocast.module.circles.release.CirclesReleasePresenter;
 import com.selviro.brocast.module.circles.release.CirclesReleasePresenterImpl;
@@ -26,7 +26,7 @@ public class CirclesReleaseModule {
 
     @ActivityScope
     @Provides
-    public CirclesReleasePresenter provideCirclesReleasePresenter(DaoSession daoSession, EventBus dataManager) {
+    public CirclesReleasePresenter provideCirclesReleasePresenter(DaoSession daoSession, RxBus dataManager) {
         return new CirclesReleasePresenterImpl(activity,
                 daoSession.getLablesTypeInfoDao(),
                 dataManager);

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.circles.release.CirclesReleasePresenter;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class CirclesReleasePresenterFactory
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<EventBus> dataManagerProvider;
+  private final Provider<RxBus> dataManagerProvider;
 
   public CirclesReleasePresenterFactory(
       CirclesReleaseModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {  
+      Provider<RxBus> dataManagerProvider) {  
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
@@ -45,7 +45,7 @@ public final class CirclesReleasePresenterFactory
   public static Factory<CirclesReleasePresenter> create(
       CirclesReleaseModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {  
+      Provider<RxBus> dataManagerProvider) {  
     return new CirclesReleasePresenterFactory(module, daoSessionProvider, dataManagerProvider);
   }
 }

@@ -3,9 +3,9 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ManageSelectAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.event.EventBus;
-import com.selviro.brocast.module.base.IDaoPresenter;
-import com.selviro.brocast.module.circles.label.LabelPresenter;
+import com.selviro.brocast.rxbus.RxBus;
+import com.selviro.brocast.module.base.ItemPresenter;
+import com.selviro.brocast.module.circles.label.LableRepository;
 import com.selviro.brocast.module.circles.label.LableActivity;
 
 import dagger.Module;
@@ -38,8 +38,8 @@ public class LabelModule {
      */
     @Provides
     @ActivityScope
-    public IDaoPresenter provideLabelPresenter(DaoSession daoSession, EventBus eventBus) {
-        return new LabelPresenter(activity, daoSession.getLablesTypeInfoDao(), eventBus);
+    public ItemPresenter provideLabelPresenter(DaoSession daoSession, RxBus eventBus) {
+        return new LableRepository(activity, daoSession.getLablesTypeInfoDao(), eventBus);
 
     }
 

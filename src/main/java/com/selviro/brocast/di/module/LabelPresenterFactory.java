@@ -1,8 +1,8 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.event.EventBus;
-import com.selviro.brocast.module.base.IDaoPresenter;
+import com.selviro.brocast.rxbus.RxBus;
+import com.selviro.brocast.module.base.ItemPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * Builds the label presenter from two providers, and queries both on every get(). DaoSession is
  * read first, then EventBus, because Java evaluates arguments left to right.
  */
-public final class LabelPresenterFactory implements Factory<IDaoPresenter> {
+public final class LabelPresenterFactory implements Factory<ItemPresenter> {
   private final LabelModule module;
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<EventBus> dataManagerProvider;
+  private final Provider<RxBus> dataManagerProvider;
 
   public LabelPresenterFactory(
       LabelModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {
+      Provider<RxBus> dataManagerProvider) {
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
@@ -33,7 +33,7 @@ public final class LabelPresenterFactory implements Factory<IDaoPresenter> {
   }
 
   @Override
-  public IDaoPresenter get() {
+  public ItemPresenter get() {
     return provideLabelPresenter();
   }
 
@@ -41,16 +41,16 @@ public final class LabelPresenterFactory implements Factory<IDaoPresenter> {
    * This factory caches nothing, so one presenter per activity has to come from whatever wraps it.
    * A null return throws NullPointerException.
    */
-  public IDaoPresenter provideLabelPresenter() {
+  public ItemPresenter provideLabelPresenter() {
     return Preconditions.checkNotNull(
         module.provideLabelPresenter(daoSessionProvider.get(), dataManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IDaoPresenter> create(
+  public static Factory<ItemPresenter> create(
       LabelModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<EventBus> dataManagerProvider) {
+      Provider<RxBus> dataManagerProvider) {
     return new LabelPresenterFactory(module, daoSessionProvider, dataManagerProvider);
   }
 }

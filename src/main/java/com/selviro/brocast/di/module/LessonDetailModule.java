@@ -3,9 +3,9 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.RelatedLessonAdapter;
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.lesson.LessonDetail.ILessonDetailPresenter;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetail1Activity;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailPresenter;
+import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailPresenter2;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -27,8 +27,8 @@ public class LessonDetailModule {
 
     @Provides
     @ActivityScope
-    public ILessonDetailPresenter provideLessonDetailPresenter() {
-        return new LessonDetailPresenter(activity, lessonId);
+    public LessonDetailPresenter provideLessonDetailPresenter() {
+        return new LessonDetailPresenter2(activity, lessonId);
     }
 
 

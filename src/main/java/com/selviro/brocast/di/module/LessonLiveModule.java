@@ -2,9 +2,9 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.LessonLiveAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.lesson.live.ILessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
-import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenterImpl;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -32,10 +32,10 @@ public class LessonLiveModule {
      */
     @Provides
     @ActivityScope
-    public ILessonLivePresenter provideLessonLivePresenter() {
-        // LessonOnDemandModule binds the same ILessonLivePresenter type, so the two modules cannot
+    public LessonLiveView provideLessonLivePresenter() {
+        // LessonOnDemandModule binds the same LessonLiveView type, so the two modules cannot
         // share one component.
-        return new LessonLivePresenter(activity, lessonId);
+        return new LessonLivePresenterImpl(activity, lessonId);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.adapter.RelatedLessonAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.lesson.live.ILessonLivePresenter;
-import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenterImpl;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 
 import dagger.Module;
@@ -22,10 +22,10 @@ public class LessonOnDemandModule {
 
     @Provides
     @ActivityScope
-    public ILessonLivePresenter provideOnDemandPresenter() {
-        // LessonLivePresenter is reused under ILessonLivePresenter, so this module and
+    public LessonLiveView provideOnDemandPresenter() {
+        // LessonLivePresenter is reused under LessonLiveView, so this module and
         // LessonLiveModule are mutually exclusive in one component.
-        return new LessonLivePresenter(activity, lessonId);
+        return new LessonLivePresenterImpl(activity, lessonId);
     }
 
     @Provides

@@ -1,9 +1,9 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.home.login.ILoginPresenter;
 import com.selviro.brocast.module.home.login.LoginActivity;
 import com.selviro.brocast.module.home.login.LoginPresenter;
+import com.selviro.brocast.module.home.login.LoginPresenterImpl;
 
 import dagger.Module;
 import dagger.Provides;
@@ -24,9 +24,9 @@ public class LoginModule {
 
     @Provides
     @ActivityScope
-    public ILoginPresenter provideLoginPresenter() {
+    public LoginPresenter provideLoginPresenter() {
         // Activity-scoped, so there is one presenter per component instance.
-        return new LoginPresenter(activity, phone);
+        return new LoginPresenterImpl(activity, phone);
 
     }
 

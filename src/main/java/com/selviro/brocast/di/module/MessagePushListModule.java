@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.mine.messagePush.IMessagePushListPresenter;
+import com.selviro.brocast.module.mine.messagePush.MessagePushPresenter;
 import com.selviro.brocast.module.mine.messagePush.MessagePushListFragment;
 import com.selviro.brocast.module.mine.messagePush.MessagePushListPresenter;
 
@@ -29,7 +29,7 @@ public class MessagePushListModule {
      */
     @Provides
     @FragmentScope
-    public IMessagePushListPresenter provideMessagePushListPresenter() {
+    public MessagePushPresenter provideMessagePushListPresenter() {
         return new MessagePushListPresenter(fragment, phone);
     }
 }

@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.mine.messagePush.IMessagePushListPresenter;
+import com.selviro.brocast.module.mine.messagePush.MessagePushPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies IMessagePushListPresenter from MessagePushListModule. Nothing is cached, so one
+ * Supplies MessagePushPresenter from MessagePushListModule. Nothing is cached, so one
  * presenter per fragment component relies on the fragment scope applied around this factory.
  */
-public final class MessagePushListPresenterFactory implements Factory<IMessagePushListPresenter> {
+public final class MessagePushListPresenterFactory implements Factory<MessagePushPresenter> {
   private final MessagePushListModule module;
 
   public MessagePushListPresenterFactory(MessagePushListModule module) {
@@ -18,16 +18,16 @@ public final class MessagePushListPresenterFactory implements Factory<IMessagePu
   }
 
   @Override
-  public IMessagePushListPresenter get() {
+  public MessagePushPresenter get() {
     return provideMessagePushListPresenter();
   }
 
-  public IMessagePushListPresenter provideMessagePushListPresenter() {
+  public MessagePushPresenter provideMessagePushListPresenter() {
     return Preconditions.checkNotNull(
         module.provideMessagePushListPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IMessagePushListPresenter> create(MessagePushListModule module) {
+  public static Factory<MessagePushPresenter> create(MessagePushListModule module) {
     return new MessagePushListPresenterFactory(module);
   }
 }

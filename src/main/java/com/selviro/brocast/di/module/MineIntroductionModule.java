@@ -2,9 +2,9 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.IBasePresenter;
+import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
-import com.selviro.brocast.module.mine.main.MineIntroductionPresenter;
+import com.selviro.brocast.module.mine.main.MineDataLoader;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,10 +30,10 @@ public class MineIntroductionModule {
 
     @Provides
     @ActivityScope
-    public IBasePresenter provideMinePresenter() {
-        // Bound as IBasePresenter, which MineMainModule and MotherStatuModule also provide, so
+    public MapView provideMinePresenter() {
+        // Bound as MapView, which MineMainModule and MotherStatuModule also provide, so
         // none of them can coexist in one component.
-        return new MineIntroductionPresenter(activity, phone);
+        return new MineDataLoader(activity, phone);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.IBasePresenter;
+import com.selviro.brocast.module.base.MapView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * get() builds a new MineMainPresenter each time and rejects a null return with
  * NullPointerException. Fragment-scope caching is applied around this factory.
  */
-public final class MineMainPresenterFactory implements Factory<IBasePresenter> {
+public final class MineMainPresenterFactory implements Factory<MapView> {
   private final MineMainModule module;
 
   public MineMainPresenterFactory(MineMainModule module) {
@@ -18,16 +18,16 @@ public final class MineMainPresenterFactory implements Factory<IBasePresenter> {
   }
 
   @Override
-  public IBasePresenter get() {
+  public MapView get() {
     return provideMineMainPresenter();
   }
 
-  public IBasePresenter provideMineMainPresenter() {
+  public MapView provideMineMainPresenter() {
     return Preconditions.checkNotNull(
         module.provideMineMainPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IBasePresenter> create(MineMainModule module) {
+  public static Factory<MapView> create(MineMainModule module) {
     return new MineMainPresenterFactory(module);
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the activity adapter from ActivityModule2. Every get() calls the module, and this class
+ * Supplies the activity adapter from ActivityFragmentModule. Every get() calls the module, and this class
  * caches nothing.
  */
 public final class ModuleBaseAdapterFactory implements Factory<BaseQuickAdapter> {
-    private final ActivityModule2 module;
+    private final ActivityFragmentModule module;
 
-    public ModuleBaseAdapterFactory(ActivityModule2 module) {
+    public ModuleBaseAdapterFactory(ActivityFragmentModule module) {
         assert module != null;
         this.module = module;
     }
@@ -24,7 +24,7 @@ public final class ModuleBaseAdapterFactory implements Factory<BaseQuickAdapter>
                 module.provideActivityAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<BaseQuickAdapter> create(ActivityModule2 module) {
+    public static Factory<BaseQuickAdapter> create(ActivityFragmentModule module) {
         return new ModuleBaseAdapterFactory(module);
     }
 }

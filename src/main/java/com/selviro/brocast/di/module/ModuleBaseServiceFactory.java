@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Presenter from ActivityModule2.provideActivityPresenter(), calling it again on
+ * Supplies the Presenter from ActivityFragmentModule.provideActivityPresenter(), calling it again on
  * every get().
  */
 public final class ModuleBaseServiceFactory implements Factory<Presenter> {
-    private final ActivityModule2 module;
+    private final ActivityFragmentModule module;
 
-    public ModuleBaseServiceFactory(ActivityModule2 module) {
+    public ModuleBaseServiceFactory(ActivityFragmentModule module) {
         assert module != null;
         this.module = module;
     }
@@ -24,7 +24,7 @@ public final class ModuleBaseServiceFactory implements Factory<Presenter> {
                 module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Presenter> create(ActivityModule2 module) {
+    public static Factory<Presenter> create(ActivityFragmentModule module) {
         return new ModuleBaseServiceFactory(module);
     }
 }

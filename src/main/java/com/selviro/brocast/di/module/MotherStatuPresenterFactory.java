@@ -1,11 +1,11 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.IBasePresenter;
+import com.selviro.brocast.module.base.MapView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MotherStatuPresenterFactory implements Factory<IBasePresenter> {
+public final class MotherStatuPresenterFactory implements Factory<MapView> {
   private final MotherStatuModule module;
 
   public MotherStatuPresenterFactory(MotherStatuModule module) {
@@ -14,7 +14,7 @@ public final class MotherStatuPresenterFactory implements Factory<IBasePresenter
   }
 
   @Override
-  public IBasePresenter get() {
+  public MapView get() {
     return provideMotherStatuPresenter();
   }
 
@@ -22,12 +22,12 @@ public final class MotherStatuPresenterFactory implements Factory<IBasePresenter
    * Every call reaches the module again. Only a scoped wrapper in the component keeps one
    * MotherStatuPresenter per activity, and null returns throw NullPointerException.
    */
-  public IBasePresenter provideMotherStatuPresenter() {
+  public MapView provideMotherStatuPresenter() {
     return Preconditions.checkNotNull(
         module.provideMotherStatuPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IBasePresenter> create(MotherStatuModule module) {
+  public static Factory<MapView> create(MotherStatuModule module) {
     return new MotherStatuPresenterFactory(module);
   }
 }

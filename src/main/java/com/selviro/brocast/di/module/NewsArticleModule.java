@@ -2,9 +2,9 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.RelatedArticleMultiListAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.news.article.INewsArticlePresenter;
+import com.selviro.brocast.module.news.article.ArticlePresenter;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
-import com.selviro.brocast.module.news.article.NewsArticlePresenter;
+import com.selviro.brocast.module.news.article.NewsArticleView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -29,8 +29,8 @@ public class NewsArticleModule {
 
     @Provides
     @ActivityScope
-    public INewsArticlePresenter provideNewsArticlePresenter() {
-        return new NewsArticlePresenter(activity, articleId, lessonId);
+    public NewsArticleView provideNewsArticlePresenter() {
+        return new ArticlePresenter(activity, articleId, lessonId);
     }
 
 

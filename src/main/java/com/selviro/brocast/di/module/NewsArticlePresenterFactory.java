@@ -1,11 +1,11 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.news.article.INewsArticlePresenter;
+import com.selviro.brocast.module.news.article.NewsArticleView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NewsArticlePresenterFactory implements Factory<INewsArticlePresenter> {
+public final class NewsArticlePresenterFactory implements Factory<NewsArticleView> {
   private final NewsArticleModule module;
 
   public NewsArticlePresenterFactory(NewsArticleModule module) {
@@ -14,7 +14,7 @@ public final class NewsArticlePresenterFactory implements Factory<INewsArticlePr
   }
 
   @Override
-  public INewsArticlePresenter get() {
+  public NewsArticleView get() {
     return provideNewsArticlePresenter();
   }
 
@@ -22,12 +22,12 @@ public final class NewsArticlePresenterFactory implements Factory<INewsArticlePr
    * Nothing is cached here, so each call builds a presenter for the module's articleId and
    * lessonId. One presenter per activity holds only when the component wraps this factory.
    */
-  public INewsArticlePresenter provideNewsArticlePresenter() {
+  public NewsArticleView provideNewsArticlePresenter() {
     return Preconditions.checkNotNull(
         module.provideNewsArticlePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<INewsArticlePresenter> create(NewsArticleModule module) {
+  public static Factory<NewsArticleView> create(NewsArticleModule module) {
     return new NewsArticlePresenterFactory(module);
   }
 }

@@ -2,9 +2,9 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.NewsMultiListAdapter;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.news.newslist.INewsListPresenter;
 import com.selviro.brocast.module.news.newslist.NewsListFragment;
 import com.selviro.brocast.module.news.newslist.NewsListPresenter;
+import com.selviro.brocast.module.news.newslist.NewsListPresenterImpl;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -31,9 +31,9 @@ public class NewsListModule {
 
     @Provides
     @FragmentScope
-    public INewsListPresenter provideNewsListPresenter() {
+    public NewsListPresenter provideNewsListPresenter() {
         // type goes only to the presenter, and title only to the adapter.
-        return new NewsListPresenter(fragment, lessonId, type);
+        return new NewsListPresenterImpl(fragment, lessonId, type);
     }
 
     @Provides

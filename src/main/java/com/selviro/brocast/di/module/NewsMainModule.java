@@ -3,10 +3,10 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ViewPagerCirclesAdapter;
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
 import com.selviro.brocast.module.news.main.NewsMainPresenter;
-import com.selviro.brocast.module.news.main.NewsMainPresenterImpl;
+import com.selviro.brocast.module.news.main.NewsMainPresenter2;
 
 import dagger.Module;
 import dagger.Provides;
@@ -26,10 +26,10 @@ public class NewsMainModule {
 
     @Provides
     @FragmentScope
-    public NewsMainPresenter provideNewsMainPresenter(DaoSession daoSession, EventBus newsMainService) {
+    public NewsMainPresenter provideNewsMainPresenter(DaoSession daoSession, RxBus newsMainService) {
         // The DAO is taken from the session once, when the presenter is built. The presenter keeps
         // that object.
-        return new NewsMainPresenterImpl(fragment, newsType, daoSession.getNewsTypesInfoDao(), newsMainService);
+        return new NewsMainPresenter2(fragment, newsType, daoSession.getNewsTypesInfoDao(), newsMainService);
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.news.main.NewsMainPresenter;
 
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class NewsMainPresenterFactory implements Factory<NewsMainPresenter> {
     private final NewsMainModule module;
     private final Provider<DaoSession> daoSessionProvider;
-    private final Provider<EventBus> newsMainServiceProvider;
+    private final Provider<RxBus> newsMainServiceProvider;
 
-    public NewsMainPresenterFactory(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> newsMainServiceProvider) {
+    public NewsMainPresenterFactory(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> newsMainServiceProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null argument shows up
         // later, at get().
         assert module != null;
@@ -36,7 +36,7 @@ public final class NewsMainPresenterFactory implements Factory<NewsMainPresenter
         return Preconditions.checkNotNull(module.provideNewsMainPresenter(daoSessionProvider.get(), newsMainServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<NewsMainPresenter> create(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<EventBus> newsMainServiceProvider) {
+    public static Factory<NewsMainPresenter> create(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> newsMainServiceProvider) {
         return new NewsMainPresenterFactory(module, daoSessionProvider, newsMainServiceProvider);
     }
 }

@@ -1,16 +1,16 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.lesson.live.ILessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ILessonLivePresenter for the on-demand screen. Each get() calls
+ * Provides LessonLiveView for the on-demand screen. Each get() calls
  * provideOnDemandPresenter again, and a null return throws NullPointerException with the message
  * below.
  */
-public final class OnDemandPresenterFactory implements Factory<ILessonLivePresenter> {
+public final class OnDemandPresenterFactory implements Factory<LessonLiveView> {
   private final LessonOnDemandModule module;
 
   public OnDemandPresenterFactory(LessonOnDemandModule module) {
@@ -19,16 +19,16 @@ public final class OnDemandPresenterFactory implements Factory<ILessonLivePresen
   }
 
   @Override
-  public ILessonLivePresenter get() {
+  public LessonLiveView get() {
     return provideOnDemandPresenter();
   }
 
-  public ILessonLivePresenter provideOnDemandPresenter() {
+  public LessonLiveView provideOnDemandPresenter() {
     return Preconditions.checkNotNull(
         module.provideOnDemandPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ILessonLivePresenter> create(LessonOnDemandModule module) {
+  public static Factory<LessonLiveView> create(LessonOnDemandModule module) {
     return new OnDemandPresenterFactory(module);
   }
 }

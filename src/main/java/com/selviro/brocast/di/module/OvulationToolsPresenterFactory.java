@@ -1,14 +1,14 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.MapView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BasePresenter from OvulationToolsModule, calling the module on every get().
+ * Supplies MapView from OvulationToolsModule, calling the module on every get().
  */
-public final class OvulationToolsPresenterFactory implements Factory<BasePresenter> {
+public final class OvulationToolsPresenterFactory implements Factory<MapView> {
     private final OvulationToolsModule module;
 
     public OvulationToolsPresenterFactory(OvulationToolsModule module) {
@@ -17,12 +17,12 @@ public final class OvulationToolsPresenterFactory implements Factory<BasePresent
     }
 
     @Override
-    public BasePresenter get() {
+    public MapView get() {
         // A null result throws NullPointerException rather than reaching the injection site.
         return Preconditions.checkNotNull(module.provideOvulationToolsPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<BasePresenter> create(OvulationToolsModule module) {
+    public static Factory<MapView> create(OvulationToolsModule module) {
         return new OvulationToolsPresenterFactory(module);
     }
 }

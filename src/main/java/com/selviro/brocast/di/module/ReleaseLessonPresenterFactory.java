@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.MapView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the release-lesson presenter, asking the module on every get().
  */
-public final class ReleaseLessonPresenterFactory implements Factory<BasePresenter> {
+public final class ReleaseLessonPresenterFactory implements Factory<MapView> {
     private final ReleaseLessonModule module;
 
     public ReleaseLessonPresenterFactory(ReleaseLessonModule module) {
@@ -17,12 +17,12 @@ public final class ReleaseLessonPresenterFactory implements Factory<BasePresente
     }
 
     @Override
-    public BasePresenter get() {
+    public MapView get() {
         // A null from the module throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideReleaseLessonPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<BasePresenter> create(ReleaseLessonModule module) {
+    public static Factory<MapView> create(ReleaseLessonModule module) {
         return new ReleaseLessonPresenterFactory(module);
     }
 }

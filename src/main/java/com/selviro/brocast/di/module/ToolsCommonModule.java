@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ShareDetailPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ToolsCommonActivity;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds BasePresenter for ToolsCommonActivity to a ShareDetailPresenter built with the tool title.
+ * Binds MapView for ToolsCommonActivity to a ShareDetailPresenter built with the tool title.
  */
 @Module
 public class ToolsCommonModule {
@@ -23,7 +23,7 @@ public class ToolsCommonModule {
 
     @Provides
     @ActivityScope
-    public BasePresenter provideToolsCommonPresenter() {
+    public MapView provideToolsCommonPresenter() {
         // toolTitle reaches the presenter unchanged, null included.
         return new ShareDetailPresenter(activity, toolTitle);
     }

@@ -25,7 +25,7 @@ import com.selviro.brocast.utils.PermissionDialog;
 import com.selviro.brocast.utils.StatusBarUtils;
 import com.selviro.brocast.utils.SwipeRefreshUtils;
 import com.selviro.brocast.utils.ViewUtils;
-import com.selviro.brocast.utils.AppManagerHolder;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.utils.ImagePickerLoader;
 import com.selviro.brocast.widget.EmptyLayout;
 import com.liveBrocast.player.utils.KeyboardUtils;
@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
    * override that skips super leaves the activity unregistered.
    */
   public void injectComponent() {
-    AppManagerHolder.getInstance().pushActivity(this);
+    ActivityStack.getInstance().pushActivity(this);
   }
 
 
@@ -245,7 +245,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
 
   protected void setupToolbar(Toolbar toolbar, boolean isNeedHomeAsUp, String title) {
     toolbar.setTitle(title);
-    ViewUtils.adjustForStatusBar(toolbar);
+    ViewUtils.applyTheme(toolbar);
     // getSupportActionBar() is only non-null after setSupportActionBar, so this order is required.
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(isNeedHomeAsUp);
@@ -273,22 +273,22 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     this.pageSize = selectImageCount;
     ImagePicker imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new ImagePickerLoader());   //设置图片加载器
-    imagePicker.c(true);
+    imagePicker.setShowCamera(true);
     //判断是否是头像裁剪，如果是，不显示图库
-    imagePicker.a(!enableCrop);  //显示拍照按钮
-    imagePicker.b(enableCrop);           //允许裁剪（单选才有效）
-    imagePicker.d(true); //是否按矩形区域保存
+    imagePicker.setMultiMode(!enableCrop);  //显示拍照按钮
+    imagePicker.setCrop(enableCrop);           //允许裁剪（单选才有效）
+    imagePicker.setSaveRectangle(true); //是否按矩形区域保存
 
-    imagePicker.a(pageSize);    //选中数量限制
+    imagePicker.setSelectLimit(pageSize);    //选中数量限制
     imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
     // For example, 300 dp on a density-3 screen converts to 900 px.
-    imagePicker.d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-    imagePicker.e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 169f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-    imagePicker.b(1000);//保存文件的宽度。单位像素
+    imagePicker.setFocusWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setFocusHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 169f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
     if (wide) {
-      imagePicker.c(562);//保存文件的高度。单位像素
+      imagePicker.setOutPutY(562);//保存文件的高度。单位像素
     } else {
-      imagePicker.c(437);
+      imagePicker.setOutPutY(437);
     }
   }
 
@@ -299,18 +299,18 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     this.pageSize = selectImageCount;
     ImagePicker imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new ImagePickerLoader());   //设置图片加载器
-    imagePicker.c(true);
+    imagePicker.setShowCamera(true);
     //判断是否是头像裁剪，如果是，不显示图库
-    imagePicker.a(false);  //显示拍照按钮
-    imagePicker.b(true);           //允许裁剪（单选才有效）
-    imagePicker.d(true); //是否按矩形区域保存
+    imagePicker.setMultiMode(false);  //显示拍照按钮
+    imagePicker.setCrop(true);           //允许裁剪（单选才有效）
+    imagePicker.setSaveRectangle(true); //是否按矩形区域保存
 
-    imagePicker.a(1);    //选中数量限制
+    imagePicker.setSelectLimit(1);    //选中数量限制
     imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-    imagePicker.d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-    imagePicker.e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-    imagePicker.b(300);//保存文件的宽度。单位像素
-    imagePicker.c(300);//保存文件的高度。单位像素
+    imagePicker.setFocusWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setFocusHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setOutPutX(300);//保存文件的宽度。单位像素
+    imagePicker.setOutPutY(300);//保存文件的高度。单位像素
   }
 
   /**
@@ -392,7 +392,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    AppManagerHolder.getInstance().removeActivity(this);
+    ActivityStack.getInstance().removeActivity(this);
   }
 
   @Override

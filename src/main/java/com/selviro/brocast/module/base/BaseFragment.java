@@ -19,7 +19,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.component.ApplicationComponent;
 import com.selviro.brocast.utils.SwipeRefreshUtils;
 import com.selviro.brocast.utils.ViewUtils;
-import com.selviro.brocast.utils.AppManagerHolder;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.utils.ImagePickerLoader;
 import com.selviro.brocast.widget.EmptyLayout;
 import com.lzy.imagepicker.ImagePicker;
@@ -229,7 +229,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   public Activity getAttachedActivity() {
     // Before onAttach runs, this falls back to AppManagerHolder's current activity.
     if (attachedActivity == null) {
-      attachedActivity = AppManagerHolder.getInstance().currentActivity();
+      attachedActivity = ActivityStack.getInstance().currentActivity();
     }
     return attachedActivity;
   }
@@ -265,21 +265,21 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
     this.pageSize = selectImageCount;
     ImagePicker imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new ImagePickerLoader());   //设置图片加载器
-    imagePicker.c(true);
+    imagePicker.setShowCamera(true);
     //判断是否是头像裁剪，如果是，不显示图库
-    imagePicker.a(!enableCrop);  //显示拍照按钮
-    imagePicker.b(enableCrop);           //允许裁剪（单选才有效）
-    imagePicker.d(true); //是否按矩形区域保存
+    imagePicker.setMultiMode(!enableCrop);  //显示拍照按钮
+    imagePicker.setCrop(enableCrop);           //允许裁剪（单选才有效）
+    imagePicker.setSaveRectangle(true); //是否按矩形区域保存
 
-    imagePicker.a(this.pageSize);    //选中数量限制
+    imagePicker.setSelectLimit(this.pageSize);    //选中数量限制
     imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-    imagePicker.d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-    imagePicker.e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 169f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-    imagePicker.b(1000);//保存文件的宽度。单位像素
+    imagePicker.setFocusWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()));   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setFocusHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 169f, getResources().getDisplayMetrics()));  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+    imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
     if (wide) {
-      imagePicker.c(562);//保存文件的高度。单位像素
+      imagePicker.setOutPutY(562);//保存文件的高度。单位像素
     } else {
-      imagePicker.c(437);
+      imagePicker.setOutPutY(437);
     }
   }
 }

@@ -10,6 +10,6 @@ public interface EventHost extends MapView {
      */
     void initView();
 
-     <T> void bindEvent(Class<T> eventType, d.d.c_2<T> onEvent);
+     <T> void bindEvent(Class<T> eventType, rx.functions.Action1<T> onEvent);
 
 }

@@ -3,11 +3,11 @@ package com.selviro.brocast.module.base;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 public interface HeaderView extends EventHost{
       /**
        * Receives the body map alongside a separate list of header entries.
        */
-      void showWithHeaders(int actionReq, Map<String, Object> body, List<y.b_2> arrHeaders);
+      void showWithHeaders(int actionReq, Map<String, Object> body, List<MultipartBody.Part> arrHeaders);
 }

@@ -37,7 +37,7 @@ import com.selviro.brocast.module.share.ShareHelper;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
 import com.selviro.brocast.widget.WebChromeClientImpl;
-import com.lzy.imagepicker.a.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.umeng.socialize.UMShareAPI;
 
@@ -82,7 +82,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
     private String shareUrl;//分享路径
     private String shareTitle;//分享标题
     private String shareIntro;//分享介绍
-    private ArrayList<b_2> selectedImages = null;
+    private ArrayList<ImageItem> selectedImages = null;
     private Intent pendingIntent;//相册或相机intent
     //媒体权限常量
     private static final int PERMISSION_REQUEST_CODE = 101;
@@ -123,7 +123,6 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
     private void setupWebView() {
         // Permissions are requested up front, so they can be granted before the page opens a file
         // input.
-        resizeView(mRootView, false, true);
         requestMediaPermissions();
         WebSettings webSettings = mWebView.getSettings();
 
@@ -185,7 +184,6 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
         } else {
             finish();
         }
-        super.onBackPressed();
     }
 
     /**
@@ -248,7 +246,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
                     // The picker returns its items under extra_result_items, and only the first
                     // image is used. With no data or an empty list nothing is queued.
                     if (data != null) {
-                        ArrayList<b_2> images = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                         if (images != null && images.size() != 0) {
                             String path = (images.get(0)).path;
                             mediaHandler.sendMessage(mediaHandler.obtainMessage(0, path));

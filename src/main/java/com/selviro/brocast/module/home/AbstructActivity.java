@@ -39,21 +39,17 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
         // Runs first so guideBgIds already holds the page images when the list is passed below.
         onTimeout();
         mConvenientBanner.setCanLoop(false);
-        mConvenientBanner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        mConvenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
             @Override
-            public Object a() {
-                return createHolder();
-            }
-
             public ResourceBannerHolder createHolder() {
                 return new ResourceBannerHolder();
             }
         }, guideBgIds)
                 //设置两个点图片作为翻页指示器
-                .a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
+                .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
                 //监听翻页事件
-                .a(this)
+                .setOnPageChangeListener(this)
         ;
     }
 
@@ -116,9 +112,9 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
         // With no saved token the login screen opens; otherwise home opens with the token. This
         // screen finishes either way.
         if (TextUtils.isEmpty(token)) {
-            UIHelper.showLogin(this, true);
+            UIHelper.toLogin(this, true);
         } else {
-            UIHelper.showHome(this, token);
+            UIHelper.toHome(this, token);
         }
         finish();
     }

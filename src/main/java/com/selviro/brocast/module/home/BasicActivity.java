@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.selviro.brocast.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.q;
-import com.prolificinteractive.materialcalendarview.s;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-public class BasicActivity extends AppCompatActivity implements q, s {
+public class BasicActivity extends AppCompatActivity implements OnDateSelectedListener, OnMonthChangedListener {
 
     @BindView(R.id.calendarView)
     MaterialCalendarView widget;
@@ -40,21 +40,21 @@ public class BasicActivity extends AppCompatActivity implements q, s {
     }
 
     @Override
-    public void a(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date, boolean selected) {
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date, boolean selected) {
     }
 
 
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         // Assumes the theme supplies an action bar, since getSupportActionBar() returns null
         // without one.
-        getSupportActionBar().setTitle(DATE_FORMAT.format(date.e()));
+        getSupportActionBar().setTitle(DATE_FORMAT.format(date.getDate()));
     }
 
     private String getSelectedDateText() {
         CalendarDay date = widget.getSelectedDate();
         // A null selection gives the literal placeholder instead of a formatted date.
-        return date == null ? "No Selection" : DATE_FORMAT.format(date.e());
+        return date == null ? "No Selection" : DATE_FORMAT.format(date.getDate());
     }
 
 

@@ -8,6 +8,6 @@ public final class BasicActivity_ViewBinder implements ViewBinder<BasicActivity>
   @Override
   public Unbinder bind(Finder finder, BasicActivity target, Object source) {
     // Creates a new binding for each call; nothing is cached on this binder.
-    return new BasicActivity_ViewBinding<>(target, finder, source);
+    return new ActivityUnbinder<>(target, finder, source);
   }
 }

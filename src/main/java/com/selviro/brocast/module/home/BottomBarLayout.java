@@ -80,7 +80,9 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             return;
         }
         this.homeInfos = list;
-        // A second call appends tabs without removing the old ones, and the ids start again at 0.
+        // A second call replaces the old tabs, so the ids start again at 0.
+        container.removeAllViews();
+        tabViews.clear();
         for (int i = 0; i < homeInfos.size(); i++) {
             View itemView = View.inflate(getContext(), R.layout.item_tab_layout, null);
 
@@ -96,7 +98,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             HomeInfo moduleBean = homeInfos.get(i);
             text.setText(moduleBean.getTitle());
             text.setTextColor(normalTextColor);
-            ImageLoader.display(context, moduleBean.getIcon2(), icon, ImageOptions.create(3));
+            ImageLoader.loadImage(context, moduleBean.getIcon2(), icon, ImageOptions.getOptions(3));
 
             if (moduleBean.isShowPoint()) {
                 red.setVisibility(View.VISIBLE);
@@ -132,8 +134,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         if (null == onItemClickListener) {
             return;
         }
-        // Only ids 0 to 3 respond, so a fifth tab or later does nothing when tapped. The listener
-        // runs before the tab is repainted.
+        // The listener runs before the tab is repainted.
         switch (v.getId()) {
             case 0:
                 onItemClickListener.onItemClick(0);
@@ -150,6 +151,10 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             case 3:
                 onItemClickListener.onItemClick(3);
                 selectTab(3, v);
+                break;
+            default:
+                onItemClickListener.onItemClick(v.getId());
+                selectTab(v.getId(), v);
                 break;
         }
     }
@@ -168,7 +173,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
 
         ImageView icon = (ImageView) view.findViewById(R.id.iv_icon);
         // The selected tab shows getIcon; unselected tabs show getIcon2.
-        ImageLoader.display(context, homeInfos.get(index).getIcon(), icon, ImageOptions.create(3));
+        ImageLoader.loadImage(context, homeInfos.get(index).getIcon(), icon, ImageOptions.getOptions(3));
     }
 
     public void setPointVisible(boolean isShow, View pointView) {
@@ -202,7 +207,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             TextView text = (TextView) child.findViewById(R.id.tv_title);
             text.setTextColor(normalTextColor);
             // Assumes the container's children line up one to one with homeInfos by position.
-            ImageLoader.display(context, homeInfos.get(i).getIcon2(), icon, ImageOptions.create(3));
+            ImageLoader.loadImage(context, homeInfos.get(i).getIcon2(), icon, ImageOptions.getOptions(3));
 
         }
     }

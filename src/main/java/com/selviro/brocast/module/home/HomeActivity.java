@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                 .build()
                 .inject(this);
         upgradeManager = AppUpgradeManager.getInstance();
-        upgradeManager.init(getApplicationContext());
+        upgradeManager.register(getApplicationContext());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         }
         presenter.showMap(1, null);
         PrefUtils.putBoolean("isnewversion", false);
-        upgradeManager.checkUpgrade(this);
+        upgradeManager.checkForUpdateSilently(this);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         for (int i = 0; i < titles.length; i++) {
             HomeInfo homeInfo = new HomeInfo();
             homeInfo.setTitle(titles[i]);
-            homeInfo.setIcon(normalIconUrls[i]);
-            homeInfo.setIcon2(selectedIconUrls[i]);
+            homeInfo.setIcon(selectedIconUrls[i]);
+            homeInfo.setIcon2(normalIconUrls[i]);
             homeInfo.setType(types[i]);
             homeInfos.add(homeInfo);
         }
@@ -391,9 +391,9 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         // The listener is registered at once, but start only runs after the permission is granted;
         // a denial leaves the client registered and idle.
         locationManager.registerListener(locationListener);
-        new com.d.a.d_2(this)
-                .c(Manifest.permission.ACCESS_FINE_LOCATION)
-                .g(new d.d.c_2<Boolean>() {
+        new com.tbruyelle.rxpermissions.RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                 } else if (backPressedFlag.get()) {
                     moveTaskToBack(true);
                     if (upgradeManager != null) {
-                        upgradeManager.stopDownload();
+                        upgradeManager.unregister();
                     }
                     ActivityStack.getInstance().restartApp((Context) this);
                 }
@@ -529,7 +529,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         // received.
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (activityInfo != null) {
-                UIHelper.showActivityPage(this, activityInfo.getShare_image(), activityInfo.getActivity_url(), activityInfo.getShare_url(),
+                UIHelper.toWebActivity(this, activityInfo.getShare_image(), activityInfo.getActivity_url(), activityInfo.getShare_url(),
                         activityInfo.getShare_title(), activityInfo.getShare_content());
             }
         }
@@ -542,11 +542,11 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         // The dialog shows only when there is a link or a title.
         if (!TextUtils.isEmpty(activityInfo.getActivity_url())
                 || !TextUtils.isEmpty(activityInfo.getTitle())) {
-            final DialogBuilderHolder.DialogBuilder builder = new DialogBuilderHolder.DialogBuilder(this).setLayout(R.layout.dialog_activity_activity);
+            final DialogBuilderHolder.DialogBuilder builder = new DialogBuilderHolder.DialogBuilder(this).setContentView(R.layout.dialog_activity_activity);
             builder.create().show();
 
             ImageView dialogIv = (ImageView) builder.getView(R.id.iv_activity_larger);
-            ImageLoader.loadImage(this, activityInfo.getM_cover_image(), dialogIv, ImageOptions.of(1), 1);
+            ImageLoader.loadImage(this, activityInfo.getM_cover_image(), dialogIv, ImageOptions.getOptions(1), 1);
             TextView activity_title = (TextView) builder.getView(R.id.tv_activity_titles);
             if (!TextUtils.isEmpty(activityInfo.getTitle())) {
                 activity_title.setText(activityInfo.getTitle() + "");
@@ -566,7 +566,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                     // The page opens here only if checkLogin returns true; activityInfo stays in
                     // the field so onActivityResult can open it too.
                     if (UIHelper.checkLogin(HomeActivity.this)) {
-                        UIHelper.showActivityPage(HomeActivity.this, activityInfo.getShare_image(), activityInfo.getActivity_url(), activityInfo.getShare_url(),
+                        UIHelper.toWebActivity(HomeActivity.this, activityInfo.getShare_image(), activityInfo.getActivity_url(), activityInfo.getShare_url(),
                                 activityInfo.getShare_title(), activityInfo.getShare_content());
                     }
                 }

@@ -30,14 +30,14 @@ public class HomePresenter implements MapView {
     @Override
     public void loadData(boolean forceLoad) {
         RetrofitService.getNavList(navTag)
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindToLife())
-                .b(new CommonObserver<List<HomeInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<HomeInfo>>() {
                     @Override
                     public void onError(ApiException e) {
                         view.hideLoading();
@@ -57,9 +57,9 @@ public class HomePresenter implements MapView {
     }
 
     @Override
-    public void start() {
+    public void start2() {
 
-        RetrofitService.getMessageUnReadCount("").a(view.bindToLife()).b(new CommonObserver<MessageUnReadCountInfo>() {
+        RetrofitService.getMessageUnReadCount("").compose(view.bindLifecycle()).subscribe(new CommonObserver<MessageUnReadCountInfo>() {
             @Override
             public void onError(ApiException e) {
 
@@ -81,7 +81,7 @@ public class HomePresenter implements MapView {
     public void showMap(int type, Map<String, Object> params) {
         switch (type) {
             case TYPE_SET_POSITION:
-                RetrofitService.getSetposition(params).a(view.bindToLife()).b(new CommonObserver<CommonInfo>() {
+                RetrofitService.getSetposition(params).compose(view.bindLifecycle()).subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException e) {
                         ToastUtils2.show(e.getDisplayMessage());
@@ -98,7 +98,7 @@ public class HomePresenter implements MapView {
                 });
                 break;
             case TYPE_ONE_ACTIVITY:
-                RetrofitService.getOneActivity().a(view.bindToLife()).b(new CommonObserver<OneActivityInfo>() {
+                RetrofitService.getOneActivity().compose(view.bindLifecycle()).subscribe(new CommonObserver<OneActivityInfo>() {
                     @Override
                     protected void onError(ApiException e) {
                         ToastUtils2.show(e.getDisplayMessage());

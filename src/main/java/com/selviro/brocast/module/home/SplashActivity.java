@@ -22,7 +22,7 @@ import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.widget.SimpleButton;
 import com.umeng.message.inapp.InAppMessageManager;
 
-import d.n;
+import rx.Subscriber;
 
 /**
  * Splash screen. It shows the ad image and a five-step countdown with a skip button, then routes
@@ -65,8 +65,8 @@ public class SplashActivity extends BaseActivity {
     protected void loadData(boolean isRefresh) {
         //倒计时结束以后
         CountdownUtil.countdownObservable(1)
-                .a(this.bindLifecycle())
-                .b(new n<Integer>() {
+                .compose(this.<Integer>bindLifecycle())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         // The logo fetch waits for the one-step countdown; errors from it are
@@ -99,15 +99,15 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.displayImage(HxyjwApplication.getAppContext(), PrefStore.getSplashImageUrl(), mIvAd, ImageOptions.of(4));
+                        ImageLoader.loadImage(HxyjwApplication.getAppContext(), PrefStore.getFlickerImage(), mIvAd, ImageOptions.getOptions(4));
                     }
                 });
             }
         }.start();
         //倒计时结束以后
         CountdownUtil.countdownObservable(5)
-                .a(this.bindLifecycle())
-                .b(new n<Integer>() {
+                .compose(this.<Integer>bindLifecycle())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         // Both completion and error move on, so a failed countdown never strands
@@ -159,19 +159,19 @@ public class SplashActivity extends BaseActivity {
             // three are empty, the type setting opens without checking login.
             if (!TextUtils.isEmpty(type_checkkey) && type_checkkey.equals("1")) {
                 if (TextUtils.isEmpty(type_date) && TextUtils.isEmpty(type_name) && TextUtils.isEmpty(type_code)) {
-                    UIHelper.showUserTypeSetting(SplashActivity.this, false);
+                    UIHelper.toMotherStatus(SplashActivity.this, false);
                 } else {
                     if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
-                        UIHelper.showLogin(SplashActivity.this, Boolean.valueOf(true));
+                        UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
                     } else {//登录成功以后，进入主页。（已经倒计时结束）
-                        UIHelper.showHome(SplashActivity.this, token);
+                        UIHelper.toHome(SplashActivity.this, token);
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
-                    UIHelper.showLogin(SplashActivity.this, Boolean.valueOf(true));
+                    UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
                 } else {//登录成功以后，进入主页。（已经倒计时结束）
-                    UIHelper.showHome(SplashActivity.this, token);
+                    UIHelper.toHome(SplashActivity.this, token);
                 }
             }
             // Finished so back from the next screen does not return here.

@@ -6,11 +6,11 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife binder for SplashActivity. View lookup and clearing happen in
- * SplashActivity_ViewBinding.
+ * SplashActivityUnbinder.
  */
 public final class SplashActivity_ViewBinder implements ViewBinder<SplashActivity> {
   @Override
   public Unbinder bind(Finder finder, SplashActivity target, Object source) {
-    return new SplashActivity_ViewBinding<>(target, finder, source);
+    return new SplashActivityUnbinder<>(target, finder, source);
   }
 }

@@ -217,7 +217,7 @@ public class ShareActivity extends BaseActivity<ShareView> implements View.OnCli
     protected void loadExtendFields() {
         // Reads the static shareId and shareType. Statics do not survive process death, so these
         // are null if the activity is recreated without a new startShare call.
-        ShareComponentImpl.builder().shareModule(new ShareModule(this,shareId,shareType)).build().inject(this);
+        ShareComponentImpl.builder().setDataModule(new ShareModule(this,shareId,shareType)).build().inject(this);
     }
 
     @Override

@@ -312,7 +312,7 @@ public class ShareHelper implements BaseView {
                 // Records only when both ids are non-empty; the response itself is ignored.
                 if (!TextUtils.isEmpty(resourceId) && !TextUtils.isEmpty(userId)) {
                     RetrofitService.getShareRecord(resourceId, userId)
-                            .b(new CommonObserver<ShareRecordInfo>() {
+                            .subscribe(new CommonObserver<ShareRecordInfo>() {
                                 @Override
                                 public void onNext(ShareRecordInfo o) {
                                     handleRecord(o);

@@ -163,7 +163,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
 
         PrefUtils.putBoolean("isnewversion", false);
         RetrofitService.getCheckVersion(String.valueOf(AppInfoUtils.getVersionCode(context)))
-                .b(new CommonObserver() {
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         VersionInfo versionInfo = (VersionInfo) o;
@@ -191,8 +191,8 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
                             if (isNewerVersion(versionInfo)) {
                                 downloadPrefs.saveVersion(context, versionInfo);
                                 AppUpgradeManager.this.versionInfo = versionInfo;
-                                PrefUtils.saveBoolean("isnewversion", true);
-                                UIHelper.openUpgrade(context);
+                                PrefUtils.putBoolean("isnewversion", true);
+                                UIHelper.toUpgrade(context);
                             } else {
                                 handleAlreadyLatest();
                             }
@@ -382,7 +382,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
             long downloadId = downloadManager.enqueue(request);
             downloadPrefs.saveDownloadId(context, downloadId);
         } else {
-            UIHelper.openExternalUri(context, downUrl);
+            UIHelper.openBrowser(context, downUrl);
         }
     }
 
@@ -394,26 +394,26 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                    .a(R.string.toast_common_net_vagrancy_warning)
-                    .a(Theme.LIGHT)
-                    .a(GravityEnum.CENTER)
-                    .j(R.string.toast_common_net_no_download_wifi)
-                    .v(R.string.tv_common_sure)
-                    .D(R.string.tv_common_cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.toast_common_net_vagrancy_warning)
+                    .theme(Theme.LIGHT)
+                    .titleGravity(GravityEnum.CENTER)
+                    .content(R.string.toast_common_net_no_download_wifi)
+                    .positiveText(R.string.tv_common_sure)
+                    .negativeText(R.string.tv_common_cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                             downloadApk();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .h();
+                    .build();
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.utils.ActivityStack;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.trello.rxlifecycle.components.RxActivity;
 
 public class UpgradeActivity extends RxActivity {

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.selviro.brocast.utils.FileBase64Utils;
 import com.selviro.brocast.utils.UriPathUtil;
-import com.lzy.imagepicker.c.c_2;
+import com.lzy.imagepicker.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public class ImageUtil {
      * Items for which the call throws or returns null are left out, so the result can be shorter
      * than listData and its indexes need not match. An empty input gives an empty list.
      */
-    public static List<File> compressImages(Context context, ArrayList<com.lzy.imagepicker.a.b_2> listData) {
+    public static List<File> compressImages(Context context, ArrayList<com.lzy.imagepicker.bean.ImageItem> listData) {
         List<File> compressList = new ArrayList<>();
         for (int i = 0; i < listData.size(); i++) {
-            File originFile = c_2.a(listData.get(i).path);
+            File originFile = FileUtils.getFileByPath(listData.get(i).path);
             File zipFile = null;
             try {
-                zipFile = com.lzy.imagepicker.c.b_2.a(context).a(originFile);
+                zipFile = com.lzy.imagepicker.util.Compressor.getDefault(context).compressToFile(originFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class ImageUtil {
     public static List<MultipartBody.Part> buildMultipartParts(String type, List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.a("image/png"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
             if (type.equals("2")) {
                 MultipartBody.Part part = MultipartBody.Part.createFormData(" cricle_files[]", file.getName(), requestBody);
                 parts.add(part);
@@ -204,14 +204,14 @@ public class ImageUtil {
      * Each image becomes "data:image/jpg;base64," plus its data, joined by "||" with no trailing
      * separator. Two images give "P1||P2". Any exception drops everything and returns "".
      */
-    public static String encodeImagesToBase64(final Context context, final ArrayList<com.lzy.imagepicker.a.b_2> images) {
+    public static String encodeImagesToBase64(final Context context, final ArrayList<com.lzy.imagepicker.bean.ImageItem> images) {
         String imageBases = "";
         try {
             File file = null;
             final StringBuffer bases = new StringBuffer();
             for (int i = 0; i < images.size(); i++) {
-                file = c_2.a(images.get(i).path);
-                file = com.lzy.imagepicker.c.b_2.a(context).a(file);
+                file = FileUtils.getFileByPath(images.get(i).path);
+                file = com.lzy.imagepicker.util.Compressor.getDefault(context).compressToFile(file);
                 String base = base64Prefix + FileBase64Utils.readFileBase64(file.getAbsolutePath());
                 bases.append(base);
                 if (images.size() > 1) {
@@ -230,13 +230,13 @@ public class ImageUtil {
     /**
      * Only the last image's result survives the loop. An empty list or any exception gives "".
      */
-    public static String getCompressedPath(final Context context, final ArrayList<com.lzy.imagepicker.a.b_2> images) {
+    public static String getCompressedPath(final Context context, final ArrayList<com.lzy.imagepicker.bean.ImageItem> images) {
         String writePath = "";
         try {
             File file = null;
             for (int i = 0; i < images.size(); i++) {
-                file = c_2.a(images.get(i).path);
-                file = com.lzy.imagepicker.c.b_2.a(context).a(file);
+                file = FileUtils.getFileByPath(images.get(i).path);
+                file = com.lzy.imagepicker.util.Compressor.getDefault(context).compressToFile(file);
                 writePath = file.getAbsolutePath();
             }
             writePath = writePath.trim();
@@ -252,8 +252,8 @@ public class ImageUtil {
     public static String compressImagePath(final Context context, final String path) {
         String writePath = "";
         try {
-            File file = c_2.a(path);
-            file = com.lzy.imagepicker.c.b_2.a(context).a(file);
+            File file = FileUtils.getFileByPath(path);
+            file = com.lzy.imagepicker.util.Compressor.getDefault(context).compressToFile(file);
             writePath = file.getAbsolutePath();
             writePath = writePath.trim();
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.f;
-import com.d.a.d_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.dl7.drag.DragSlopLayout;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.PhotoPagerAdapter;
@@ -20,7 +20,7 @@ import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.ItemPresenter;
 import com.selviro.brocast.module.base.ListView3;
 import com.selviro.brocast.utils.ImageSaver;
-import com.selviro.brocast.utils.ToastUtils;
+import com.selviro.brocast.utils.ToastUtils2;
 import com.selviro.brocast.widget.BigPhotoViewPager;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
     private List<CirclesInfo> photos;
     private int startIndex;
 
-    private d_2 permissions;
+    private RxPermissions permissions;
     private boolean isSaved = false;
     private int currentIndex;
 
@@ -67,7 +67,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
         photos = getIntent().getParcelableArrayListExtra("BigPhotoKey");
         startIndex = getIntent().getIntExtra("PhotoIndexKey", 0);
         // Extras must be read before injection because the module receives this same photos list.
-        BigPhotoComponentImpl.builder().appComponent(getAppComponent()).bigPhotoModule(new BigPhotoModule(this, photos)).build().inject(this);
+        BigPhotoComponentImpl.builder().applicationComponent(getAppComponent()).bigPhotoModule(new BigPhotoModule(this, photos)).build().inject(this);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
                 }
             }
         });
-        permissions = new d_2(this);
+        permissions = new RxPermissions(this);
         // Each click on the save text requests both storage permissions; the result decides
         // whether to save.
-        f.d(mTvSavePic).a(permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
-                .g(new d.d.c_2<Boolean>() {
+        RxView.clicks(mTvSavePic).compose(permissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
@@ -122,7 +122,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
                                 }
                             });
                         } else {
-                            ToastUtils.showToast(BigPhotoActivity.this, "权限授权失败", false);
+                            ToastUtils2.show("权限授权失败");
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.circles.bigphoto;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.PhotoPagerAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
@@ -9,7 +9,7 @@ import com.selviro.brocast.module.base.ItemPresenter;
 import javax.inject.Provider;
 
 public final class BigPhotoActivity_Factory
-  implements e<BigPhotoActivity>
+  implements MembersInjector<BigPhotoActivity>
 {
   private final Provider<ItemPresenter> presenterProvider;
   private final Provider<PhotoPagerAdapter> adapterProvider;
@@ -24,7 +24,7 @@ public final class BigPhotoActivity_Factory
     this.adapterProvider = adapterProvider;
   }
 
-  public static e<BigPhotoActivity> create(Provider<ItemPresenter> presenterProvider, Provider<PhotoPagerAdapter> adapterProvider)
+  public static MembersInjector<BigPhotoActivity> create(Provider<ItemPresenter> presenterProvider, Provider<PhotoPagerAdapter> adapterProvider)
   {
     return new BigPhotoActivity_Factory(presenterProvider, adapterProvider);
   }
@@ -36,7 +36,7 @@ public final class BigPhotoActivity_Factory
     // The presenter is injected through the base activity injector; only the adapter is set here.
     BaseActivityMembersInjector.injectActivityWithProvider(instance, this.presenterProvider);
 
-    instance.adapter = this.adapterProvider.b();
+    instance.adapter = this.adapterProvider.get();
   }
 
   /**
@@ -44,6 +44,6 @@ public final class BigPhotoActivity_Factory
    */
   public static void injectAdapter(BigPhotoActivity instance, Provider<PhotoPagerAdapter> adapterProvider)
   {
-    instance.adapter = adapterProvider.b();
+    instance.adapter = adapterProvider.get();
   }
 }

@@ -4,10 +4,10 @@ import com.selviro.brocast.api.bean.CirclesInfo;
 import com.selviro.brocast.api.bean.CirclesInfoDao;
 import com.selviro.brocast.module.base.ItemPresenter;
 import com.selviro.brocast.module.base.ListView3;
-import com.selviro.brocast.rxbus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.RefreshEvent;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
     private final CirclesInfoDao dao;
     private final List<CirclesInfo> photos;
     private List<CirclesInfo> cachedPhotos;
-    private final EventBus cacheHelper;
+    private final RxBus cacheHelper;
     private int page = 1;
 
-    public PhotoListPresenter(ListView3 view, CirclesInfoDao dao, List<CirclesInfo> photos, EventBus cacheHelper) {
+    public PhotoListPresenter(ListView3 view, CirclesInfoDao dao, List<CirclesInfo> photos, RxBus cacheHelper) {
         this.view = view;
         this.dao = dao;
         this.photos = photos;
@@ -41,15 +41,15 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
     public void loadData(boolean more) {
         // With a null or empty list nothing is loaded and showItems is never called.
         if (photos == null || photos.size() == 0) return;
-        h_2.d(photos)
-                .b(new d.d.b_2() {
+        Observable.from(photos)
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(transformer)
-                .b(new d.n<List<CirclesInfo>>() {
+                .compose(transformer)
+                .subscribe(new rx.Subscriber<List<CirclesInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -73,12 +73,12 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
     }
 
     // carries the saved download state of cached photos over to the loaded ones
-    private h_2.d_2<CirclesInfo, List<CirclesInfo>> transformer =
-            new h_2.d_2<CirclesInfo, List<CirclesInfo>>() {
+    private Observable.Transformer<CirclesInfo, List<CirclesInfo>> transformer =
+            new Observable.Transformer<CirclesInfo, List<CirclesInfo>>() {
 
                 @Override
-                public h_2<List<CirclesInfo>> call(h_2<CirclesInfo> tGank) {
-                    return tGank.c(new d.d.c_2<CirclesInfo>() {
+                public Observable<List<CirclesInfo>> call(Observable<CirclesInfo> tGank) {
+                    return tGank.doOnNext(new rx.functions.Action1<CirclesInfo>() {
                         private CirclesInfo existing;
 
                         @Override
@@ -95,8 +95,8 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
                             }
                         }
                     })
-                            .G()
-                            .a(view.bindLifecycle());
+                            .toList()
+                            .compose(view.bindLifecycle());
                 }
             };
 

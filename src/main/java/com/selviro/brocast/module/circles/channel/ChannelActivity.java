@@ -18,7 +18,7 @@ import com.selviro.brocast.component.ChannelActivityComponent;
 import com.selviro.brocast.di.module.ChannelModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
-import com.liveBrocast.recycler.listener.ItemMoveListener;
+import com.liveBrocast.recycler.listener.OnItemMoveListener;
 import com.liveBrocast.recycler.listener.OnItemClickListener;
 import com.liveBrocast.recycler.listener.OnItemLongClickListener;
 
@@ -69,7 +69,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
 
     @Override
     protected void loadExtendFields() {
-        ChannelActivityComponent.newBuilder().appComponent(getAppComponent()).channelModule(new ChannelModule(this)).build().inject(this);
+        ChannelActivityComponent.newBuilder().appModule(getAppComponent()).module(new ChannelModule(this)).build().inject(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
             }
         });
 
-        checkedAdapter.setItemMoveListener(new ItemMoveListener() {
+        checkedAdapter.setItemMoveListener(new OnItemMoveListener() {
 
             @Override
             public void onItemMove(int fromPosition, int toPosition) {

@@ -5,15 +5,15 @@ import com.selviro.brocast.api.bean.NewsTypeInfo;
 import com.selviro.brocast.api.bean.NewsTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.bus.RxBus;
-import com.selviro.brocast.bus.event.EventMessage;
+import com.selviro.brocast.rxbus.RxBus;
+import com.selviro.brocast.bus.event.CircleEvent;
 import com.selviro.brocast.cache.TypeInfoCache;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
-import d.n;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,17 +43,17 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
             types.add("" + news.getIs_follow());
         }
         // channels not followed yet, taken from the cached label list
-        h_2.d(TypeInfoCache.getNewsTypes())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .l(new p<NewsTypeInfo, Boolean>() {
+        Observable.from(TypeInfoCache.getNewsTypes())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<NewsTypeInfo, Boolean>() {
                     @Override
                     public Boolean call(NewsTypeInfo newsTypeInfo) {
                         // Anything whose is_follow is not exactly 1 counts as unfollowed.
                         return newsTypeInfo.getIs_follow()!= 1;
                     }
-                }).G()
-                .b(new n<List<NewsTypeInfo>>() {
+                }).toList()
+                .subscribe(new Subscriber<List<NewsTypeInfo>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -72,7 +72,7 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
     @Override
     public void start2() {
         RetrofitService.getCricleLabel()
-                .b(new CommonObserver<List<NewsTypeInfo>>() {
+                .subscribe(new CommonObserver<List<NewsTypeInfo>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -101,13 +101,13 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
     @Override
     public void saveItem(final NewsTypeInfo channel) {
         newsTypeDao.rx().insert(channel)
-                .d(d.i.c_2.e())
-                .b(new n<NewsTypeInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<NewsTypeInfo>() {
                     // Posted only after the insert completes. On error nothing is posted.
                     @Override
                     public void onCompleted() {
                         // 301: channel added
-                        eventBus.post(new EventMessage(301, channel));
+                        eventBus.post(new CircleEvent(301, channel));
                     }
 
                     @Override
@@ -124,13 +124,13 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
     @Override
     public void deleteItem(final NewsTypeInfo channel) {
         newsTypeDao.rx().delete(channel)
-                .d(d.i.c_2.e())
-                .b(new n<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     // Posted only after the delete completes. On error nothing is posted.
                     @Override
                     public void onCompleted() {
                         // 302: channel removed
-                        eventBus.post(new EventMessage(302, channel));
+                        eventBus.post(new CircleEvent(302, channel));
                     }
 
                     @Override
@@ -147,15 +147,15 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
     @Override
     public void saveItems(List<NewsTypeInfo> list) {
         // Replaces every stored row with the given list, so the stored order follows the list.
-        h_2.d(list)
-                .b(new b_2() {
+        Observable.from(list)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         newsTypeDao.deleteAll();
                     }
                 })
-                .d(d.i.c_2.e())
-                .b(new n<NewsTypeInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<NewsTypeInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -180,12 +180,12 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
     @Override
     public void moveChannel(int fromPosition, int toPosition) {
         // 303: channel moved
-        eventBus.post(new EventMessage(303, fromPosition, toPosition));
+        eventBus.post(new CircleEvent(303, fromPosition, toPosition));
     }
 
     @Override
     public void selectChannel(int position) {
         // 304: channel chosen
-        eventBus.post(new EventMessage(304, position));
+        eventBus.post(new CircleEvent(304, position));
     }
 }

@@ -13,8 +13,7 @@ import butterknife.BindView;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.CiclesListAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
-import com.selviro.brocast.adapter.item.CiclesListItem;
+import com.selviro.brocast.adapter.entity.CiclesListItem;
 import com.selviro.brocast.api.bean.CirclesListInfo;
 import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.api.bean.RemarkCommonInfo;
@@ -30,6 +29,7 @@ import com.selviro.brocast.widget.SwipeRefreshLayoutCompat;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.umeng.socialize.UMShareAPI;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.fragment_common_list;
     }
 
@@ -125,8 +125,8 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
         // must already have been read in onCreate.
         CiclesListComponentImpl
                 .builder()
-                .initialize(getAppComponent())
-                .module(new CirclesListModule(CiclesListFragment.this, type, false, adapterListener))
+                .applicationComponent(getAppComponent())
+                .circlesListModule(new CirclesListModule(CiclesListFragment.this, type, false, adapterListener))
                 .build()
                 .inject(this);
     }
@@ -155,13 +155,13 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
 
     @Override
     protected void initData() {
-        SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
         // The RecyclerView shows the SlideInBottomAdapter wrapper. Items are still set on the
         // injected adapter it wraps.
         RecyclerHelper.setup(context, mRvNewsList, false, slideInBottomAdapter);
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 // Fetches the page at the presenter's current offset without resetting paging.
                 presenter.start2();
             }

@@ -3,7 +3,7 @@ package com.selviro.brocast.module.circles.circleslist;
 import android.text.TextUtils;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.CiclesListItem;
+import com.selviro.brocast.adapter.entity.CiclesListItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.CirclesListInfo;
 import com.selviro.brocast.api.bean.CommonInfo;
@@ -13,9 +13,9 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class CiclesListPresenter implements MapView {
             case ACTION_FOLLOW:
                 RetrofitService.getFollowStatus((String) params.get("user_id"),
                         (Integer) params.get("is_follow"))
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 // Only follow shows the loading view. Praise and delete only hide
@@ -65,8 +65,8 @@ public class CiclesListPresenter implements MapView {
                                 view.showLoading();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<CommonInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<CommonInfo>() {
                             @Override
                             public void onNext(CommonInfo commonInfo) {
                                 handleInfo(commonInfo);
@@ -89,8 +89,8 @@ public class CiclesListPresenter implements MapView {
             case ACTION_PRAISE:
                 //点赞
                 RetrofitService.getPraiseCricle((String) params.get("cricle_id"))
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<PraiseCommonInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<PraiseCommonInfo>() {
                             @Override
                             public void onNext(PraiseCommonInfo commonInfo) {
                                 handlePraise(commonInfo);
@@ -119,8 +119,8 @@ public class CiclesListPresenter implements MapView {
             case ACTION_DELETE:
                 //删除
                 RetrofitService.getDeleteCricle((String) params.get("cricle_id"))
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<CommonInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<CommonInfo>() {
                             @Override
                             public void onNext(CommonInfo commonInfo) {
                                 handleDelete(commonInfo);
@@ -153,7 +153,7 @@ public class CiclesListPresenter implements MapView {
             pageIndex = 0;
         }
         RetrofitService.getCricleList(listMode, cricleType, pageOffset)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // During pull-to-refresh the swipe indicator shows progress, so the
@@ -163,8 +163,8 @@ public class CiclesListPresenter implements MapView {
                         }
                     }
                 })
-                .a(mListMapper)
-                .b(new CommonObserver<List<CiclesListItem>>() {
+                .compose(mListMapper)
+                .subscribe(new CommonObserver<List<CiclesListItem>>() {
                     @Override
                     public void onNext(List<CiclesListItem> ciclesListItems) {
                         handleResult(ciclesListItems);
@@ -199,8 +199,8 @@ public class CiclesListPresenter implements MapView {
         // Load-more uses the current offset and shows no loading view. An error only changes the
         // footer state.
         RetrofitService.getCricleList(listMode, cricleType, pageOffset)
-                .a(mListMapper)
-                .b(new CommonObserver<List<CiclesListItem>>() {
+                .compose(mListMapper)
+                .subscribe(new CommonObserver<List<CiclesListItem>>() {
                     @Override
                     public void onNext(List<CiclesListItem> ciclesListItems) {
                         handleResult(ciclesListItems);
@@ -275,10 +275,10 @@ public class CiclesListPresenter implements MapView {
      * Gives each item a view type from cricle_type: "2" is 2, "3" is 3, and anything else,
      * including null or empty, is 1.
      */
-    private h_2.d_2<CirclesListInfo, List<CiclesListItem>> mListMapper = new h_2.d_2<CirclesListInfo, List<CiclesListItem>>() {
+    private Observable.Transformer<CirclesListInfo, List<CiclesListItem>> mListMapper = new Observable.Transformer<CirclesListInfo, List<CiclesListItem>>() {
         @Override
-        public h_2<List<CiclesListItem>> call(h_2<CirclesListInfo> requestObservable) {
-            return requestObservable.r(new p<CirclesListInfo, CiclesListItem>() {
+        public Observable<List<CiclesListItem>> call(Observable<CirclesListInfo> requestObservable) {
+            return requestObservable.map(new Func1<CirclesListInfo, CiclesListItem>() {
                 @Override
                 public CiclesListItem call(CirclesListInfo cirlcesInfo) {
                     return toListItem(cirlcesInfo);
@@ -295,7 +295,7 @@ public class CiclesListPresenter implements MapView {
                         return new CiclesListItem(1, cirlcesInfo);
                     }
                 }
-            }).G().a(view.bindLifecycle());
+            }).toList().compose(view.bindLifecycle());
         }
     };
 

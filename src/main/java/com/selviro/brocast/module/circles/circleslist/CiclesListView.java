@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.circles.circleslist;
 
-import com.selviro.brocast.adapter.item.CiclesListItem;
+import com.selviro.brocast.adapter.entity.CiclesListItem;
 import com.selviro.brocast.module.base.ListView3;
 
 import java.util.List;

@@ -53,7 +53,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.CiclesListImgAdapter;
 import com.selviro.brocast.adapter.CirclesDetailListAdapter;
 import com.selviro.brocast.adapter.ExpressionPagerAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.CirclesDetailInfo;
 import com.selviro.brocast.api.bean.CirclesDetailListInfo;
 import com.selviro.brocast.api.bean.CirclesInfo;
@@ -286,7 +286,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 nickname = circlesDetailInfo.getNickname();
                 circleContent = circlesDetailInfo.getCricle_content();
                 mSwipeRefresh.setVisibility(View.VISIBLE);
-                ImageLoader.displayCircleImage(this, circlesDetailInfo.getAvatar(), avatarView, ImageOptions.create(0));
+                ImageLoader.loadImage(this, circlesDetailInfo.getAvatar(), avatarView, ImageOptions.getOptions(0));
                 if (!TextUtils.isEmpty(circleContent)) {
                     titleLayout.setVisibility(View.VISIBLE);
                     titleText.setText(circleContent);
@@ -345,7 +345,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 if (!TextUtils.isEmpty(commentText)) {
                     titleLayout.setVisibility(View.VISIBLE);
                     gifText.setVisibility(View.VISIBLE);
-                    gifText.setSpanText(new Handler(), commentText, false);
+                    gifText.setGifText(new Handler(), commentText, false);
                 } else {
                     titleLayout.setVisibility(View.GONE);
                     gifText.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 int isPraise = cricleCommentDetailInfo.getIs_praise();
                 praiseButton.setSelected(1 == isPraise);
                 praiseText.setText(commentPraiseCount + "");
-                ImageLoader.displayCircleImage(this, avatarUrl, avatarView, ImageOptions.create(0));
+                ImageLoader.loadImage(this, avatarUrl, avatarView, ImageOptions.getOptions(0));
             }
 
         } else if (data instanceof PraiseCommonInfo) {
@@ -527,7 +527,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             isFromMime = getIntent().getBooleanExtra("isFormMime", false);
             detailInfo = (CirclesDetailListInfo) getIntent().getSerializableExtra("circlesDetailListInfo");
             if (isFromMime) {
-                if (!parentId.equals("0")) {
+                if (!(detailInfo.getParent_id() + "").equals("0")) {
                     commentId = detailInfo.getParent_id() + "";
                 } else {
                     commentId = detailInfo.getComment_id();
@@ -537,7 +537,6 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             }
             circleId = detailInfo.getCricle_id();
             parentId = detailInfo.getParent_id() + "";
-            commentId = detailInfo.getComment_id();
             userId = detailInfo.getUser_id();
             releaseType = "0";
             sendTime = detailInfo.getSend_time();
@@ -554,7 +553,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         // circlesAdapter stays null until this runs. commentListener is an instance field, so it
         // is already set at this point.
         DaggerCirclesDetailComponent.builder().
-                initialize(new CirclesDetailModule(this, circleId, commentListener, commentId))
+                setCirclesDetailModule(new CirclesDetailModule(this, circleId, commentListener, commentId))
                 .build()
                 .inject(this);
         shareCirclesName = PrefUtils.getString("shareCirclesName");
@@ -572,7 +571,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         } else {
             setupToolbar(mToolbar, true, PrefUtils.getString("shareCirclesName") + (getResources().getText(R.string.tools_common_cicles_detail)));
         }
-        SlideInBottomAdapter mSlideInBottomAdapter = new SlideInBottomAdapter(circlesAdapter);
+        SlideInBottomAnimationAdapter mSlideInBottomAdapter = new SlideInBottomAnimationAdapter(circlesAdapter);
         layoutManager = RecyclerHelper.setupLinearRecyclerView(this, mRvNewsList, false, mSlideInBottomAdapter);
         // The header must be inflated and added before initHeaderViews and the per-type setup
         // below, since those look up their views inside it.
@@ -581,14 +580,14 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         circlesAdapter.setCircleParams(releaseType, false);
         circlesAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
-                presenter.loadMoreData();
+            public void onLoadMore() {
+                presenter.start2();
             }
         });
         initInputView();
         initHeaderViews();
-        ViewUtils.applyThemeBackground((View) mSendEmojiIcon);
-        ViewUtils.applyThemeTextColor(mSendEmojiIcon);
+        ViewUtils.applyTheme((View) mSendEmojiIcon);
+        ViewUtils.applyThemeColor(mSendEmojiIcon);
         // "3" sets up the player, "2" the image grid, and "1" nothing extra. Any other value, "0"
         // included, hides the circle action bar and shows the input bar and share layout.
         if (releaseType.equals("3")) {//视频
@@ -743,7 +742,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         imgAdapter = new CiclesListImgAdapter(this);
         imageList = (RecyclerView) headerView.findViewById(R.id.rv_image_list);
         imageList.setVisibility(View.VISIBLE);
-        SlideInBottomAdapter mSlideInBottomAdapter = new SlideInBottomAdapter(imgAdapter);
+        SlideInBottomAnimationAdapter mSlideInBottomAdapter = new SlideInBottomAnimationAdapter(imgAdapter);
         RecyclerHelper.setupGridRecyclerView(
                 this,
                 imageList,
@@ -754,7 +753,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
 
             @Override
             public void onItemClick(View view, int position) {
-                UIHelper.showImageBrowser(CirclesDetailActivity.this, imageInfos, position);
+                UIHelper.toBigPhoto(CirclesDetailActivity.this, imageInfos, position);
             }
         });
     }
@@ -1051,11 +1050,17 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             case R.id.lv_circles_praise:
                 isCommentPraise = false;
                 clearParams();
-                params.put("cricle_id", circleId);
-                presenter.showMap(1, params);
+                if (releaseType.equals("0")) {
+                    // Comment-detail mode: the header shows a comment, so the comment is praised.
+                    params.put("content_id", commentId);
+                    presenter.showMap(4, params);
+                } else {
+                    params.put("cricle_id", circleId);
+                    presenter.showMap(1, params);
+                }
                 break;
             case R.id.rv_cicles_list_avater:
-                UIHelper.showUserHome(this, false, userId);
+                UIHelper.toMineIntroductionForResult(this, false, userId);
 
                 break;
             // The current followState is sent. The CommonInfo result then flips it locally.
@@ -1168,7 +1173,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             loadingProgress.setVisibility(View.GONE);
             auxiliaryVideoView.hide();
             auxiliaryLoadingProgress.setVisibility(View.GONE);
-            previewView.hidePreview();
+            previewView.hide();
 
             // autoPlay arrives here as isMustFromLocal. When it is false, only the cleanup above
             // runs and no vid is loaded until a later call passes true.
@@ -1179,13 +1184,13 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
     }
 
     public void checkNetworkAndPlay() {
-        // Network type 1 loads and plays at once. Type 5 only shows a toast. Any other type
+        // Network type 1 loads and plays at once. No network (-1) only shows a toast. Any other type
         // prepares the player without loading the vid and shows the prompt with the cancel and
         // play-now buttons.
         if (NetworkUtils.getNetworkType(this) == 1) {
             autoPlay = true;
             playVideoIfReady();
-        } else if (NetworkUtils.getNetworkType(this) == 5) {
+        } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             // The prompt layout is made visible only after playVideoIfReady, because that call
@@ -1264,9 +1269,9 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
 
     private void clearVideoGestures() {
         videoView.clearGestureInfo();
-        progressView.hideProgress();
-        volumeView.hideVolume();
-        lightView.hideBrightness();
+        progressView.hide();
+        volumeView.hide();
+        lightView.hide();
     }
 
     @Override
@@ -1283,7 +1288,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         super.onDestroy();
         if (releaseType.equals("3")) {
             videoView.destroy();
-            previewView.hidePreview();
+            previewView.hide();
             mediaController.destroy();
 
         }
@@ -1326,13 +1331,13 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             @Override
             public void run() {
                 if (1 == state) {
-                    ViewUtils.setThemeEnabled(followButton, false);
+                    ViewUtils.setEnabledStyle(followButton, false);
                     followButton.setText(R.string.tv_common_auther_unfollow);
                     followButton.setTextColor(getResources().getColor(R.color.common_hintext_black));
                 } else {
                     followButton.setText(R.string.tv_common_auther_follow);
-                    ViewUtils.setThemeEnabled(followButton, true);
-                    ViewUtils.applyThemeTextColor(followButton);
+                    ViewUtils.setEnabledStyle(followButton, true);
+                    ViewUtils.applyThemeColor(followButton);
                 }
             }
         });
@@ -1439,7 +1444,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
      */
     private CirclesDetailListAdapter.CommentListener commentListener = new CirclesDetailListAdapter.CommentListener() {
         @Override
-        public void onReply(int listPosition, int replyIndex, CirclesDetailListInfo selectedInfo) {
+        public void onCommentClick(int listPosition, int replyIndex, CirclesDetailListInfo selectedInfo) {
             //回复
             CirclesDetailActivity.this.listPosition = listPosition;
             //回复类型为子评论
@@ -1471,7 +1476,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         }
 
         @Override
-        public void onPraise(String commentId) {
+        public void onPraised(String commentId) {
             //点赞
             isCommentPraise = true;
             clearParams();

@@ -41,8 +41,8 @@ public final class CirclesDetailActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields are filled first, then this class's own adapter field.
-    BaseActivityMembersInjector.injectBasePresenter(instance, basePresenterProvider);
-    instance.adapter = adapterProvider.get();
+    BaseActivityMembersInjector.injectActivityWithProvider(instance, basePresenterProvider);
+    instance.circlesAdapter = adapterProvider.get();
   }
 
   /**
@@ -50,6 +50,6 @@ public final class CirclesDetailActivity_MembersInjector
    */
   public static void injectAdapter(
       CirclesDetailActivity instance, Provider<CirclesDetailListAdapter> adapterProvider) {
-    instance.adapter = adapterProvider.get();
+    instance.circlesAdapter = adapterProvider.get();
   }
 }

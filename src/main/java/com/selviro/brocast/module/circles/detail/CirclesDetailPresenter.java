@@ -61,12 +61,12 @@ public class CirclesDetailPresenter implements MapView {
         switch (method) {
             case ACTION_FOLLOW_STATUS:
                 //关注状态设置
-                RetrofitService.getFollowStatus((String) params.get("user_id"), (Integer) params.get("is_follow")).b(new Action0() {
+                RetrofitService.getFollowStatus((String) params.get("user_id"), (Integer) params.get("is_follow")).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.<CommonInfo>bindLifecycle()).b(new CommonObserver<CommonInfo>() {
+                }).compose(view.<CommonInfo>bindLifecycle()).subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     public void onNext(CommonInfo commonInfo) {
                         view.showData(commonInfo);
@@ -85,7 +85,7 @@ public class CirclesDetailPresenter implements MapView {
                 break;
             case ACTION_PRAISE_CIRCLE:
                 //点赞星探圈子
-                RetrofitService.getPraiseCricle(circleId).a(view.<PraiseCommonInfo>bindLifecycle()).b(new CommonObserver<PraiseCommonInfo>() {
+                RetrofitService.getPraiseCricle(circleId).compose(view.<PraiseCommonInfo>bindLifecycle()).subscribe(new CommonObserver<PraiseCommonInfo>() {
                     @Override
                     public void onNext(PraiseCommonInfo commonInfo) {
                         view.showData(commonInfo);
@@ -105,12 +105,12 @@ public class CirclesDetailPresenter implements MapView {
                 break;
             case ACTION_CIRCLE_DETAIL:
                 //星探圈子详情
-                RetrofitService.getCricleDetail(circleId).b(new Action0() {
+                RetrofitService.getCricleDetail(circleId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.<CirclesDetailInfo>bindLifecycle()).b(new CommonObserver<CirclesDetailInfo>() {
+                }).compose(view.<CirclesDetailInfo>bindLifecycle()).subscribe(new CommonObserver<CirclesDetailInfo>() {
                     @Override
                     public void onNext(CirclesDetailInfo commonInfo) {
                         view.showData(commonInfo);
@@ -132,12 +132,12 @@ public class CirclesDetailPresenter implements MapView {
                 break;
             case ACTION_COMMENT_LIST:
                 //获取星探评论
-                RetrofitService.getCommentCricle(params).b(new Action0() {
+                RetrofitService.getCommentCricle(params).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.<CirclesDetailListInfo>bindLifecycle()).b(new CommonObserver<CirclesDetailListInfo>() {
+                }).compose(view.<CirclesDetailListInfo>bindLifecycle()).subscribe(new CommonObserver<CirclesDetailListInfo>() {
                     @Override
                     public void onNext(CirclesDetailListInfo commonInfo) {
                         view.showData(commonInfo);
@@ -155,7 +155,7 @@ public class CirclesDetailPresenter implements MapView {
                 break;
             case ACTION_PRAISE_COMMENT:
                 //点赞星探圈子评论
-                RetrofitService.getPraiseCricleComment((String) params.get("content_id")).a(view.<PraiseCommonInfo>bindLifecycle()).b(new CommonObserver<PraiseCommonInfo>() {
+                RetrofitService.getPraiseCricleComment((String) params.get("content_id")).compose(view.<PraiseCommonInfo>bindLifecycle()).subscribe(new CommonObserver<PraiseCommonInfo>() {
                     @Override
                     public void onNext(PraiseCommonInfo commonInfo) {
                         view.showData(commonInfo);
@@ -175,7 +175,7 @@ public class CirclesDetailPresenter implements MapView {
                 break;
             case ACTION_COMMENT_DETAIL:
                 //星探圈子评论详情
-                RetrofitService.getCricleCommentDetail(params).a(view.<CricleCommentDetailInfo>bindLifecycle()).b(new CommonObserver<CricleCommentDetailInfo>() {
+                RetrofitService.getCricleCommentDetail(params).compose(view.<CricleCommentDetailInfo>bindLifecycle()).subscribe(new CommonObserver<CricleCommentDetailInfo>() {
                     @Override
                     public void onNext(CricleCommentDetailInfo commonInfo) {
                         view.showData(commonInfo);
@@ -203,7 +203,7 @@ public class CirclesDetailPresenter implements MapView {
             offset = 0;
         }
 
-        RetrofitService.getCricleCommentList(circleId, userId, offset).b(new Action0() {
+        RetrofitService.getCricleCommentList(circleId, userId, offset).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // A refresh shows no full loading state. It relies on the swipe indicator, which
@@ -211,7 +211,7 @@ public class CirclesDetailPresenter implements MapView {
                 if (!refresh)
                     view.showLoading();
             }
-        }).a(view.<List<CirclesDetailListInfo>>bindLifecycle()).b(new CommonObserver<List<CirclesDetailListInfo>>() {
+        }).compose(view.<List<CirclesDetailListInfo>>bindLifecycle()).subscribe(new CommonObserver<List<CirclesDetailListInfo>>() {
             @Override
             public void onNext(List<CirclesDetailListInfo> circlesDetailListInfo) {
                 handleList(refresh, circlesDetailListInfo);
@@ -244,8 +244,8 @@ public class CirclesDetailPresenter implements MapView {
         } else {
             RetrofitService
                     .getCricleCommentList(circleId, userId, offset)
-                    .a(view.<List<CirclesDetailListInfo>>bindLifecycle())
-                    .b(new CommonObserver<List<CirclesDetailListInfo>>() {
+                    .compose(view.<List<CirclesDetailListInfo>>bindLifecycle())
+                    .subscribe(new CommonObserver<List<CirclesDetailListInfo>>() {
                         @Override
                         public void onNext(List<CirclesDetailListInfo> circlesDetailListInfos) {
                             appendList(circlesDetailListInfos);

@@ -49,7 +49,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
     private List<LablesTypeInfo> mLabels = new ArrayList<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_lable;
     }
 
@@ -58,8 +58,8 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
         // Must run before any use of mAdapter or presenter, because this injection is what sets
         // both.
         LableActivityComponent.newBuilder()
-                .appComponent(getAppComponent())
-                .labelModule(new LabelModule(this))
+                .appModule(getAppComponent())
+                .module(new LabelModule(this))
                 .build()
                 .inject(this);
     }
@@ -91,7 +91,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
 
     @Override
     protected void loadData(boolean isInitialized) {
-        presenter.requestData();
+        presenter.start2();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_next})

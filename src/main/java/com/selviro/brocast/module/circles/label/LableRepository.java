@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.LablesTypeInfo;
 import com.selviro.brocast.api.bean.LablesTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.bus.event.LabelEvent;
 import com.selviro.brocast.cache.TypeInfoCache;
 import com.selviro.brocast.module.base.ItemPresenter;
@@ -30,9 +30,9 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
 
     private final LableView view;
     private final LablesTypeInfoDao dao;
-    private final EventBus eventBus;
+    private final RxBus eventBus;
 
-    public LableRepository(LableView view, LablesTypeInfoDao dao, EventBus eventBus) {
+    public LableRepository(LableView view, LablesTypeInfoDao dao, RxBus eventBus) {
         this.view = view;
         this.dao = dao;
         this.eventBus = eventBus;
@@ -40,7 +40,7 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
     }
 
     @Override
-    public void requestData() {
+    public void start2() {
         // A server error only shows a toast; a successful result is handed to view.onLabelsSaved.
         RetrofitService.getCricleSelectLabel()
                 .subscribe(new CommonObserver<List<LablesTypeInfo>>() {
@@ -69,12 +69,12 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
     @Override
     public void saveItems(final List<LablesTypeInfo> items) {
         // The action passed here empties the table, and each item is then stored as a row.
-        Observable.from(items).b(new Action0() {
+        Observable.from(items).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 dao.deleteAll();
             }
-        }).subscribeOn(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<LablesTypeInfo>() {
                     @Override
                     public void onCompleted() {
@@ -112,7 +112,7 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
         // runs on the main thread along with showLabels, and contains scans labelIds once per
         // label.
         Observable.from(TypeInfoCache.getLabelTypes())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<LablesTypeInfo, Boolean>() {
                     @Override
@@ -147,7 +147,7 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
         // observeOn, it is posted on the thread that finished the insert. A failed insert posts
         // nothing.
         dao.rx().insert(item)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<LablesTypeInfo>() {
                     @Override
                     public void onCompleted() {
@@ -172,7 +172,7 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
     public void deleteItem(final LablesTypeInfo item) {
         // Same pattern as saveItem with event 302: posted only after a completed delete.
         dao.rx().delete(item)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {

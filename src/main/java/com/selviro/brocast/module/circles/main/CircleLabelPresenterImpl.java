@@ -6,10 +6,10 @@ import com.selviro.brocast.api.bean.NewsTypeInfo;
 import com.selviro.brocast.api.bean.NewsTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.event.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
 
     @Override
     public void setLabelFollow(String label_id) {
-        RetrofitService.setCricleLabelFollow(label_id).b(new CommonObserver<NewsTagTypeInfo>() {
+        RetrofitService.setCricleLabelFollow(label_id).subscribe(new CommonObserver<NewsTagTypeInfo>() {
             @Override
             protected void onError(ApiException e) {
             }
@@ -43,10 +43,10 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
             }
         });
     }
-    private final EventBus requestManager;
+    private final RxBus requestManager;
     private final NewsTypeInfoDao typeInfoDao;
     private final CircleLabelView view;
-    public CircleLabelPresenterImpl(CircleLabelView view, NewsTypeInfoDao typeInfoDao, EventBus requestManager) {
+    public CircleLabelPresenterImpl(CircleLabelView view, NewsTypeInfoDao typeInfoDao, RxBus requestManager) {
         this.view = view;
         this.typeInfoDao = typeInfoDao;
 
@@ -56,7 +56,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     @Override
     public void loadData(boolean more) {
         // Reads every stored NewsTypeInfo row, unfiltered, and hands the whole list to the view.
-        typeInfoDao.queryBuilder().rx().list().a(d.a.b.a_2.a()).g(new d.d.c_2<List<NewsTypeInfo>>() {
+        typeInfoDao.queryBuilder().rx().list().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<List<NewsTypeInfo>>() {
             @Override
             public void call(List<NewsTypeInfo> newsTypeInfos) {
                 onLabelsLoaded(newsTypeInfos);
@@ -79,7 +79,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
             case TYPE_FOLLOW:
                 // Fetches followed labels from the server; the view then gets them with the
                 // recommended entry in front.
-                RetrofitService.getCricleLabelFollow().a(view.bindToLife()).b(new CommonObserver<List<NewsTypeInfo>>() {
+                RetrofitService.getCricleLabelFollow().compose(view.bindLifecycle()).subscribe(new CommonObserver<List<NewsTypeInfo>>() {
                     @Override
                     protected void onError(ApiException e) {
                         ToastUtils2.show(e.getDisplayMessage());
@@ -124,9 +124,9 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     }
 
     @Override
-    public <T> void bindEvent(Class<T> tClass, d.d.c_2<T> c_2) {
+    public <T> void bindEvent(Class<T> tClass, rx.functions.Action1<T> c_2) {
         // Event errors are routed to handleError, which takes no action.
-        o subscribe = requestManager.subscribe(tClass, c_2, new d.d.c_2<Throwable>() {
+        Subscription subscribe = requestManager.doSubscribe(tClass, c_2, new rx.functions.Action1<Throwable>() {
 
             @Override
             public void call(Throwable throwable) {

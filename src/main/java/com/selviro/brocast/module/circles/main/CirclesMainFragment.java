@@ -109,7 +109,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.fragment_circles_main;
     }
 
@@ -125,7 +125,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
 
     @Override
     protected void initData() {
-        ViewUtils.applyPadding(mTitleLayout);
+        ViewUtils.applyTheme(mTitleLayout);
         mAppbarBar.setBackgroundColor(Color.parseColor("#f5f5f5"));
         // Color.parseColor throws on a malformed string, so PrefStore.getColor() must return a
         // parseable color.
@@ -136,7 +136,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
         // adapter.
         mTabLayout.setupWithViewPager(mViewPager);
 
-        // Registration is undone in onDestroy through unbindEvents.
+        // Registration is undone in onDestroy through initView.
         presenter.bindEvent(CircleEvent.class, new Action1<CircleEvent>() {
             @Override
             public void call(CircleEvent circleEvent) {
@@ -160,31 +160,31 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                     ToastUtils2.showResId(R.string.toast_permissions_camera);
                 }
             } else if (CirclesMainFragment.TYPE_IMAGE == position) {
-                    ImagePicker.getInstance().a(9);
-                    UIHelper.openImageGrid(CirclesMainFragment.this, mSelectedImages);
+                    ImagePicker.getInstance().setSelectLimit(9);
+                    UIHelper.toImagePicker(CirclesMainFragment.this, mSelectedImages);
             } else {
                 // Any other position opens the release screen with the last kept mVideoPath, which
                 // may be empty.
-                UIHelper.openCirclesRelease(getAttachedActivity(), position, mVideoPath);
+                UIHelper.toCirclesRelease(getAttachedActivity(), position, mVideoPath);
             }
         }
     };
 
     @Override
     public void loadData(boolean addMyLabel) {
-        presenter.loadLabels(1, null);
+        presenter.showMap(1, null);
     }
 
     @OnClick({R.id.iv_item_add, R.id.tv_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_item_add:
-                UIHelper.openChannel(this);
+                UIHelper.toChannel(this);
                 break;
             case R.id.tv_next:
                 //发布动态
-                if (UIHelper.checkLoginOrPrompt(context)) {
-                    if (UserManager.getInstance().isLoggedIn()) {
+                if (UIHelper.checkLogin(context)) {
+                    if (UserManager.getInstance().isAccountEnabled()) {
                         PopupMenuUtil.getInstance().showMenu(getAttachedActivity(), mIvItemAdd, mPickerCallback);
                     } else {
                         ToastUtils2.showResId(R.string.toast_permissions_unenable);
@@ -195,7 +195,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     }
 
     private void handleEvent(CircleEvent event) {
-        // 301 adds a page, 302 removes one and 303 renames one, and each then resends the follow
+        // 301 adds a page, 302 removes one and 303 moves one, and each then resends the follow
         // list. 304 only switches page.
         switch (event.type) {
             case 301:
@@ -210,7 +210,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                 setupSwipeRefresh();
                 break;
             case 303:
-                mPagerAdapter.setPageTitle(event.position, event.title);
+                mPagerAdapter.swapPages(event.fromPosition, event.toPosition);
                 setupSwipeRefresh();
                 break;
             case 304:
@@ -223,7 +223,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unbindEvents();
+        presenter.initView();
     }
 
     /**
@@ -243,7 +243,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                 // instead.
                 mVideoPath = data.getStringExtra(EXTRA_VIDEO_PATH);
                 if (!TextUtils.isEmpty(mVideoPath)) {
-                    UIHelper.openCirclesRelease(getAttachedActivity(), TYPE_VIDEO, mVideoPath);
+                    UIHelper.toCirclesRelease(getAttachedActivity(), TYPE_VIDEO, mVideoPath);
                 }
             } else if (resultCode == 3) {
                 mVideoPath = "";
@@ -251,7 +251,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
         } else if (resultCode == 1004 && data != null && requestCode == 100) {
             mSelectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (mSelectedImages != null) {
-                UIHelper.openCirclesReleaseWithImages(this, TYPE_IMAGE, mSelectedImages);
+                UIHelper.toCirclesRelease(this, TYPE_IMAGE, mSelectedImages);
                 mSelectedImages.clear();
             }
         }

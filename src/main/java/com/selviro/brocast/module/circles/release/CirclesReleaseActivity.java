@@ -54,8 +54,8 @@ import com.liveBrocast.player.media.IjkPlayerView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.liveBrocast.recycler.listener.OnItemClickListener;
-import com.lzy.imagepicker.a.b_2;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import java.io.File;
@@ -67,7 +67,7 @@ import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * @描述： 圈子发布界面
@@ -113,8 +113,8 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     TextView mDefaultBg;
 
     private String releaseType = "";
-    private ArrayList<b_2> pickedImages = null;
-    private ArrayList<b_2> selectedImages;
+    private ArrayList<ImageItem> pickedImages = null;
+    private ArrayList<ImageItem> selectedImages;
     private ImagePickerAdapter imageAdapter;
 
     private String categoryId;
@@ -136,7 +136,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
 
     private String uploadedFileUrl;
     private List<File> imageFiles;
-    private List<y.b_2> imageParts;
+    private List<MultipartBody.Part> imageParts;
     private String ffmpegCommand = "";
     private UploadHandler uploadHandler;
 
@@ -157,7 +157,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                 if (is_award != 0) {
                     ToastUtils2.showIntegrationToast(this, award_number, award_test);
                 }
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isAccountEnabled()) {
                     ToastUtils2.showResId(R.string.toast_permissions_circles_release);
                 }
                 Intent it = new Intent();
@@ -176,8 +176,8 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     protected void loadExtendFields() {
         // Injects labelAdapter, which must happen before anything uses it.
         DaggerCirclesReleaseComponent.builder()
-                .appComponent(getAppComponent())
-                .module(new CirclesReleaseModule(this))
+                .setAppComponent(getAppComponent())
+                .setCirclesReleaseModule(new CirclesReleaseModule(this))
                 .build().inject(this);
         // The int extra becomes a string: "1" text, "2" images, "3" video. A missing extra gives
         // "0", which shows neither the image grid nor the player.
@@ -188,7 +188,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
             // selectedImages keeps its own copy, so clearing pickedImages below leaves the
             // selection intact.
             pickedImages =
-                    (ArrayList<b_2>) getIntent().getSerializableExtra("IMAGES");
+                    (ArrayList<ImageItem>) getIntent().getSerializableExtra("IMAGES");
             selectedImages.addAll(pickedImages);
             List<File> files = ImageUtil.compressImages(this, selectedImages);
             imageParts = ImageUtil.buildMultipartParts(releaseType, files);
@@ -212,7 +212,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         String string = getString(R.string.tv_circles_release_tag_must_hint);
         ColorSpanBuilder builder =
                 new ColorSpanBuilder(this, string, getString(R.string.tv_circles_release_tag_hint),
-                        R.color.colorPrimary).applyColor();
+                        R.color.colorPrimary);
 
         RecyclerHelper.setupGrid(this, mRvNewsList, labelAdapter, 4);
         mRvNewsList.setItemAnimator(new ScaleInAnimator());
@@ -227,7 +227,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                 refreshLabelIds();
             }
         });
-        presenter.bindEvent(LabelEvent.class, new d.d.c_2<LabelEvent>() {
+        presenter.bindEvent(LabelEvent.class, new rx.functions.Action1<LabelEvent>() {
             @Override
             public void call(LabelEvent data) {
                 onLabelEvent(data);
@@ -241,7 +241,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
             if (releaseType.equals("3")) {
                 mVideoPlayer.setVisibility(View.VISIBLE);
                 mVideoPlayer.setTitle("")
-                        .setSource(null, videoUrl, videoUrl, null, null);
+                        .setVideoSource(null, videoUrl, videoUrl, null, null);
                 // Any failure reading the video leaves coverBitmap null, and then no cover is
                 // drawn.
                 try {
@@ -252,7 +252,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                     e.printStackTrace();
                 }
                 if(coverBitmap != null) {
-                    ImageLoader.display(this, coverBitmap, mVideoPlayer.coverView,
+                    ImageLoader.loadImage(this, coverBitmap, mVideoPlayer.coverView,
                             ImageOptions.getOptions(2));
                 }
                 videoCompressor = new VideoCompressor(this);
@@ -306,13 +306,13 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
             case ADD_BUTTON_POSITION: { //新增图片
                 // Passes the remaining room, for example a limit of 9 with 3 already chosen passes
                 // 6.
-                c_2.a().a(pageSize - selectedImages.size());
-                UIHelper.openImageGrid(this, pickedImages);
+                ImagePicker.getInstance().setSelectLimit(pageSize - selectedImages.size());
+                UIHelper.toImagePicker(this, pickedImages);
                 break;
             }
             default: { //预览图片
                 Intent intent = new Intent(CirclesReleaseActivity.this, ImagePreviewDelActivity.class);
-                intent.putExtra("extra_image_items", (ArrayList<b_2>) imageAdapter.getImages());
+                intent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getImages());
                 intent.putExtra("selected_image_position", position);
                 intent.putExtra("extra_from_items", true);
                 startActivityForResult(intent, REQUEST_PREVIEW_IMAGE);
@@ -336,7 +336,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rv_circles_release_tag_hint:
-                UIHelper.openLable(this);
+                UIHelper.toLabel(this);
                 break;
             case R.id.iv_back:
                 confirmExit();
@@ -399,7 +399,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
                 pickedImages =
-                        (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+                        (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (pickedImages != null) {
                     handler.sendMessage(handler.obtainMessage(0, pickedImages));
                 }
@@ -407,7 +407,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         } else if (resultCode == 1005) {
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGE) {
                 pickedImages =
-                        (ArrayList<b_2>) data.getSerializableExtra("extra_image_items");
+                        (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (pickedImages != null) {
                     handler.sendMessage(handler.obtainMessage(1, pickedImages));
                 }
@@ -473,7 +473,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                 || imageParts.size() == 0)) {
             this.finish();
         } else {
-            DialogUtils.show(this, R.string.tv_common_quite_edit,
+            DialogUtils.showConfirmDialog(this, R.string.tv_common_quite_edit,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -523,7 +523,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                 // recompressed and imageParts rebuilt, so the parts always match what the grid
                 // shows.
                 case 1: {
-                    ArrayList<b_2> sourceImages = (ArrayList<b_2>) msg.obj;
+                    ArrayList<ImageItem> sourceImages = (ArrayList<ImageItem>) msg.obj;
                     if (sourceImages != null) {
                         if (msg.what == 1) {
                             selectedImages.clear();

@@ -7,18 +7,18 @@ import com.selviro.brocast.api.bean.LablesTypeInfo;
 import com.selviro.brocast.api.bean.LablesTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.bus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.c_2;
-import d.n;
-import d.o;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter for the circle release screen. It reads saved labels from the local database, posts
@@ -26,7 +26,7 @@ import okhttp3.y;
  */
 public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     private final CirclesReleaseView view;
-    private final EventBus subscriptionManager;//事件订阅管理
+    private final RxBus subscriptionManager;//事件订阅管理
     private final LablesTypeInfoDao labelsDao;
     /**
      * Action codes accepted by showWithHeaders. Any other value starts no request.
@@ -35,7 +35,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     public final static int UPLOAD_IMAGES = 1;
     public final static int UPLOAD_VIDEO = 2;
 
-    public CirclesReleasePresenterImpl(CirclesReleaseView view,LablesTypeInfoDao labelsDao, EventBus subscriptionManager) {
+    public CirclesReleasePresenterImpl(CirclesReleaseView view,LablesTypeInfoDao labelsDao, RxBus subscriptionManager) {
         this.view = view;
         this.labelsDao =labelsDao;
         this.subscriptionManager = subscriptionManager;
@@ -46,8 +46,8 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
         // Loads every stored label and passes the whole list to showUploadResult. That method also
         // receives upload results, so the view has to tell a List apart from an AddCricleInfo.
         labelsDao.queryBuilder().rx().list()
-                .a(d.a.b.a_2.a())
-                .g(new c_2<List<LablesTypeInfo>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<LablesTypeInfo>>() {
                     @Override
                     public void call(List<LablesTypeInfo> labels) {
                         showLabels(labels);
@@ -61,22 +61,22 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     }
 
     @Override
-    public void showWithHeaders(int action, Map<String, Object> map, List<y.b_2> body) {
+    public void showWithHeaders(int action, Map<String, Object> map, List<MultipartBody.Part> body) {
         // In each case the first callback shows the uploading message and the loading indicator.
         // The spinner is hidden again on completion or on error.
         switch (action) {
             case UPLOAD_TEXT:
                 // A text release sends only the form map, and body is not used.
                 RetrofitService.addCricleText(map)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showEmpty(R.string.toast_common_uploading);
                                 view.showLoading();
                             }
                         })
-                        .a(view.<AddCricleInfo>bindLifecycle())
-                        .b(new CommonObserver<AddCricleInfo>() {
+                        .compose(view.<AddCricleInfo>bindLifecycle())
+                        .subscribe(new CommonObserver<AddCricleInfo>() {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
@@ -105,15 +105,15 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                 // Image and video releases send the form map together with the multipart parts in
                 // body.
                 RetrofitService.addCricle(map, body)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showEmpty(R.string.toast_common_uploading);
                                 view.showLoading();
                             }
                         })
-                        .a(view.<AddCricleInfo>bindLifecycle())
-                        .b(new CommonObserver<AddCricleInfo>() {
+                        .compose(view.<AddCricleInfo>bindLifecycle())
+                        .subscribe(new CommonObserver<AddCricleInfo>() {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
@@ -137,15 +137,15 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                 break;
             case UPLOAD_VIDEO:
                 RetrofitService.addCricleVideo(map, body)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showEmpty(R.string.toast_common_uploading);
                                 view.showLoading();
                             }
                         })
-                        .a(view.<AddCricleInfo>bindLifecycle())
-                        .b(new CommonObserver<AddCricleInfo>() {
+                        .compose(view.<AddCricleInfo>bindLifecycle())
+                        .subscribe(new CommonObserver<AddCricleInfo>() {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
@@ -184,8 +184,8 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
         // Deletes the label from the database. Completion, result and errors are all ignored, so
         // callers get no confirmation.
         labelsDao.rx().delete(lablesTypeInfo)
-                        .d(d.i.c_2.e())
-                        .b(new n<Void>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new Subscriber<Void>() {
                             @Override
                             public void onCompleted() {
 
@@ -206,12 +206,12 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                         });
     }
     @Override
-    public <T> void bindEvent(Class<T> eventType, c_2<T> onNext) {
+    public <T> void bindEvent(Class<T> eventType, Action1<T> onNext) {
         // Registers onNext for events of eventType. Errors go to a handler that discards them.
-        o subscription = subscriptionManager.a(
+        Subscription subscription = subscriptionManager.doSubscribe(
                 eventType,
                 onNext,
-                new c_2<Throwable>() {
+                new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         handleError(e);
@@ -222,7 +222,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                     }
                 });
         // The subscription is handed to subscriptionManager together with this presenter.
-        subscriptionManager.a(this,subscription);
+        subscriptionManager.addSubscription(this,subscription);
 
     }
 
@@ -234,6 +234,6 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     @Override
     public void initView() {
         // Passes this presenter, the same object that bindEvent hands over with each subscription.
-        subscriptionManager.b(this);
+        subscriptionManager.unSubscribe(this);
     }
 }

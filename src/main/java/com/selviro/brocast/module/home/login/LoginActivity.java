@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private boolean toHome = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_login;
     }
 
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         PrefUtils.putString("type_date",userDate.getType_date());
         PrefUtils.putString("type_name",userDate.getType_name());
         PrefUtils.putString("type_code",userDate.getType_code());
-        UIHelper.openHome(this, PrefStore.getToken());
+        UIHelper.toHome(this, PrefStore.getToken());
         finish();
     }
 
@@ -96,21 +96,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
 
         LoginActivityComponent.newBuilder()
-                .loginModule(new LoginModule(this, ""))
+                .module(new LoginModule(this, ""))
                 .build().inject(this);
     }
 
     @Override
     protected void loadCityList() {
         if (!TextUtils.isEmpty(PrefStore.getLogo())) {
-            ImageLoader.displayImage(this, PrefStore.getLogo(), mIvLoginLogo, ImageOptions.of(1));
+            ImageLoader.loadImage(this, PrefStore.getLogo(), mIvLoginLogo, ImageOptions.getOptions(1));
         } else {
             mIvLoginLogo.setImageResource(R.mipmap.ic_launcher);
         }
         codeTimer = new CodeCountDownTimer(60000, 1000);
         mBtnLoginNext.setSelected(false);
         mBtnLoginNext.setClickable(false);
-        ViewUtils.setup((View) mBtnLoginIdentifyingCode);
+        ViewUtils.setupClickView((View) mBtnLoginIdentifyingCode);
         mBtnLoginProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             PrefUtils.putString("token", token);
             PrefUtils.putInt("must_to_complete", mustComplete);
             PrefUtils.putString("is_anonymous", is_anonymous);
-            if( TextUtils.isEmpty(loginInfo.getUser_date().getType_date())
+            if( loginInfo.getUser_date() == null || TextUtils.isEmpty(loginInfo.getUser_date().getType_date())
                     || TextUtils.isEmpty(loginInfo.getUser_date().getType_code())
                     || TextUtils.isEmpty(loginInfo.getUser_date().getType_name())){
             }else{
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String type_code = PrefUtils.getString("type_code");
                 Log.e("pregnanting3",type_date+"-"+type_name+"-"+type_code);
                 if( TextUtils.isEmpty(type_date) || TextUtils.isEmpty(type_name) || TextUtils.isEmpty(type_code)){
-                    UIHelper.openHome(this, PrefStore.getToken());
+                    UIHelper.toHome(this, PrefStore.getToken());
                     finish();
                 }else{
                     clearParams();

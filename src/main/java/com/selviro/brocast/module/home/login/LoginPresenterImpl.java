@@ -45,14 +45,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void loginAnonymously() {
         RetrofitService.getAnonymousLogin()
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The response is cast to LoginInfo; any other type throws
@@ -83,15 +83,15 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void login(String username, String password) {
         // Same flow as loginAnonymously, with the credentials passed to the request.
         RetrofitService.getLogin(username, password)
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //showLoading
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleLogin((LoginInfo) o);
@@ -119,15 +119,15 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void requestCode(String phone) {
         this.phone = phone;
         RetrofitService.getVerificationCode(this.phone)
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //showLoading
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The response is cast to CommonInfo; the result goes to onCommonResult
@@ -159,15 +159,15 @@ public class LoginPresenterImpl implements LoginPresenter {
         switch (action) {
             case SET_USER_DATA:
                 RetrofitService.setUserDate(map)
-                        .b(new d.d.b_2() {
+                        .doOnSubscribe(new rx.functions.Action0() {
                             @Override
                             public void call() {
                                 //showLoading
                                 view.showLoading();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object o) {
                                 // The response is cast to UserDateInfo before it reaches the view.

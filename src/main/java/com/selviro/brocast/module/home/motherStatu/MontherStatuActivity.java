@@ -105,7 +105,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
      * Each picker is built on first use and then reused. Its date range is worked out from the day
      * it was built, not the day it is shown again.
      */
-    private com.bigkoo.pickerview.f.c_2 preProductionPicker,pregnancyPicker,menstruationPicker,defaultDatePicker;
+    private com.bigkoo.pickerview.view.TimePickerView preProductionPicker,pregnancyPicker,menstruationPicker,defaultDatePicker;
 
     private WheelConfig.WheelOptions wheelOptions;
     private WheelConfig wheelConfig;
@@ -171,7 +171,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                             tv_monther_statu.setText(typeList.get(i).getType_name());
                             ViewUtils.applyTheme(mLvMontherStatu);
                             CircleImageView ci_monther_statu = (CircleImageView) root.findViewById(R.id.ci_monther_avater);
-                            ImageLoader.load(MontherStatuActivity.this, typeList.get(i).getType_icon(), ci_monther_statu, ImageOptions.create(2), 0);
+                            ImageLoader.loadImage(MontherStatuActivity.this, typeList.get(i).getType_icon(), ci_monther_statu, ImageOptions.getOptions(2), 0);
                             mTabLayout.addTab(tab);
                         }
                         // Outside the "mine" entry, the first type in the list always replaces any
@@ -205,14 +205,14 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_monther_statu;
     }
 
     @Override
     protected void loadExtendFields() {
         MontherStatuComponentImpl.builder()
-                .motherStatuModule(new MotherStatuModule(this))
+                .setDataModule(new MotherStatuModule(this))
                 .build().inject(this);
         // When fromMine is true, the back button is shown and the restored type is kept instead of
         // defaulting to the first tab.
@@ -293,66 +293,66 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                     if (!mBtnMontherStatuInputPreProduction.isEnabled()) {
                         if (pregnancyPicker == null) {
                             Calendar startDate = Calendar.getInstance();
-                            String startDateStr = DateUtils.addDays(DateUtils.getToday(), -14);
+                            String startDateStr = DateUtils.addDays(DateUtils.today(), -14);
 
                             startDate.set(DateUtils.parseDateParts(startDateStr)[0], DateUtils.parseDateParts(startDateStr)[1], DateUtils.parseDateParts(startDateStr)[2]);
                             //设置结束日期
                             Calendar endDate = Calendar.getInstance();
-                            String endDateStr = DateUtils.addDays(DateUtils.getToday(), 280);
+                            String endDateStr = DateUtils.addDays(DateUtils.today(), 280);
                             endDate.set(DateUtils.parseDateParts(endDateStr)[0], DateUtils.parseDateParts(endDateStr)[1], DateUtils.parseDateParts(endDateStr)[2]);
 
-                            pregnancyPicker = new com.bigkoo.pickerview.b.b_2(MontherStatuActivity.this, new com.bigkoo.pickerview.d.g() {
+                            pregnancyPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(MontherStatuActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                                 @Override
-                                public void a(Date date, View v) {//选中事件回调
+                                public void onTimeSelect(Date date, View v) {//选中事件回调
                                     onBirthDateSelected(date);
                                 }
-                            }).b(getResources().getColor(R.color.common_black)).c(getResources().getColor(R.color.common_black)).a(selectedDate).a(startDate, endDate).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a();
-                            pregnancyPicker.d();
+                            }).setSubmitColor(getResources().getColor(R.color.common_black)).setCancelColor(getResources().getColor(R.color.common_black)).setDate(selectedDate).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").build();
+                            pregnancyPicker.show();
                         } else {
-                            pregnancyPicker.d();
+                            pregnancyPicker.show();
                         }
                     } else {
                         // Calculate mode: the range runs from 294 days before today to today.
                         // Adding 279 days gives due dates from 15 days ago to 279 days ahead.
                         if (preProductionPicker == null) {
                             Calendar startDate = Calendar.getInstance();
-                            String startDateStr = DateUtils.addDays(DateUtils.getToday(), -294);
+                            String startDateStr = DateUtils.addDays(DateUtils.today(), -294);
                             startDate.set(DateUtils.parseDateParts(startDateStr)[0], DateUtils.parseDateParts(startDateStr)[1], DateUtils.parseDateParts(startDateStr)[2]);
                             //设置结束日期
                             Calendar endDate = Calendar.getInstance();
                             // Sets the end calendar to its own current date.
                             endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
 
-                            preProductionPicker = new com.bigkoo.pickerview.b.b_2(MontherStatuActivity.this, new com.bigkoo.pickerview.d.g() {
+                            preProductionPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(MontherStatuActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                                 @Override
-                                public void a(Date date, View v) {//选中事件回调
+                                public void onTimeSelect(Date date, View v) {//选中事件回调
                                     onBirthDateSelected(date);
                                 }
-                            }).b(getResources().getColor(R.color.common_black)).c(getResources().getColor(R.color.common_black)).a(selectedDate).a(startDate, endDate).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a();
-                            preProductionPicker.d();
+                            }).setSubmitColor(getResources().getColor(R.color.common_black)).setCancelColor(getResources().getColor(R.color.common_black)).setDate(selectedDate).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").build();
+                            preProductionPicker.show();
                         } else {
-                            preProductionPicker.d();
+                            preProductionPicker.show();
                         }
                     }
                 } else if (typeCode.equals(TYPE_MENSTRUATION_CODE)) {
                     // Menstruation: the range covers the last 90 days up to today.
                     if (menstruationPicker == null) {
                         Calendar startDate = Calendar.getInstance();
-                        String endDateStr = DateUtils.addDays(DateUtils.getToday(), -90);
+                        String endDateStr = DateUtils.addDays(DateUtils.today(), -90);
                         startDate.set(DateUtils.parseDateParts(endDateStr)[0], DateUtils.parseDateParts(endDateStr)[1], DateUtils.parseDateParts(endDateStr)[2]);
                         //设置结束日期
                         Calendar endDate = Calendar.getInstance();
                         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
 
-                        menstruationPicker = new com.bigkoo.pickerview.b.b_2(MontherStatuActivity.this, new com.bigkoo.pickerview.d.g() {
+                        menstruationPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(MontherStatuActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                             @Override
-                            public void a(Date date, View v) {//选中事件回调
+                            public void onTimeSelect(Date date, View v) {//选中事件回调
                                 onBirthDateSelected(date);
                             }
-                        }).a(selectedDate).b(getResources().getColor(R.color.common_black)).c(getResources().getColor(R.color.common_black)).a(startDate, endDate).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a();
-                        menstruationPicker.d();
+                        }).setDate(selectedDate).setSubmitColor(getResources().getColor(R.color.common_black)).setCancelColor(getResources().getColor(R.color.common_black)).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").build();
+                        menstruationPicker.show();
                     } else {
-                        menstruationPicker.d();
+                        menstruationPicker.show();
                     }
                 } else {
                     // Baby-birth and any other type: the range runs from a fixed start date set in
@@ -363,22 +363,22 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                         Calendar endDate = Calendar.getInstance();
                         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
 
-                        defaultDatePicker = new com.bigkoo.pickerview.b.b_2(MontherStatuActivity.this, new com.bigkoo.pickerview.d.g() {
+                        defaultDatePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(MontherStatuActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                             @Override
-                            public void a(Date date, View v) {//选中事件回调
+                            public void onTimeSelect(Date date, View v) {//选中事件回调
                                 onBirthDateSelected(date);
                             }
-                        }).a(selectedDate).b(getResources().getColor(R.color.common_black)).c(getResources().getColor(R.color.common_black)).a(startDate, endDate).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a();
+                        }).setDate(selectedDate).setSubmitColor(getResources().getColor(R.color.common_black)).setCancelColor(getResources().getColor(R.color.common_black)).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").build();
                         // An IllegalArgumentException from this call is only logged, so the screen
                         // stays open.
                         try {
-                            defaultDatePicker.d();
+                            defaultDatePicker.show();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     } else {
                         try {
-                            defaultDatePicker.d();
+                            defaultDatePicker.show();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
@@ -469,7 +469,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                     PrefUtils.putString("type_name", typeName);
                     PrefUtils.putString("type_code", typeCode);
 
-                    UIHelper.openLogin(this, true);
+                    UIHelper.toLogin(this, true);
                     finish();
                     return;
                 }
@@ -624,7 +624,8 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
         PrefUtils.putString("type_code", typeCode);
 
         if (!fromMine) {
-            UIHelper.openLogin(this, true);
+            // Reached only when logged in (see the next click), so home opens with the token.
+            UIHelper.toHome(this, PrefUtils.getString("token"));
             finish();
         } else {
             //修改信息
@@ -632,7 +633,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
             // Editing from "mine": the first HomeActivity on the stack is closed before a new home
             // screen opens with the stored token, then the top activity is finished.
             ActivityStack.getInstance().finishFirstOfClass(HomeActivity.class);
-            UIHelper.openHomeReverse(this, token);
+            UIHelper.backToHome(this, token);
             ActivityStack.getInstance().finishTop();
         }
     }
@@ -642,26 +643,26 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
         super.onDestroy();
         // Each picker is released and set to null, so a rebuilt screen creates fresh pickers.
         if (preProductionPicker != null) {
-            if (preProductionPicker.e()) {
-                preProductionPicker.f();
+            if (preProductionPicker.isShowing()) {
+                preProductionPicker.dismiss();
             }
             preProductionPicker = null;
         }
         if (pregnancyPicker != null) {
-            if (pregnancyPicker.e()) {
-                pregnancyPicker.f();
+            if (pregnancyPicker.isShowing()) {
+                pregnancyPicker.dismiss();
             }
             pregnancyPicker = null;
         }
         if (menstruationPicker != null) {
-            if (menstruationPicker.e()) {
-                menstruationPicker.f();
+            if (menstruationPicker.isShowing()) {
+                menstruationPicker.dismiss();
             }
             menstruationPicker = null;
         }
         if (defaultDatePicker != null) {
-            if (defaultDatePicker.e()) {
-                defaultDatePicker.f();
+            if (defaultDatePicker.isShowing()) {
+                defaultDatePicker.dismiss();
             }
             defaultDatePicker = null;
         }

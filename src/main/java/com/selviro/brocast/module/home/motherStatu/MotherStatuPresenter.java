@@ -30,17 +30,17 @@ public class MotherStatuPresenter implements MapView {
 
     @Override
     public void loadData(boolean isRefresh) {
-        // showLoading is hooked in before the request; in this observer hideLoading runs only from
-        // onCompleted.
+        // showLoading is hooked in before the request; hideLoading runs on error and on
+        // completion.
         RetrofitService.getUserTypeList()
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<UserTypeListInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<UserTypeListInfo>>() {
 
                     @Override
                     public void onNext(List<UserTypeListInfo> userTypeListInfos) {
@@ -51,6 +51,7 @@ public class MotherStatuPresenter implements MapView {
                     protected void onError(ApiException ex) {
                         // A failed list load shows a fixed refresh-failed message, not the
                         // server's text.
+                        view.hideLoading();
                         ToastUtils2.showResId(R.string.toast_common_refresh_fail);
                     }
 
@@ -77,14 +78,14 @@ public class MotherStatuPresenter implements MapView {
             case ACTION_SET_USER_DATE:
                 // The map is handed to the request as given, with no checks here.
                 RetrofitService.setUserDate(map)
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoading();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<UserDateInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<UserDateInfo>() {
 
                             @Override
                             public void onNext(UserDateInfo userDateInfo) {
@@ -95,6 +96,7 @@ public class MotherStatuPresenter implements MapView {
                             protected void onError(ApiException ex) {
                                 // Unlike the list load, this shows the message carried by the
                                 // exception.
+                                view.hideLoading();
                                 ToastUtils2.show(ex.getDisplayMessage());
                             }
 

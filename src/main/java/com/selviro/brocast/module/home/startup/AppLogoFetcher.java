@@ -15,7 +15,7 @@ import com.selviro.brocast.utils.PrefUtils;
 public class AppLogoFetcher {
 
     public static void fetchAppLogo() {
-        RetrofitService.getAppLogo().b(new CommonObserver<AppLogoInfo>() {
+        RetrofitService.getAppLogo().subscribe(new CommonObserver<AppLogoInfo>() {
             @Override
             protected void onError(ApiException e) {
 

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils2;
-import d.d.Action0;
+import rx.functions.Action0;
 
 /**
  * Presenter for the phone-number change screen. Every request reports back through mView, and all
@@ -29,13 +29,13 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
         // hideLoading runs from both onError and onCompleted, so the indicator clears however the
         // request ends. A successful reply still goes to showVerifyError, which leaves the view to
         // decide from the result whether the code matched.
-        RetrofitService.getCheckMobileCode(phoneNum,code).b(new Action0() {
+        RetrofitService.getCheckMobileCode(phoneNum,code).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showLoading();
             }
-        }).a(mView.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+        }).compose(mView.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException ex) {
                         mView.hideLoading();
@@ -59,13 +59,13 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
     public void replaceMobile(String phoneNum, String code) {
         // The reply is handed whole to onMobileChanged, so the view reads the outcome from the
         // CommonInfo.
-        RetrofitService.getModifyMobile(phoneNum,code).b(new Action0() {
+        RetrofitService.getModifyMobile(phoneNum,code).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showLoading();
             }
-        }).a(mView.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+        }).compose(mView.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException ex) {
                         mView.hideLoading();
@@ -88,13 +88,13 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
     @Override
     public void sendCode(String phoneNum) {
         RetrofitService.getVerificationCode(phoneNum)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading();
                     }
-                }).a(mView.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                }).compose(mView.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException ex) {
                         // Unlike verifyCode and replaceMobile, a failed send only hides the

@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
      * successful submit opens home instead of returning a result.
      */
     private int mustComplete;
-    private ArrayList<com.lzy.imagepicker.a.b_2> selectedImages = null;
+    private ArrayList<com.lzy.imagepicker.bean.ImageItem> selectedImages = null;
     protected String imagePath;
     /**
      * Parallel lists: cityList.get(i) is meant to hold the cities of provinceList.get(i).
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             if (msg.what == 0) {
-                ArrayList<com.lzy.imagepicker.a.b_2> imgItemList = (ArrayList<com.lzy.imagepicker.a.b_2>) msg.obj;
+                ArrayList<com.lzy.imagepicker.bean.ImageItem> imgItemList = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) msg.obj;
                 imagePath = ImageUtil.encodeImagesToBase64(UserInfoActivity.this, imgItemList);
                 // Empties the selection so the next opening of the image grid starts with nothing
                 // preselected.
@@ -143,24 +143,24 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
 
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_userinfo;
     }
 
     @Override
-    protected void initInjector() {
+    protected void loadExtendFields() {
         // The extra is optional. When it is absent, mustComplete stays 0 and the screen behaves as
         // a normal edit.
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.get("must_to_complete") != null) {
             this.mustComplete = extras.getInt("must_to_complete", 0);
         }
-        loginInfo = net.nashlegend.anypref.a_2.b(LoginInfo.class, "LoginInfo");
-        UserInfoComponent.builder().module(new UserInfoModule(this)).build().inject(this);
+        loginInfo = net.nashlegend.anypref.AnyPref.get(LoginInfo.class, "LoginInfo");
+        UserInfoComponent.builder().userInfoModule(new UserInfoModule(this)).build().inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void loadCityList() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_user_info);
@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             mobile = loginInfo.getMobile();
             avatar = loginInfo.getAvatar();
             mTvUserinfoPhone.setText(!TextUtils.isEmpty(loginInfo.getMobile()) ? loginInfo.getMobile() : "");
-            ImageLoader.displayImage(this, loginInfo.getAvatar_url(), mIvUserhead, ImageOptions.getOptions(0));
+            ImageLoader.loadImage(this, loginInfo.getAvatar_url(), mIvUserhead, ImageOptions.getOptions(0));
             mEtUserinfoName.setText(!TextUtils.isEmpty(loginInfo.getNickname()) ? loginInfo.getNickname() : "");
             // A stored "0" checks the man button. Any other non-empty value is treated as "1"
             // (woman). An empty value leaves the default "0" with neither button checked.
@@ -197,20 +197,20 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
                 }
             });
             mEtReleaseContent.setText(loginInfo.getIntro());
+            provinceId = loginInfo.getProvince_id();
+            cityId = loginInfo.getCity_id();
+            this.province = loginInfo.getProvince();
+            this.city = loginInfo.getCity();
         }
-        provinceId = loginInfo.getProvince_id();
-        cityId = loginInfo.getCity_id();
-        this.province = loginInfo.getProvince();
-        this.city = loginInfo.getCity();
         // The place label is "province-city", the same format onCitySelected writes.
         mTvUserinfoPlace.setText(this.province + "-" + this.city);
 
         // Keeps the intro field from opening the keyboard when the screen appears.
-        KeyboardUtils.hideSoftInput(this, mEtReleaseContent);
+        KeyboardUtils.hideKeyboard(this, mEtReleaseContent);
     }
 
     @Override
-    protected void updateViews(boolean pullToRefresh) {
+    protected void loadData(boolean pullToRefresh) {
 
     }
 
@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
         // Under forced completion, leaving needs confirmation in a dialog. Otherwise back closes
         // at once.
         if (1 == mustComplete) {
-            DialogUtils.showExitConfirmDialog(this, new DialogInterface.OnClickListener() {
+            DialogUtils.showExitDialog(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     UserInfoActivity.this.finish();
@@ -236,7 +236,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
     public void onClick(View view){
         switch (view.getId()){
             case R.id.rv_userinfo_place:
-                KeyboardUtils.hideSoftInput(this, mEtReleaseContent);
+                KeyboardUtils.hideKeyboard(this, mEtReleaseContent);
                 // City data is loaded on the first tap only. showCityList opens the picker when it
                 // arrives, and later taps reuse the filled lists.
                 if (provinceList == null || provinceList.size() == 0) {
@@ -248,7 +248,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             case R.id.rv_userinfo_phone:
                 // The replace screen sends the new number back in the "mobile" extra, which
                 // onActivityResult reads.
-                UIHelper.openReplaceMobile(this, false, this.mobile, "");
+                UIHelper.toReplaceMobilePhone(this, false, this.mobile, "");
                 break;
             case R.id.btn_userinfo_submit:
                 // Params are reset, then every profile field is sent. avatar is the id from the
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             case R.id.rv_userinfo_userhead:
                 // Passes the current selection. The picked items come back through
                 // onActivityResult.
-                UIHelper.openImageGrid(UserInfoActivity.this, selectedImages);
+                UIHelper.toImagePicker(UserInfoActivity.this, selectedImages);
                 break;
             case R.id.rv_userinfo_name://用户昵称编辑
                 // The dialog text is stored untrimmed, but submit re-reads the field and trims it.
@@ -336,7 +336,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             // normal edit returns RESULT_OK to the caller.
             if (1 == mustComplete) {
                 PrefUtils.putInt("must_to_complete", 0);
-                UIHelper.openHome(this, PrefStore.getToken());
+                UIHelper.toHome(this, PrefStore.getToken());
                 finish();
             } else {
                 setResult(RESULT_OK, new Intent());
@@ -351,7 +351,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
         if (uploadImage != null) {
             // The returned id is what submit sends as "avatar". The url is used only for display.
             avatar = uploadImage.getId();
-            ImageLoader.displayImage(this, uploadImage.getUrl(), mIvUserhead, ImageOptions.getOptions(0));
+            ImageLoader.loadImage(this, uploadImage.getUrl(), mIvUserhead, ImageOptions.getOptions(0));
         }
     }
 
@@ -380,7 +380,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
     }
 
     @Override
-    public void onCitySelected(int provinceIndex, int cityIndex, int countyIndex) {
+    public void onOptionsSelect(int provinceIndex, int cityIndex, int countyIndex) {
         // Only a ProvinceListBean entry updates the place. cityIndex indexes into that province's
         // own city list.
         if (provinceList.get(provinceIndex) != null && provinceList.get(provinceIndex) instanceof CityListInfo.ProvinceListBean) {
@@ -406,12 +406,12 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
         // carries image picker items. Any other 1004 shows a no-data toast.
         if (resultCode == RESULT_OK) {
             if (requestCode == 0 && data != null) {
-                String mobile = data.getStringExtra("mobile");
+                mobile = data.getStringExtra("mobile");
                 mTvUserinfoPhone.setText(mobile);
             }
         } else if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
-                selectedImages = (ArrayList<com.lzy.imagepicker.a.b_2>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Posted instead of run inline. The encode and upload run on a later loop pass,
                 // after onActivityResult returns.
                 messageHandler.sendMessage(messageHandler.obtainMessage(0, selectedImages));

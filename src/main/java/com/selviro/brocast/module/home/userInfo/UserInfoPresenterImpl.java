@@ -26,14 +26,14 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
      * Issues the same request as loadExtendFields.
      */
     @Override
-    public void loadData() {
-        RetrofitService.getUserExtendFieldsInfo().b(new d.d.b_2() {
+    public void start2() {
+        RetrofitService.getUserExtendFieldsInfo().doOnSubscribe(new rx.functions.Action0() {
 
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object o) {
                 // The cast relies on the request emitting this type. Any other type throws
@@ -61,12 +61,12 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     @Override
     public void loadCityList() {
-        RetrofitService.getCityList().b(new d.d.b_2() {
+        RetrofitService.getCityList().doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             public void handleCityList(CityListInfo cityListInfo) {
                 view.showCityList(cityListInfo);
             }
@@ -91,13 +91,13 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     @Override
     public void submitPerfectInfo(Map<String, Object> paramsMap) {
-        RetrofitService.getPerfect(paramsMap).b(new d.d.b_2() {
+        RetrofitService.getPerfect(paramsMap).doOnSubscribe(new rx.functions.Action0() {
 
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             public void handlePerfectInfo(PerfectInfo perfectInfo) {
                 view.showPerfectInfo(perfectInfo);
             }
@@ -122,12 +122,12 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     @Override
     public void loadExtendFields() {
-        RetrofitService.getUserExtendFieldsInfo().b(new d.d.b_2() {
+        RetrofitService.getUserExtendFieldsInfo().doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object o) {
                 handleExtendFields((UserExtendFieldsInfo) o);
@@ -151,12 +151,12 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     @Override
     public void uploadImage(String userId, String imagePath) {
-        RetrofitService.getUploadImage(userId,imagePath).b(new d.d.b_2() {
+        RetrofitService.getUploadImage(userId,imagePath).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object o) {
                 handleUploadImage((UploadImage) o);

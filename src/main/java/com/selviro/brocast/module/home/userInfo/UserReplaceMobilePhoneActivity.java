@@ -68,16 +68,26 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
     @Override
     public void showVerifyError(CommonInfo commonInfo) {
         // Opens this screen again in refresh mode, with empty number and code.
-        UIHelper.openReplaceMobile(this, true, "", "");
+        UIHelper.toReplaceMobilePhone(this, true, "", "");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The refresh-mode screen returns the new number; it is handed on to this screen's caller.
+        if (resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     @Override
     public void onMobileChanged(CommonInfo commonInfo) {
         // The stored profile's mobile is updated only when a stored LoginInfo exists. The caller
         // gets the number in the "mobile" extra.
-        LoginInfo loginInfo = net.nashlegend.anypref.a_2.b(LoginInfo.class, "LoginInfo");
+        LoginInfo loginInfo = net.nashlegend.anypref.AnyPref.get(LoginInfo.class, "LoginInfo");
         if (loginInfo != null) {
-            net.nashlegend.anypref.a_2.a(LoginInfo.class).b("mobile", mobile);
+            net.nashlegend.anypref.AnyPref.getPrefs(LoginInfo.class).putString("mobile", mobile);
         }
         Intent mIntent = new Intent();
         mIntent.putExtra("mobile", mobile);
@@ -87,20 +97,20 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
 
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_replace_mobile_phone;
     }
 
     @Override
-    protected void initInjector() {
+    protected void loadExtendFields() {
         this.isRefreshMode = getIntent().getBooleanExtra("isrefresh", false);
         this.mobile = getIntent().getStringExtra("mobile");
         this.mobileCode = getIntent().getStringExtra("mobile_code");
-        UserReplacePhoneComponent.builder().module(new UserReplaceMobilePhoneModule(this,this.mobile,this.mobileCode)).build().inject(this);
+        UserReplacePhoneComponent.builder().userReplaceMobilePhoneModule(new UserReplaceMobilePhoneModule(this,this.mobile,this.mobileCode)).build().inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void loadCityList() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnReplaceIdentifyingCode);
         ViewUtils.setupClickView(mBtnUserinfoSubmit);
@@ -121,7 +131,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
     }
 
     @Override
-    protected void updateViews(boolean pullToRefresh) {
+    protected void loadData(boolean pullToRefresh) {
 
     }
 
@@ -133,7 +143,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
                 // the tap does nothing. Otherwise the intent's number is used as is.
                 if (isRefreshMode) {
                     mobile = mEdtReplaceMobilePhone.getText().toString().trim();
-                    if (!PhoneUtils.isMobileValid(this.mobile)) {
+                    if (!PhoneUtils.isValidPhone(this.mobile)) {
                         return;
                     }
                 }
@@ -142,7 +152,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
             case R.id.btn_userinfo_submit:
                 if (isRefreshMode) {
                     mobile = mEdtReplaceMobilePhone.getText().toString().trim();
-                    if (!PhoneUtils.isMobileValid(this.mobile)) {
+                    if (!PhoneUtils.isValidPhone(this.mobile)) {
                         return;
                     }
                 }
@@ -195,7 +205,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
             countDownTimer.onFinish();
             countDownTimer = null;
         }
-        KeyboardUtils.hideSoftInput(this, mEdtReplaceMobilePhone);
+        KeyboardUtils.hideKeyboard(this, mEdtReplaceMobilePhone);
         this.overridePendingTransition(R.anim.hold, R.anim.slide_right_exit);
     }
 }

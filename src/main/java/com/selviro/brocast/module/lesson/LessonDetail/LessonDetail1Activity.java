@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LessonDetailInfo;
@@ -217,7 +217,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
 
         // relatedLessonAdapter, pagerAdapter and presenter are injected here and stay null until
         // this line runs.
-        LessonDetail1ActivityComponent.newBuilder().lessonDetailModule(new LessonDetailModule(this, lessonId)).build().inject(this);
+        LessonDetail1ActivityComponent.newBuilder().module(new LessonDetailModule(this, lessonId)).build().inject(this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         PrefUtils.putBoolean("isShowCollect", false);
         // Only the wrapping adapter goes to the RecyclerView. Clicks and updateItems still go
         // through relatedLessonAdapter.
-        SlideInBottomAdapter animatorAdapter = new SlideInBottomAdapter(relatedLessonAdapter);
+        SlideInBottomAnimationAdapter animatorAdapter = new SlideInBottomAnimationAdapter(relatedLessonAdapter);
 
         RecyclerHelper.initRecyclerView(this, mRvNewsList, true, true, animatorAdapter);
 
@@ -243,14 +243,14 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                 if (!ClickThrottle.checkRepeat(view.getId())) {
                     finish();
                     String lessonId = relatedLessonAdapter.getItem(position).getLesson_id();
-                    UIHelper.showLessonDetail(LessonDetail1Activity.this, lessonId, "");
+                    UIHelper.toLessonDetail(LessonDetail1Activity.this, lessonId, "");
                 }
             }
         });
 
-        ViewUtils.applyStyle(mTabLayout);
+        mTabLayout.setIndicatorColor(ViewUtils.getThemeColor());
 
-        ViewUtils.applyAppBarStyle(mAppbarLayout);
+        ViewUtils.applyTheme(mAppbarLayout);
 
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         mRvNewsList.setNestedScrollingEnabled(false);
@@ -338,7 +338,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
 
             ImageView currentView = (ImageView) resizeView(mIvLessonLarger, false, false);
 
-            ImageLoader.loadImage(this, lessonDetailInfo.getPic(), currentView, ImageOptions.of(1), 1);
+            ImageLoader.loadImage(this, lessonDetailInfo.getPic(), currentView, ImageOptions.getOptions(1), 1);
             lessonTitle = TextUtils.isEmpty(lessonDetailInfo.getTitle()) ? "" : lessonDetailInfo.getTitle();
             lessonIntro = TextUtils.isEmpty(lessonDetailInfo.getLesson_intro()) ? "" : lessonDetailInfo.getLesson_intro();
             mIvLessonView.setText(TextUtils.isEmpty(lessonDetailInfo.getAuth_text()) ? "" :
@@ -391,7 +391,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
 
             avatar = lessonDetailInfo.getAvatar();
             shareIntro = lessonDetailInfo.getShare_intro();
-            ImageLoader.loadCircleImage(this, lessonDetailInfo.getAvatar(), mIvNewsArticleAvater, ImageOptions.of(0));
+            ImageLoader.loadImage(this, lessonDetailInfo.getAvatar(), mIvNewsArticleAvater, ImageOptions.getOptions(0));
 
             if (!TextUtils.isEmpty(lessonDetailInfo.getNickname())) {
                 mTvNewsArticleAuthorIntroduction.setText(getResources().getText(R.string.tv_common_auther_name) +
@@ -489,8 +489,8 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         // A new dialog is built on every call. passwordKeyboard and passwordEditText are
         // re-pointed to the views of the newest dialog.
         passwordDialog = new DialogBuilderHolder.DialogBuilder(this)
-                .setFullWidth()
-                .setGravityBottom()
+                .fullWidth()
+                .fromBottom()
                 .setContentView(R.layout.dialog_customer_keyboard);
         passwordDialog.setOnClickListener(R.id.delete_dialog, new View.OnClickListener() {
             @Override
@@ -507,7 +507,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         // A missing phone shows as blank text, and the call button then shows a toast instead of
         // dialling.
         tvPhone.setText(TextUtils.isEmpty(authorPhone) ? "" : authorPhone);
-        ViewUtils.applyStyle(tvPhone);
+        ViewUtils.applyThemeColor(tvPhone);
         passwordDialog.setOnClickListener(R.id.tv_password_call_phone, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -532,7 +532,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         // does not leave the app with no screen.
         finish();
         if (!ActivityStack.getInstance().hasActivityOfClass(HomeActivity.class)) {
-            UIHelper.showHome(this, PrefUtils.getString("token"));
+            UIHelper.toHome(this, PrefUtils.getString("token"));
         }
         super.onBackPressed();
     }
@@ -592,7 +592,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                     } else {
                         if (isSelfAuthor) {
                             if (!purchaseBlocked) {
-                                UIHelper.showLessonPlay(this, lessonId, lessonTitle);
+                                UIHelper.toLessonLive(this, lessonId, lessonTitle);
                             }
                         }
                     }
@@ -608,7 +608,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                     } else {
                         if (isSelfAuthor) {
                             if (!purchaseBlocked) {
-                                UIHelper.showLessonPlay(this, lessonId, lessonTitle);
+                                UIHelper.toLessonLive(this, lessonId, lessonTitle);
                             }
                         }
                     }
@@ -618,12 +618,12 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                 if (isSelfAuthor) {
                     LoginInfo info = PrefStore.getLoginInfo();
                     if (info != null) {
-                        UIHelper.showMyInfo(this, false, 0,
+                        UIHelper.toMineIntroduction(this, false, 0,
                                 info.getUser_id(), info.getAvatar_url(), info.getNickname(), info.getUsersex(), info
                                         .getCity(), info.getIntro());
                     }
                 } else {
-                    UIHelper.showAuthorInfo(this, false, authorId);
+                    UIHelper.toMineIntroductionForResult(this, false, authorId);
                 }
                 break;
             case R.id.tv_news_article_author_follow:
@@ -647,10 +647,10 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
     private void updateFollowButton(int state) {
         if (state == 0) {
             mTvNewsArticleAuthorFollow.setText(R.string.tv_common_auther_follow);
-            ViewUtils.setHighlighted(mTvNewsArticleAuthorFollow, true);
-            ViewUtils.applyStyle(mTvNewsArticleAuthorFollow);
+            ViewUtils.setEnabledStyle(mTvNewsArticleAuthorFollow, true);
+            ViewUtils.applyThemeColor(mTvNewsArticleAuthorFollow);
         } else {
-            ViewUtils.setHighlighted(mTvNewsArticleAuthorFollow, false);
+            ViewUtils.setEnabledStyle(mTvNewsArticleAuthorFollow, false);
             mTvNewsArticleAuthorFollow.setText(R.string.tv_common_auther_unfollow);
             mTvNewsArticleAuthorFollow.setTextColor(getResources().getColor(R.color.common_hintext_black));
         }
@@ -675,7 +675,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
          */
         @Override
         public void onTick(long millisUntilFinished) {
-            String cuntTime = DateUtils.formatDuration(millisUntilFinished);
+            String cuntTime = DateUtils.formatCountdown(millisUntilFinished);
             mTvLessonRelease.setText(cuntTime + getString(R.string.tv_common_live_cunt_time));
             mTvLessonRelease.setTextColor(getResources().getColor(R.color.common_red));
         }

@@ -53,18 +53,18 @@ public final class LessonDetail1ActivityMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityMembersInjector.injectActivityWithProvider(instance, presenterProvider);
-    instance.mAdapter=adapterProvider.get();
-    instance.mPagerAdapter=pagerAdapterProvider.get();
+    instance.relatedLessonAdapter=adapterProvider.get();
+    instance.pagerAdapter=pagerAdapterProvider.get();
   }
 
   /**
-   * Sets mAdapter alone; a null instance fails with NullPointerException.
+   * Sets relatedLessonAdapter alone; a null instance fails with NullPointerException.
    */
   public static void injectAdapter(LessonDetail1Activity instance, Provider<BaseQuickAdapter> provider) {
-    instance.mAdapter = provider.get();
+    instance.relatedLessonAdapter = provider.get();
   }
 
   public static void injectPagerAdapter(LessonDetail1Activity instance, Provider<ViewPagerAdapter> provider) {
-    instance.mPagerAdapter = provider.get();
+    instance.pagerAdapter = provider.get();
   }
 }

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class LessonDetail1Activity_ViewBinder implements ViewBinder<LessonDetail1Activity> {
   @Override
   public Unbinder bind(Finder finder, LessonDetail1Activity target, Object source) {
-    return new LessonDetail1Activity_ViewBinding<>(target, finder, source);
+    return new LessonDetail1ActivityViewBinding<>(target, finder, source);
   }
 }

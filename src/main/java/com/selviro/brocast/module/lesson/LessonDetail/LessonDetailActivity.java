@@ -220,7 +220,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                         ToastUtils2.showResId(R.string.toast_liveing_end_over);
                     } else {
                         if (loggedIn && !isPaid) {
-                            UIHelper.openLessonLive(this, lessonId, lessonKey);
+                            UIHelper.toLessonLive(this, lessonId, lessonKey);
                         }
                     }
                 }
@@ -233,7 +233,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                         ToastUtils2.showResId(R.string.toast_liveing_end_over);
                     } else {
                         if (loggedIn && !isPaid) {
-                            UIHelper.openLessonLive(this, lessonId, lessonKey);
+                            UIHelper.toLessonLive(this, lessonId, lessonKey);
                         } else {
                             // This break is the only exit from this case. Every other path also
                             // runs the author introduction below.
@@ -247,16 +247,16 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                 if (loggedIn) {
                     LoginInfo loginInfo = PrefStore.getLoginInfo();
                     if (loginInfo != null) {
-                        UIHelper.openMineIntroduction(this, false, 0, loginInfo.getUser_id(), loginInfo.getAvatar_url(), loginInfo.getNickname(),
+                        UIHelper.toMineIntroduction(this, false, 0, loginInfo.getUser_id(), loginInfo.getAvatar_url(), loginInfo.getNickname(),
                                 loginInfo.getUsersex(), loginInfo.getCity(), loginInfo.getIntro());
                     }
                 } else {
-                    UIHelper.openMineIntroduction(this, false, loginUrl);
+                    UIHelper.toMineIntroductionForResult(this, false, loginUrl);
                 }
                 break;
             case R.id.rv_lesson_video_detail:
                 // Passes the current lock state along with the key and the video URL.
-                UIHelper.openLessonDetailVideo(this,lessonId,isLocked,lessonKey,lessonVideoUrl);
+                UIHelper.toLessonDetailVideo(this,lessonId,isLocked,lessonKey,lessonVideoUrl);
                 break;
         }
     }

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class LessonDetailActivity_ViewBinder implements ViewBinder<LessonDetailActivity> {
   @Override public Unbinder bind(Finder finder, LessonDetailActivity target, Object source) {
-    return new LessonDetailActivity_ViewBinding<>(target, finder, source);
+    return new LessonDetailActivityViewBinding<>(target, finder, source);
   }
 }

@@ -31,7 +31,7 @@ public class LessonDetailFragment extends BaseFragment {
         // Without arguments or without the lessonintro key the text is null. The view always
         // starts collapsed.
         mTvExpand.setText(lessonIntro);
-        mTvExpand.setExpanded(false);
+        mTvExpand.setExpand(false);
     }
 
     @Override

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class LessonDetailFragment_ViewBinder implements ViewBinder<LessonDetailFragment> {
   @Override public Unbinder bind(Finder finder, LessonDetailFragment target, Object source) {
-    return new LessonDetailFragment_ViewBinding<>(target, finder, source);
+    return new LessonDetailFragmentViewBinding<>(target, finder, source);
   }
 }

@@ -1,14 +1,19 @@
 package com.selviro.brocast.module.lesson.LessonDetail;
 
 import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LessonDetailInfo;
+import com.selviro.brocast.api.bean.LessonPasswordInfo;
 import com.selviro.brocast.api.bean.RelatedLessonInfo;
 import com.selviro.brocast.api.bean.RemindInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.utils.ToastUtils2;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.functions.Action0;
 
@@ -29,13 +34,13 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 	@Override
 	public void loadData(boolean isRefresh) {
 		// Fetches the related lesson list; isRefresh is not read.
-		RetrofitService.getRelatedLessonList(lessonId).b(new Action0
+		RetrofitService.getRelatedLessonList(lessonId).doOnSubscribe(new Action0
 			() {
 			@Override
 			public void call() {
 				view.showLoading();
 			}
-		}).a(view.bindLifecycle()).b(new CommonObserver() {
+		}).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
 			@Override
 			public void onNext(Object relatedLessonList) {
@@ -69,13 +74,13 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 
 	@Override
 	public void loadRelatedLessons() {
-		// Fetches the lesson detail for lessonId and hands it to showLessonDetail.
-		RetrofitService.getLessonDetail(lessonId).b(new Action0() {
+		// Fetches the lesson detail for lessonId and hands it to showData.
+		RetrofitService.getLessonDetail(lessonId).doOnSubscribe(new Action0() {
 			@Override
 			public void call() {
 				view.showLoading();
 			}
-		}).a(view.bindLifecycle()).b(new CommonObserver() {
+		}).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
 			@Override
 			public void onNext(Object lessonDetail) {
@@ -93,26 +98,52 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 			}
 
 			public void handleLessonDetail(LessonDetailInfo info) {
-				view.showLessonDetail(info);
+				view.showData(info);
 			}
 		});
 	}
 
 	@Override
 	public void loadLessonDetail(String operate) {
+		// operate is the MD5 of the entered password; the result unlocks the lesson in the view.
+		Map<String, Object> map = new HashMap<>();
+		map.put("lesson_id", lessonId);
+		map.put("password", operate);
+		RetrofitService.getLessonCheckPassword(map).doOnSubscribe(new Action0() {
+			@Override
+			public void call() {
+				view.showLoading();
+			}
+		}).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
+			@Override
+			public void onNext(Object passwordInfo) {
+				view.onPasswordVerified((LessonPasswordInfo) passwordInfo);
+			}
+
+			@Override
+			protected void onError(ApiException e) {
+				view.hideLoading();
+				ToastUtils2.showResId(R.string.toast_common_password_error);
+			}
+
+			@Override
+			public void onCompleted() {
+				view.hideLoading();
+			}
+		});
 	}
 
 	@Override
 	public void collectLesson() {
 		RetrofitService.getLessonRemind(lessonId)
-			.b(new Action0() {
+			.doOnSubscribe(new Action0() {
 				@Override
 				public void call() {
 					view.showLoading();
 				}
 			})
-			.a(view.bindLifecycle()).b(new CommonObserver() {
+			.compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
 				@Override
 				public void onNext(
@@ -143,13 +174,13 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 
 		// videoId and position go to getFollowStatus; the result is shown through showData.
 		RetrofitService.getFollowStatus(videoId,position)
-			.b(new Action0() {
+			.doOnSubscribe(new Action0() {
 				@Override
 				public void call() {
 					view.showLoading();
 				}
 			})
-			.a(view.bindLifecycle()).b(new CommonObserver() {
+			.compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
 			@Override
 			public void onNext(
@@ -176,7 +207,7 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 	@Override
 	public void checkPassword(String operate, String id) {
 		RetrofitService.getUseroperate(operate, id)
-			.a(view.bindLifecycle()).b(new CommonObserver() {
+			.compose(view.bindLifecycle()).subscribe(new CommonObserver() {
 
 			@Override
 			public void onNext(

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class LessonDetailVideoActivity_ViewBinder implements ViewBinder<LessonDetailVideoActivity> {
   @Override public Unbinder bind(Finder finder, LessonDetailVideoActivity target, Object source) {
-    return new LessonDetailVideoActivity_ViewBinding<>(target, finder, source);
+    return new LessonDetailVideoActivityViewBinding<>(target, finder, source);
   }
 }

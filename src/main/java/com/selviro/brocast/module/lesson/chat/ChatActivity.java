@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.ChatMessageItem;
+import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.bean.RelatedLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.module.base.BaseActivity;

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.lesson.live;
 
-import com.selviro.brocast.adapter.item.ChatMessageItem;
+import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.bean.RelatedLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.module.base.BaseView;

@@ -35,8 +35,8 @@ import com.google.gson.Gson;
 import com.selviro.brocast.HxyjwApplication;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.LessonLiveAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
-import com.selviro.brocast.adapter.item.ChatMessageItem;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
+import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.bean.DeletePpt;
 import com.selviro.brocast.api.bean.FinishLesson;
 import com.selviro.brocast.api.bean.HeartbeatInfo;
@@ -242,7 +242,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         title = getIntent().getStringExtra("title");
         // pptDeleteListener is already assigned here, since instance field initializers run at
         // construction, before this lifecycle call.
-        LessonLiveActivityComponent.newBuilder().initialize(new LessonLiveModule(this, pptDeleteListener, lessonId)).build().inject(this);
+        LessonLiveActivityComponent.newBuilder().module(new LessonLiveModule(this, pptDeleteListener, lessonId)).build().inject(this);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
 
         registerReceivers();
 
-        SlideInBottomAdapter adapter = new SlideInBottomAdapter(pptAdapter);
+        SlideInBottomAnimationAdapter adapter = new SlideInBottomAnimationAdapter(pptAdapter);
         RecyclerHelper.initRecycler(this, mRvNewsList, adapter, 2);
         // Clicking a slide in the list moves the banner to that slide. Once the live has ended,
         // slides are read-only and only a toast is shown.
@@ -308,10 +308,10 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     private void initToolbarAndPanel() {
-        ViewUtils.initView(mTvLessonAddPpt);
+        ViewUtils.applyTheme(mTvLessonAddPpt);
         // 初始化ToolBar
         setupToolbar(mToolbar, true, "" + title);
-        mSlidingLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        mSlidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 int[] size = PolyvPlayerUtils.getScreenSize(LessonLiveActivity.this);
@@ -349,7 +349,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     private void logMessageInfo(NewMsgInfo msg) {
         if (null != msg) {
             Gson gson = new Gson();
-            gson.b(msg);
+            gson.toJson(msg);
         }
     }
 
@@ -477,17 +477,13 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             pptImageUrls = PptUtils.toUrlList(pptBeans);
             // Looping is off, so banner index i matches pptBeans index i.
             mConvenientBanner.setCanLoop(false);
-            mConvenientBanner.a(false);
-            mConvenientBanner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            mConvenientBanner.setPointViewVisible(false);
+            mConvenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<CenteredUrlBannerHolder>() {
                 @Override
-                public Object a() {
-                    return createHolder();
-                }
-
                 public CenteredUrlBannerHolder createHolder() {
                     return new CenteredUrlBannerHolder();
                 }
-            }, pptImageUrls).a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).a(this);
+            }, pptImageUrls).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).setOnPageChangeListener(this);
         }
     }
 
@@ -547,8 +543,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 break;
             case R.id.rv_lesson_add_ppt:
                 if (!liveEnded) {
-                    ImagePicker.a().a(maxSelectCount);
-                    UIHelper.a(LessonLiveActivity.this, selectedImages);
+                    ImagePicker.getInstance().setSelectLimit(maxSelectCount);
+                    UIHelper.toImagePicker(LessonLiveActivity.this, selectedImages);
                 } else {
                     ToastUtils2.showResId(R.string.toast_liveing_end_over);
                 }
@@ -929,9 +925,9 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
      * 申请直播所需权限
      */
     private boolean requestLivePermissions() {
-        new com.d.a.d_2(this)
-                .c("android.permission.RECORD_AUDIO", "android.permission.CAMERA",
-                        "android.permission.WRITE_EXTERNAL_STORAGE").g(new d.d.c_2() {
+        new com.tbruyelle.rxpermissions.RxPermissions(this)
+                .request("android.permission.RECORD_AUDIO", "android.permission.CAMERA",
+                        "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object result) {
                 onPermissionResult((Boolean) result);
@@ -1277,13 +1273,13 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     /**
-     * Type 1 starts right away, and type 5 shows the network-failure toast. Any other type asks
+     * Type 1 starts right away, and type -1 (no network) shows the network-failure toast. Any other type asks
      * first: the first dialog listener starts anyway, and the second turns Wi-Fi on.
      */
     private void startLiveOrPromptNetwork() {
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1) {
             startLive();
-        } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 5) {
+        } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == -1) {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             DialogUtils.showConfirmDialog(LessonLiveActivity.this, new DialogInterface.OnClickListener() {
@@ -1349,7 +1345,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 NewMsgInfo newMsg = (NewMsgInfo) msg.obj;
                 Gson gson = new Gson();
                 // The Gson call result is turned into a string and sent as "msg".
-                String str = gson.b(newMsg).toString();
+                String str = gson.toJson(newMsg).toString();
                 clearTempParams();
                 tempParams.put("msg", str);
                 presenter.showMap(10, tempParams);
@@ -1394,7 +1390,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 pptAdapter.addItems(uploadPptBeans);
                 List<String> stringList = PptUtils.toUrlList(uploadPptBeans);
                 pptImageUrls.addAll(stringList);
-                mConvenientBanner.a();
+                mConvenientBanner.notifyDataSetChanged();
 
                 sendLiveMessage(6);
 
@@ -1405,7 +1401,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 pptImageUrls.remove(currentPosition);
                 pptAdapter.removeItem(currentPosition);
                 pptBeans.remove(currentPosition);
-                mConvenientBanner.a();
+                mConvenientBanner.notifyDataSetChanged();
                 mConvenientBanner.setcurrentitem(mConvenientBanner.getCurrentItem());
 
                 sendLiveMessage(7);
@@ -1415,7 +1411,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 pptImageUrls.remove(currentPosition);
                 pptAdapter.removeItem(currentPosition);
                 pptBeans.remove(currentPosition);
-                mConvenientBanner.a();
+                mConvenientBanner.notifyDataSetChanged();
                 mConvenientBanner.setcurrentitem(mConvenientBanner.getCurrentItem());
 
                 sendLiveMessage(7);
@@ -1440,7 +1436,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     String formattedBeginTime = DateUtils.formatDate(DateUtils.parseDate(beginTime));
                     // Turns the gap in minutes into seconds, so 5 minutes gives 300. The overtime
                     // countdown continues from there.
-                    lessonTimeSeconds = DateUtils.minutesBetween(DateUtils.now(), formattedBeginTime) * 60L;
+                    lessonTimeSeconds = DateUtils.diffMinutes(DateUtils.getCurrentDateTime(), formattedBeginTime) * 60L;
                 }
                 roomNumber = lessonLivewInfo.getRoom_number();
                 pushUrl = lessonLivewInfo.getPushUrl();

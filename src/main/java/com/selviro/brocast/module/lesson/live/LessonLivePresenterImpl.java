@@ -3,7 +3,7 @@ package com.selviro.brocast.module.lesson.live;
 import android.text.TextUtils;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.ChatMessageItem;
+import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.DeletePpt;
@@ -23,10 +23,10 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
-import d.i_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
 
 import java.util.List;
 import java.util.Map;
@@ -70,13 +70,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
     }
 
     // Maps each message to a chat list item by sender (hospital or user) and kind (text or image)
-    private h_2.d_2<NewMsgInfo, List<ChatMessageItem>> msgMapper =
-            new h_2.d_2<NewMsgInfo, List<ChatMessageItem>>() {
+    private Observable.Transformer<NewMsgInfo, List<ChatMessageItem>> msgMapper =
+            new Observable.Transformer<NewMsgInfo, List<ChatMessageItem>>() {
                 @Override
-                public h_2<List<ChatMessageItem>> call(h_2<NewMsgInfo> newMsgInfoObservable) {
+                public Observable<List<ChatMessageItem>> call(Observable<NewMsgInfo> newMsgInfoObservable) {
 
                     return newMsgInfoObservable
-                            .r(new p<NewMsgInfo, ChatMessageItem>() {
+                            .map(new Func1<NewMsgInfo, ChatMessageItem>() {
                                 @Override
                                 public ChatMessageItem call(NewMsgInfo msgInfo) {
                                     // TextUtils.isEmpty is true for null as well as "", so a
@@ -102,8 +102,8 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                                     }
                                 }
                             })
-                            .G()
-                            .a(view.<List<ChatMessageItem>>bindLifecycle());
+                            .toList()
+                            .compose(view.<List<ChatMessageItem>>bindLifecycle());
 
                 }
             };
@@ -119,12 +119,12 @@ public class LessonLivePresenterImpl implements LessonLiveView {
             case HEARTBEAT://心跳
                 // Heartbeat, new message and room status requests show no loading indicator. Their
                 // errors are dropped without any feedback to the user.
-                RetrofitService.getHeartbeat(map).b(new b_2() {
+                RetrofitService.getHeartbeat(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onHeartbeat((HeartbeatInfo) result);
@@ -144,12 +144,12 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         });
                 break;
             case NEW_MSG://获取新到消息接口
-                RetrofitService.getNewMsg(map).b(new b_2() {
+                RetrofitService.getNewMsg(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onNewMsg((NewMsgInfo) result);
@@ -174,13 +174,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case ROOM_STATUS://检查直播间状态接口
-                RetrofitService.getRoomStatus(map).b(new b_2() {
+                RetrofitService.getRoomStatus(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onRoomStatus((RoomStatusInfo) result);
@@ -203,13 +203,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case SEND_MSG://发送消息
-                RetrofitService.sendmsg(map).b(new b_2() {
+                RetrofitService.sendmsg(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             // A successful send is ignored here. Only a failure reaches the user,
                             // as a toast with the server's message.
                             @Override
@@ -237,13 +237,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
             case UPLOAD_IMAGE://上传图片
                 // Both this case and case 0 pass their result to showUploadImages, so the view
                 // cannot tell an upload from an added PPT image by callback alone.
-                RetrofitService.postUploadImage(map).b(new b_2() {
+                RetrofitService.postUploadImage(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onUploadImages((List<UploadImage>) result);
@@ -269,8 +269,8 @@ public class LessonLivePresenterImpl implements LessonLiveView {
             case HEART_INFO:
                 // This request shows no loading indicator, so neither onCompleted nor onError
                 // hides one.
-                RetrofitService.getHeartInfo(map).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                RetrofitService.getHeartInfo(map).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onHeartInfo((CommonInfo) result);
@@ -293,13 +293,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case RELATED_LESSONS://获取相关直播列表
-                RetrofitService.getRelatedLessonList(lessonId).b(new b_2() {
+                RetrofitService.getRelatedLessonList(lessonId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onRelatedLessons((List<RelatedLessonInfo>) result);
@@ -325,13 +325,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                 break;
             case LESSON_REMIND:
 //                课程到时提醒
-                RetrofitService.getLessonRemind(lessonId).b(new b_2() {
+                RetrofitService.getLessonRemind(lessonId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onRemind((RemindInfo) result);
@@ -354,13 +354,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case CHECK_PASSWORD://验证密码
-                RetrofitService.getLessonCheckPassword(map).b(new b_2() {
+                RetrofitService.getLessonCheckPassword(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onCheckPassword((LessonPasswordInfo) result);
@@ -393,13 +393,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                 break;
             // Codes 0 to 5 are written as literals. A new named constant must not reuse 0 to 5.
             case 1://删除图片
-                RetrofitService.deletePptImage(map).b(new b_2() {
+                RetrofitService.deletePptImage(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onDeletePpt((DeletePpt) result);
@@ -423,13 +423,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case 0: //添加图片
-                RetrofitService.AddPptImage(map).b(new b_2() {
+                RetrofitService.AddPptImage(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onUploadImages((List<UploadImage>) result);
@@ -452,12 +452,12 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         });
                 break;
             case 2: //喜欢直播
-                RetrofitService.getPraiseLesson(map).b(new b_2() {
+                RetrofitService.getPraiseLesson(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object result) {
                         onPraise((PraiseLessonInfo) result);
@@ -481,13 +481,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                 break;
             case 3: //记笔记
-                RetrofitService.getMarkLesson(map).b(new b_2() {
+                RetrofitService.getMarkLesson(map).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onRemark((RemarkCommonInfo) result);
@@ -510,13 +510,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         });
                 break;
             case 4://开始直播
-                RetrofitService.getStartLesson(lessonId).b(new b_2() {
+                RetrofitService.getStartLesson(lessonId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onStartLesson((StartLessonInfo) result);
@@ -539,13 +539,13 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         });
                 break;
             case 5://结束直播
-                RetrofitService.getFinishLesson(lessonId).b(new b_2() {
+                RetrofitService.getFinishLesson(lessonId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 onFinishLesson((FinishLesson) result);
@@ -592,9 +592,9 @@ public class LessonLivePresenterImpl implements LessonLiveView {
      */
     @Override
     public void showNewMessage(final boolean isReflsh, NewMsgInfo info) {
-        h_2.a(info)
-                .a(msgMapper)
-                .b(new i_2<List<ChatMessageItem>>() {
+        Observable.just(info)
+                .compose(msgMapper)
+                .subscribe(new Observer<List<ChatMessageItem>>() {
                     @Override
                     public void onCompleted() {
                         // The indicator is stopped only for refresh-triggered loads, because other
@@ -637,12 +637,12 @@ public class LessonLivePresenterImpl implements LessonLiveView {
      */
     @Override
     public void loadData(boolean arg) {
-        RetrofitService.getLessonLiveDetail(lessonId).b(new b_2() {
+        RetrofitService.getLessonLiveDetail(lessonId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.<LessonLivewInfo>bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.<LessonLivewInfo>bindLifecycle()).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object result) {
                 onLiveDetail((LessonLivewInfo) result);
@@ -671,17 +671,17 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
     /**
      * hospitalId and type are sent as given. Any successful response, whatever it contains, leads
-     * to showChatMessage("follow").
+     * to showResult("follow").
      */
     @Override
     public void showChatMessage(String hospitalId, int type) {
-        RetrofitService.getFollowStatus(hospitalId, type).b(new b_2() {
+        RetrofitService.getFollowStatus(hospitalId, type).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showLoading();
             }
-        }).a(view.bindLifecycle())
-                .b(new CommonObserver() {
+        }).compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object result) {
                         onFollowStatus((CommonInfo) result);
@@ -693,7 +693,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                     }
 
                     public void onFollowStatus(CommonInfo result) {
-                        view.showChatMessage("follow");
+                        view.showResult("follow");
                     }
 
                     @Override

@@ -67,7 +67,7 @@ import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.adapter.ExpressionAdapter;
 import com.selviro.brocast.adapter.ExpressionPagerAdapter;
 import com.selviro.brocast.adapter.RelatedLessonAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.adapter.entity.ChatMessageItem;
 import com.selviro.brocast.api.bean.ChatDbRoomNumber;
 import com.selviro.brocast.api.bean.ChatMessageBean;
@@ -90,7 +90,7 @@ import com.selviro.brocast.dao.ChatMessageStore;
 import com.selviro.brocast.dao.ChatRoomNumberStore;
 import com.selviro.brocast.dao.DataBeanStore;
 import com.selviro.brocast.dao.ExtBeanStore;
-import com.selviro.brocast.di.component.DaggerLessonOnDemandComponent;
+import com.selviro.brocast.component.LessonOnDemandActivityComponent;
 import com.selviro.brocast.di.module.LessonOnDemandModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.lesson.live.ChatView;
@@ -121,8 +121,8 @@ import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.ViewUtils;
-import com.selviro.brocast.utils.ActivityStack;
-import com.selviro.brocast.utils.ImageUtil;
+import com.selviro.brocast.utils.activity.ActivityStack;
+import com.selviro.brocast.utils.image.ImageUtil;
 import com.selviro.brocast.view.CustomerKeyboard;
 import com.selviro.brocast.view.dialog.DialogBuilderHolder.DialogBuilder;
 import com.selviro.brocast.widget.ChatBottomView;
@@ -411,7 +411,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     private List<String> emojiNames;
 
     @Override
-    public void onImagesUploaded(List<UploadImage> list) {
+    public void showUploadImages(List<UploadImage> list) {
         // Only the first uploaded image's URL is sent as a chat message. An empty URL shows the
         // "enter a message" toast.
         if (list != null && !list.isEmpty() && list.size() != 0) {
@@ -522,7 +522,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (!TextUtils.isEmpty(reminTime)) {
                     // Double.valueOf throws NumberFormatException on a non-numeric remind time.
                     double time = Double.valueOf(reminTime);
-                    DialogUtils.show(this, String.format(getResources().getString(R.string.tv_lesson_remind), time));
+                    DialogUtils.showMessage(this, String.format(getResources().getString(R.string.tv_lesson_remind), time));
                 }
             }
 
@@ -577,7 +577,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         roomNumber = Md5Utils.md5(PrefStore.getHospitalId());
         lessonTitle = getIntent().getStringExtra("title") + "";
         // The module takes lessonId, so injection must follow the intent reads above.
-        DaggerLessonOnDemandComponent.builder().lessonOnDemandModule(new LessonOnDemandModule(this, lessonId)).build().inject(this);
+        LessonOnDemandActivityComponent.newBuilder().module(new LessonOnDemandModule(this, lessonId)).build().inject(this);
         if (!isRoomMode) {
             // "1" selects Polyv on-demand playback. A non-"1" lesson with status 4 also plays
             // through Polyv, with the slide banner shown.
@@ -591,7 +591,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     }
 
     private void bindLessonInfo(LessonLivewInfo lesson) {
-        ImageLoader.display(this, lesson.getAvatar(), mIvNewsArticle1Avater, ImageOptions.getOptions(0));
+        ImageLoader.loadImage(this, lesson.getAvatar(), mIvNewsArticle1Avater, ImageOptions.getOptions(0));
         if (!TextUtils.isEmpty(lesson.getNickname())) {
             mTvNewsArticleAuthor1Introduction.setText(lesson.getNickname());
         }
@@ -639,14 +639,14 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         String award_test = lesson.getAward_test();
         String award_number = lesson.getAward_number();
         if (is_award != 0) {
-            DialogUtils.showAward(this, award_number, award_test);
+            DialogUtils.showAwardDialog(this, award_number, award_test);
         }
     }
 
     private void requestRoomInfo() {
         // chatPosition is a page index counted down from what countMessages returns for pages of
         // pageSize2 rows. Each loadLocalMessages call reads one page and decrements it.
-        chatPosition = (int) chatDb.countMessages(pageSize2, roomNumber);
+        chatPosition = (int) chatDb.countPages(pageSize2, roomNumber);
         loadLocalMessages(loadingMore);
         clearParams();
         if (isRoomMode) {
@@ -657,7 +657,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             params.put("room_number", roomNumberPhone);
             params.put("lesson_id", lessonId);
         }
-        presenter.sendRequest(12, params);
+        presenter.showMap(12, params);
     }
 
     private void registerCallReceiver() {
@@ -732,19 +732,19 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     protected void loadLocalMessages(boolean fromEnd) {
         if (chatPosition >= 0) {
-            List<ChatMessageBean> chatMessageBeans = chatDb.query(chatPosition, pageSize2, 0, roomNumber);
-            List<ExtBean> extBeanss = extDb.query(chatPosition, pageSize2, 1, roomNumber);
-            List<DataBean> dataBeanss = dataDb.query(chatPosition, pageSize2, 2, roomNumber);
+            List<ChatMessageBean> chatMessageBeans = chatDb.queryPage(chatPosition, pageSize2, 0, roomNumber);
+            List<ExtBean> extBeanss = extDb.queryPage(chatPosition, pageSize2, 1, roomNumber);
+            List<DataBean> dataBeanss = dataDb.queryPage(chatPosition, pageSize2, 2, roomNumber);
             for (int i = 0; i < chatMessageBeans.size(); i++) {
                 String time = chatMessageBeans.get(i).getDelay();
-                if (!DateUtils.isFormatted(time)) {
-                    time = DateUtils.toFormatted(time);
+                if (!DateUtils.isFormattedDate(time)) {
+                    time = DateUtils.formatDate(time);
                 }
                 // This first result is replaced before it is read; only the reversed comparison
                 // below decides.
-                long i1 = DateUtils.diffMinutes(time, DateUtils.currentTime());
+                long i1 = DateUtils.diffMinutes(time, DateUtils.getCurrentDateTime());
                 if (!TextUtils.isEmpty(time)) {
-                    i1 = DateUtils.diffMinutes(DateUtils.currentTime(), time);
+                    i1 = DateUtils.diffMinutes(DateUtils.getCurrentDateTime(), time);
                     // 1440 minutes is 24 hours, so only messages whose delay time is less than a
                     // day old are shown. Rows with an empty time are skipped.
                     long i2 = 1440;
@@ -847,18 +847,18 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     }
 
     @Override
-    protected void initViews() {
+    protected void loadCityList() {
         registerCallReceiver();
         initChatLists();
         setupToolbar(mToolbar, true, "" + lessonTitle);
         configImagePicker(page, false, true);
-        ViewUtils.setClickEffect((View) mSendEmojiIcon);
-        ViewUtils.setDefaultStyle(mSendEmojiIcon);
+        ViewUtils.setupClickView((View) mSendEmojiIcon);
+        ViewUtils.applyThemeColor(mSendEmojiIcon);
         ButtonStateUtil.setActionFabState(this, mFlaArticleShare, 2, 1);
         //资讯按钮显示
         if (mRightLabels.getVisibility() == View.GONE) {
             mRightLabels.setVisibility(View.VISIBLE);
-            mRightLabels.b();
+            mRightLabels.showMenu(true);
         }
         if (!isRoomMode) {
             if (isPolyv) {
@@ -874,24 +874,24 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 mVideoPlayer.init();
             }
         }
-        SlideInBottomAdapter adapter = new SlideInBottomAdapter(chatAdapter);
+        SlideInBottomAnimationAdapter adapter = new SlideInBottomAnimationAdapter(chatAdapter);
         RecyclerHelper.setup(this, mRvChatList, false, adapter);
         mRvChatList.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(this));
         if (!isRoomMode) {
-            SlideInBottomAdapter adapterr = new SlideInBottomAdapter(relatedLessonAdapter);
+            SlideInBottomAnimationAdapter adapterr = new SlideInBottomAnimationAdapter(relatedLessonAdapter);
             RecyclerHelper.setupList(this, mRvNewsList, true, true, adapterr);
             relatedLessonAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    if (UIHelper.checkLoginOrPrompt(LessonOnDemandActivity.this)) {
-                        if (UserManager.getInstance().isLoggedIn()) {
+                    if (UIHelper.checkLogin(LessonOnDemandActivity.this)) {
+                        if (UserManager.getInstance().isAccountEnabled()) {
                             // This activity finishes before the related lesson opens, so the new
                             // lesson replaces it instead of stacking on top.
                             finish();
                             RelatedLessonInfo lesson = (RelatedLessonInfo) relatedLessonAdapter.getItem(position);
                             // Integer.valueOf throws NumberFormatException if the status is not
                             // numeric.
-                            UIHelper.openLessonOnDemand(LessonOnDemandActivity.this, lesson.getLesson_id(),
+                            UIHelper.toLessonOnDemand(LessonOnDemandActivity.this, lesson.getLesson_id(),
                                     lesson.getIs_dianbo(), Integer.valueOf(lesson.getStatus()));
                         } else {
                             ToastUtils2.showResId(R.string.toast_permissions_unenable);
@@ -905,7 +905,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
         }
         if (!TextUtils.isEmpty(PrefStore.getWatermark())) {
-            ImageLoader.display(this, PrefStore.getWatermark(), mLogo, ImageOptions.getOptions(3));
+            ImageLoader.loadImage(this, PrefStore.getWatermark(), mLogo, ImageOptions.getOptions(3));
         }
         chatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -954,10 +954,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             public void onHeadIconClick(int position) {
                 switch (position) {
                     case 1:
-                        UIHelper.openImageGridTake(LessonOnDemandActivity.this);
+                        UIHelper.toTakePhoto(LessonOnDemandActivity.this);
                         break;
                     case 2:
-                        UIHelper.openImageGrid(LessonOnDemandActivity.this, selectedImages);
+                        UIHelper.toImagePicker(LessonOnDemandActivity.this, selectedImages);
                         break;
                 }
             }
@@ -1175,7 +1175,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 int brightness = mPolyvVideoView.getBrightness() + 5;
                 if (brightness > 100) brightness = 100;
                 mPolyvVideoView.setBrightness(brightness);
-                mPolyvPlayerLightView.showLight(brightness, end);
+                mPolyvPlayerLightView.showBrightness(brightness, end);
             }
         });
         mPolyvVideoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener() {
@@ -1186,7 +1186,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 int brightness = mPolyvVideoView.getBrightness() - 5;
                 if (brightness < 0) brightness = 0;
                 mPolyvVideoView.setBrightness(brightness);
-                mPolyvPlayerLightView.showLight(brightness, end);
+                mPolyvPlayerLightView.showBrightness(brightness, end);
             }
         });
         mPolyvVideoView.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener() {
@@ -1288,14 +1288,14 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     private void setupPolyvPlayer() {
         mViewLayout.setVisibility(View.VISIBLE);
-        mPolyvPlayerMediaController.attachParent(mViewLayout);
+        mPolyvPlayerMediaController.setViewLayout(mViewLayout);
 
         mPolyvVideoView.setMediaController(mPolyvPlayerMediaController);
         mPolyvVideoView.setAuxiliaryVideoView(mPolyvAuxiliaryVideoView);
         mPolyvAuxiliaryVideoView.setPlayerBufferingIndicator(mAuxiliaryLoadingProgress);
         mPolyvVideoView.setPlayerBufferingIndicator(mLoadingProgress);
 
-        PolyvPlayerUtils.setupPlayer(this);
+        PolyvPlayerUtils.initVideoSize(this);
         mPolyvPlayerMediaController.changeToPortrait();
     }
 
@@ -1402,7 +1402,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             dataBean.setTo(roomNumberPhone);
         }
         dataBean.setRoom_number(roomNumber);
-        dataDb.save(dataBean);
+        dataDb.insert(dataBean);
         ExtBean extBean1 = new ExtBean();
         extBean1.setType(type);
         if (isRoomMode) {
@@ -1411,7 +1411,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             extBean1.setTo(roomNumberPhone);
         }
         extBean1.setRoom_number(roomNumber);
-        extDb.save(extBean1);
+        extDb.insert(extBean1);
         final ChatMessageBean mChatMessageBean = new ChatMessageBean();
         if (isRoomMode) {
             mChatMessageBean.setTo(roomNumber);
@@ -1419,7 +1419,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             mChatMessageBean.setTo(roomNumberPhone);
         }
         mChatMessageBean.setRoom_number(roomNumber);
-        mChatMessageBean.setDelay(DateUtils.currentTime());
+        mChatMessageBean.setDelay(DateUtils.getCurrentDateTime());
         mChatMessageBean.setSendState("1");
         // Text that StringUtils2 recognises as an image URL is tagged "img" so it counts toward
         // imageUrls.
@@ -1429,7 +1429,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         if (isRoomMode) {
             mChatMessageBean.setRoom_title(lessonTitle);
         }
-        chatDb.save(mChatMessageBean);
+        chatDb.insert(mChatMessageBean);
         extBean1.setData(dataBean);
         mChatMessageBean.setExt(extBean1);
         Message message = Message.obtain();
@@ -1485,9 +1485,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     mChatMessageBean.setChatType("sigleChat");
                     extBean1.setData(dataBean);
                     mChatMessageBean.setExt(extBean1);
-                    dataDb.save(dataBean);
-                    extDb.save(extBean1);
-                    chatDb.save(mChatMessageBean);
+                    dataDb.insert(dataBean);
+                    extDb.insert(extBean1);
+                    chatDb.insert(mChatMessageBean);
                     // ArrayList.add(index, …) throws when index is greater than size. When
                     // chatIndex has run ahead of chatIndexes, the entry goes one slot earlier.
                     if (chatIndex != 0 && chatIndexes.size() < chatIndex) {
@@ -1564,7 +1564,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             public void run() {
                 ChatDbRoomNumber roomNumberBean = new ChatDbRoomNumber();
                 roomNumberBean.setRoomNumber(roomNumber);
-                roomDb.save(roomNumberBean);
+                roomDb.insert(roomNumberBean);
             }
         }).start();
     }
@@ -1594,9 +1594,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     // New slides are appended to pptList and pptTitles together. The two lists
                     // must stay the same length and order.
                     pptList.addAll(pptTemp);
-                    List<String> titles = PptUtils.extractTitles(pptTemp);
+                    List<String> titles = PptUtils.toUrlList(pptTemp);
                     pptTitles.addAll(titles);
-                    currentBanner.a();
+                    currentBanner.notifyDataSetChanged();
                 }
                 break;
             case 7:
@@ -1611,7 +1611,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                             // lists stay parallel.
                             pptTitles.remove(i);
                             pptList.remove(i);
-                            currentBanner.a();
+                            currentBanner.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -1661,17 +1661,17 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         } else {
             if (!isRoomMode) {
                 presenter.loadData(loadingMore);
-                presenter.sendRequest(13, null);
+                presenter.showMap(13, null);
             }
         }
     }
 
     public void checkNetworkAndPlay() {
-        // Network type 1 is WIFI and 5 is no network, per the comments. On any other type, canPlay
+        // Network type 1 is WIFI and -1 (NETWORK_NO) is no network. On any other type, canPlay
         // is cleared so the player waits for a tap, and the mobile-data prompt is shown.
         if (NetworkUtils.getNetworkType(this) == 1) { // WIFI网络
             playVideo();
-        } else if (NetworkUtils.getNetworkType(this) == 5) {    // 无网络
+        } else if (NetworkUtils.getNetworkType(this) == -1) {    // 无网络
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             canPlay = false;
@@ -1689,7 +1689,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         } else if (!isDianbo.equals("1") && !TextUtils.isEmpty(rtmpPullUrl)) {
             mVideoPlayer.setVisibility(View.VISIBLE);
             mVideoPlayer.setTitle(lessonTitle);
-            com.bumptech.glide.l.a(this).a(picUrl).e().a(mVideoPlayer.thumbView);
+            com.bumptech.glide.Glide.with(this).load(picUrl).centerCrop().into(mVideoPlayer.thumbView);
             // The live path does not start the stream directly. The current status decides whether
             // it plays, counts down or shows an end or pause state.
             handleStatusChange(lessonStatus);
@@ -1710,7 +1710,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 mTvLessonStatus.setVisibility(View.VISIBLE);
                 mTvLessonStatus.setText(getString(R.string.toast_liveing_start_liveing));
             }
-        } else if (NetworkUtils.getNetworkType(this) == 5) {    // 无网络
+        } else if (NetworkUtils.getNetworkType(this) == -1) {    // 无网络
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             if (canPlay) {
@@ -1852,9 +1852,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         // slides even on the Polyv path.
         if (!pptList.isEmpty() && pptList.size() != 0 && !isPolyv || isBannerMode) {
 
-            pptTitles = PptUtils.extractTitles(pptList);
+            pptTitles = PptUtils.toUrlList(pptList);
             currentBanner.setCanLoop(false);
-            currentBanner.a(false);
+            currentBanner.setPointViewVisible(false);
             currentBanner.setVisibility(View.VISIBLE);
             currentBanner.setPages(new CBViewHolderCreator<CenteredUrlBannerHolder>() {
                 @Override
@@ -1999,31 +1999,31 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (PrefStore.isCurrentUser(authorId)) {
                     LoginInfo info = PrefStore.getLoginInfo();
                     if (info != null) {
-                        UIHelper.openMineIntroduction(this, false, 0, info.getUser_id(), info
+                        UIHelper.toMineIntroduction(this, false, 0, info.getUser_id(), info
                                 .getAvatar_url(), info.getNickname(), info.getUsersex(), info.getCity(), info
                                 .getIntro());
                     }
                 } else {
-                    UIHelper.openAuthorIntroduction(this, false, authorId);
+                    UIHelper.toMineIntroductionForResult(this, false, authorId);
                 }
                 break;
             case R.id.tv_news_article_author1_follow:
                 presenter.showChatMessage(authorId, followState);
                 break;
             case R.id.bt_news1_ask:
-                presenter.sendRequest(14, null);
+                presenter.showMap(14, null);
                 break;
             case R.id.fla_article_praise:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
                 clearParams();
                 params.put("lesson_id", lessonId);
-                presenter.sendRequest(2, params);
+                presenter.showMap(2, params);
                 break;
             case R.id.fla_article_collect:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
                 clearParams();
                 params.put("lesson_id", lessonId);
-                presenter.sendRequest(3, params);
+                presenter.showMap(3, params);
                 break;
             case R.id.fla_article_share:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
@@ -2400,28 +2400,28 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     }
 
     @Override
-    public void onNumberClick(String number) {
-        passwordEditText.appendDigit(number);
+    public void onKeyboardNumberInput(String number) {
+        passwordEditText.addPassword(number);
     }
 
     @Override
-    public void clearPassword() {
-        passwordEditText.clear();
+    public void onKeyboardDelete() {
+        passwordEditText.deletePassword();
     }
 
     @Override
-    public void onPasswordReset() {
-        passwordEditText.reset();
+    public void onKeyboardClear() {
+        passwordEditText.clearPassword();
     }
 
     @Override
-    public void submitPassword(String password) {
+    public void verifyPassword(String password) {
         clearParams();
         params.put("lesson_id", lessonId);
         // Only the MD5 of the entered digits is sent. The reply arrives in showResult as a
         // LessonPasswordInfo.
         params.put("password", Md5Utils.md5(password));
-        presenter.sendRequest(15, params);
+        presenter.showMap(15, params);
     }
 
     private void showPasswordDialog() {
@@ -2459,7 +2459,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     rvPasswordPhone.setVisibility(View.GONE);
                     phoneTextView.setText(authorPhone);
                 }
-                ViewUtils.setDefaultStyle(phoneTextView);
+                ViewUtils.applyThemeColor(phoneTextView);
                 passwordDialog.setOnClickListener(R.id.tv_password_call_phone, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2492,10 +2492,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 // "unfollow".
                 if (state == 0) {
                     mTvNewsArticleAuthor1Follow.setText(R.string.tv_common_auther_follow);
-                    ViewUtils.setStyle(mTvNewsArticleAuthor1Follow, true);
-                    ViewUtils.setDefaultStyle(mTvNewsArticleAuthor1Follow);
+                    ViewUtils.setEnabledStyle(mTvNewsArticleAuthor1Follow, true);
+                    ViewUtils.applyThemeColor(mTvNewsArticleAuthor1Follow);
                 } else {
-                    ViewUtils.setStyle(mTvNewsArticleAuthor1Follow, false);
+                    ViewUtils.setEnabledStyle(mTvNewsArticleAuthor1Follow, false);
                     mTvNewsArticleAuthor1Follow.setText(R.string.tv_common_auther_unfollow);
                     mTvNewsArticleAuthor1Follow.setTextColor(getResources()
                             .getColor(R.color.common_hintext_black));
@@ -2587,13 +2587,13 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 items.clear();
                 selectedImages.clear();
                 params.put("imagedata", uploadImage);
-                presenter.sendRequest(11, params);
+                presenter.showMap(11, params);
             } else if (msg.what == MSG_CHAT_SEND) {
                 clearParams();
                 NewMsgInfo msgInfo = (NewMsgInfo) msg.obj;
                 String info = new Gson().toJson(msgInfo).toString();
                 params.put("msg", info);
-                presenter.sendRequest(10, params);
+                presenter.showMap(10, params);
             }
             //显示消息
             else if (msg.what == MSG_CHAT_ECHO) {
@@ -2649,7 +2649,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     // Elapsed time is counted in whole minutes and then turned into seconds.
                     // Example: a begin time 7 minutes and 40 seconds ago gives 7 × 60 = 420, so
                     // the overrun countdown can start up to 59 seconds late.
-                    elapsedSeconds = DateUtils.diffMinutes(DateUtils.currentTime(), s) * 60L;
+                    elapsedSeconds = DateUtils.diffMinutes(DateUtils.getCurrentDateTime(), s) * 60L;
                 }
                 lessonTitle = livewInfo.getTitle();
                 hasTime = livewInfo.getHas_time();
@@ -2715,7 +2715,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     }
                     if (!TextUtils.isEmpty(roomNumberPhone)) {
                         params.put("room_number", roomNumberPhone);
-                        presenter.sendRequest(8, params);
+                        presenter.showMap(8, params);
                     }
                 }
                 // Order matters: the fields read by checkNetworkAndPlay, requestRoomInfo and
@@ -2735,18 +2735,18 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (!isRoomMode) {
                     headers.put("lesson_id", lessonId);
                 }
-                presenter.sendRequest(6, headers);
+                presenter.showMap(6, headers);
                 if (isRoomMode) {
                     if (!TextUtils.isEmpty(roomNumber)) {
                         clearTempParams();
                         tempParams.put("room_number", roomNumber);
-                        presenter.sendRequest(7, tempParams);
+                        presenter.showMap(7, tempParams);
                     }
                 } else {
                     if (!TextUtils.isEmpty(roomNumberPhone)) {
                         clearTempParams();
                         tempParams.put("room_number", roomNumberPhone);
-                        presenter.sendRequest(7, tempParams);
+                        presenter.showMap(7, tempParams);
                     }
                 }
             } else if (msg.what == MSG_IGNORED) {

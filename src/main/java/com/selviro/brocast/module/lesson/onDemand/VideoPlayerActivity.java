@@ -34,7 +34,7 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void loadExtendFields() {
         // This needs mVideoPlayer bound first, because the chain dereferences it directly.
-        mVideoPlayer.e().c(";l").b(null,URL,URL,null,null).n().a(new DanmakuParser(),DanmakuLoader.getInstance(),DanmakuConverter.getInstance())
+        mVideoPlayer.init().setTitle(";l").setVideoSource(null,URL,URL,null,null).enableDanmaku().setDanmakuCustomParser(new DanmakuParser(),DanmakuLoader.getInstance(),DanmakuConverter.getInstance())
                 .setDanmakuListener(new OnDanmakuListener<DanmakuInfo>() {
                     // Danmaku always reports as enabled, but onDanmaku ignores every item it
                     // receives.

@@ -6,10 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.ActivityListInfo;
 import com.selviro.brocast.component.ActivityFragmentComponentImpl;
-import com.selviro.brocast.di.module.ActivityModule2;
+import com.selviro.brocast.di.module.ActivityFragmentModule;
 import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.module.base.ListView3;
 import com.selviro.brocast.module.base.Presenter;
@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * One tab's list. The position argument goes into ActivityModule2, which is used to inject the
+ * One tab's list. The position argument goes into ActivityFragmentModule, which is used to inject the
  * presenter and adapter.
  */
 public class ActivityFragment extends BaseFragment<Presenter> implements ListView3<List<ActivityListInfo>> {
@@ -53,12 +53,12 @@ public class ActivityFragment extends BaseFragment<Presenter> implements ListVie
             position = getArguments().getInt("position", 0);
         }
         // The presenter and adapter are usable only after this injection.
-        ActivityFragmentComponentImpl.builder().activityModule2(new ActivityModule2(this, position)).build().inject(this);
+        ActivityFragmentComponentImpl.builder().activityModule2(new ActivityFragmentModule(this, position)).build().inject(this);
     }
 
     @Override
     protected void initData() {
-        SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, false, slideInBottomAdapter);
         // Reaching the end of the list asks the presenter for the next page through start2.
         adapter.setRequestDataListener(new OnRequestDataListener() {

@@ -36,7 +36,7 @@ public class ActivityPresenterImpl implements Presenter {
             offset = 0;
         }
 
-        RetrofitService.getActivityList(offset, listType).b(new d.d.b_2() {
+        RetrofitService.getActivityList(offset, listType).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 // Only a non-refresh load shows the loading view. A refresh ends with
@@ -46,7 +46,7 @@ public class ActivityPresenterImpl implements Presenter {
                 }
             }
 
-        }).b(new CommonObserver<List<ActivityListInfo>>() {
+        }).subscribe(new CommonObserver<List<ActivityListInfo>>() {
             @Override
             protected void onError(ApiException ex) {
                 if (refresh) {
@@ -74,7 +74,7 @@ public class ActivityPresenterImpl implements Presenter {
     @Override
     public void start2() {
         // A failure here leaves offset unchanged, so retrying requests the same page again.
-        RetrofitService.getActivityList(offset, listType).b(new CommonObserver<List<ActivityListInfo>>() {
+        RetrofitService.getActivityList(offset, listType).subscribe(new CommonObserver<List<ActivityListInfo>>() {
             @Override
             protected void onError(ApiException ex) {
                 view.hideLoading2();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.adapter.entity.VideoListItem;
 import com.selviro.brocast.component.ViewPointListComponent;
 import com.selviro.brocast.di.module.ViewPointListModule;
 import com.selviro.brocast.module.base.BaseFragment;
@@ -56,7 +56,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     public int longClickPosition;
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
 
         // Arguments must be read before initView builds the component, because the presenter is
         // constructed with userId. Without arguments, userId stays null and isCurrentUser stays
@@ -86,7 +86,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
         // full page.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 presenter.start2();
             }
         });
@@ -102,7 +102,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
 
                 // The article opens only when the user is enabled and the permission request
                 // returns true. Otherwise a toast names which check failed.
-                if (UserManager.getInstance().isEnabled()) {
+                if (UserManager.getInstance().isAccountEnabled()) {
 
                     if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())) {
                         VideoListItem item = (VideoListItem) adapter.getItem(position);
@@ -112,7 +112,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
                         // The first NewsArticleActivity on the stack is finished before the new
                         // one opens.
                         ActivityStack.getInstance().finishFirstOfClass(NewsArticleActivity.class);
-                        UIHelper.openNewsArticle(context, article_id, typename, file_type);
+                        UIHelper.toNewsArticle(context, article_id, typename, file_type);
                     } else {
                         ToastUtils2.showResId(R.string.toast_permissions_liveing);
                     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the presenter through BaseFragmentMembersInjector, then the adapter, each from its
  * provider.
  */
-public final class ViewPointListFragment_MembersInjector implements a.e<ViewPointListFragment> {
+public final class ViewPointListFragment_MembersInjector implements dagger.MembersInjector<ViewPointListFragment> {
   private final Provider<ViewPointListPresenter> presenterProvider;
   
   private final Provider<BaseQuickAdapter> adapterProvider;
@@ -24,7 +24,7 @@ public final class ViewPointListFragment_MembersInjector implements a.e<ViewPoin
     this.adapterProvider = adapterProvider;
   }
 
-  public static a.e<ViewPointListFragment> create(
+  public static dagger.MembersInjector<ViewPointListFragment> create(
       Provider<ViewPointListPresenter> presenterProvider,
       Provider<BaseQuickAdapter> adapterProvider) {
     return new ViewPointListFragment_MembersInjector(presenterProvider, adapterProvider);

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.article;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.adapter.entity.VideoListItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.DelteArticleInfo;
 import com.selviro.brocast.api.bean.ViewPointInfo;
@@ -9,9 +9,9 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         }
 
         RetrofitService.getViewPointList (userId,offset)
-            .b(new b_2() {
+            .doOnSubscribe(new Action0() {
 
                 @Override
                 public void call() {
@@ -55,7 +55,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                         view.showLoading();
                     }
                 }
-            }).a(viewPointTransformer).b(new CommonObserver<List<VideoListItem>>() {
+            }).compose(viewPointTransformer).subscribe(new CommonObserver<List<VideoListItem>>() {
 
             @Override
             protected void onError(ApiException e) {
@@ -93,7 +93,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         // Uses the current offset without resetting it, so load-more continues from wherever the
         // last full page left off.
         RetrofitService.getViewPointList (userId,offset)
-            .a(viewPointTransformer).b(new CommonObserver<List<VideoListItem>>() {
+            .compose(viewPointTransformer).subscribe(new CommonObserver<List<VideoListItem>>() {
 
             @Override
             protected void onError(ApiException e) {
@@ -155,13 +155,13 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         // On success the view removes its stored long-press position. Nothing here looks the row
         // up by article_id.
         RetrofitService.delArticle(article_id)
-            .b(new b_2() {
+            .doOnSubscribe(new Action0() {
 
                 @Override
                 public void call() {
                     view.showLoading();
                 }
-            }).a(view.bindLifecycle()).b(new CommonObserver<DelteArticleInfo>() {
+            }).compose(view.bindLifecycle()).subscribe(new CommonObserver<DelteArticleInfo>() {
 
             @Override
             protected void onError(ApiException e) {
@@ -187,10 +187,10 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
      * Turns each ViewPointInfo into a VideoListItem whose type code depends on cover_type,
      * file_type and the cover count.
      */
-    private h_2.d_2<ViewPointInfo, List<VideoListItem>> viewPointTransformer = new h_2.d_2<ViewPointInfo, List<VideoListItem>>() {
+    private Observable.Transformer<ViewPointInfo, List<VideoListItem>> viewPointTransformer = new Observable.Transformer<ViewPointInfo, List<VideoListItem>>() {
         @Override
-        public h_2<List<VideoListItem>> call(h_2<ViewPointInfo> upstream) {
-            return upstream.r(new p<ViewPointInfo, VideoListItem>() {
+        public Observable<List<VideoListItem>> call(Observable<ViewPointInfo> upstream) {
+            return upstream.map(new Func1<ViewPointInfo, VideoListItem>() {
                 @Override
                 public VideoListItem call(ViewPointInfo viewPointInfo) {
                     return toViewPointItem(viewPointInfo);
@@ -213,7 +213,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                         return new VideoListItem(1, data);
                     }
                 }
-            }).G().a(view.bindLifecycle());
+            }).toList().compose(view.bindLifecycle());
         }
     };
 

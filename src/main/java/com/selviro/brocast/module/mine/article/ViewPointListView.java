@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.article;
 
-import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.adapter.entity.VideoListItem;
 import com.selviro.brocast.module.base.ListView3;
 
 import java.util.List;

@@ -62,7 +62,7 @@ public class SelectCategoryActivity extends BaseSwipeBackActivity<Presenter> imp
     @Override protected void loadExtendFields() {
         categoryType = getIntent().getIntExtra("type", 0);
         SelectCategoryComponentImpl.builder()
-                .module(new SelectCategoryModule(this, categoryType))
+                .setDataModule(new SelectCategoryModule(this, categoryType))
                 .build()
                 .inject(this);
     }

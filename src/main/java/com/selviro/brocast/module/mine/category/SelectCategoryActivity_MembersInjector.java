@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.category;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
 import com.selviro.brocast.module.base.Presenter;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Fills the presenter of a SelectCategoryActivity from the provider given at creation.
  */
-public final class SelectCategoryActivity_MembersInjector implements e<SelectCategoryActivity> {
+public final class SelectCategoryActivity_MembersInjector implements MembersInjector<SelectCategoryActivity> {
   private final Provider<Presenter> presenterProvider;
 
   public SelectCategoryActivity_MembersInjector(Provider<Presenter> presenterProvider) {  
@@ -18,7 +18,7 @@ public final class SelectCategoryActivity_MembersInjector implements e<SelectCat
     this.presenterProvider = presenterProvider;
   }
 
-  public static e<SelectCategoryActivity> create(Provider<Presenter> presenterProvider) {  
+  public static MembersInjector<SelectCategoryActivity> create(Provider<Presenter> presenterProvider) {  
       return new SelectCategoryActivity_MembersInjector(presenterProvider);
   }
 

@@ -37,8 +37,8 @@ public class SelectCategoryPresenter implements Presenter {
     @Override
     public void loadData(boolean isLoaded) {
         RetrofitService.getArticleType(articleType)
-                .a(d.a.b.a_2.a())
-                .b(new CommonObserver<List<NewsTypesInfo>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommonObserver<List<NewsTypesInfo>>() {
 
                     @Override
                     public void onError(ApiException ex) {

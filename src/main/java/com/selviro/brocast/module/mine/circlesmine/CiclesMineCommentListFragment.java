@@ -43,7 +43,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
     SwipeRefreshLayoutCompat mSwipeRefresh;
 
     /**
-     * Shows the default background. refreshComments hides it again when data arrives.
+     * Shows the default background. showItems hides it again when data arrives.
      */
     @Override
     public void onTimeout() {
@@ -59,7 +59,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
     protected void initView() {
         CiclesMineCommentListComponentImpl
                 .builder()
-                .module(new CirclesMineCommentModule(this, "", null, ""))
+                .circlesMineCommentModule(new CirclesMineCommentModule(this, "", null, ""))
                 .build()
                 .inject(this);
     }
@@ -71,7 +71,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 presenter.start2();
             }
         });
@@ -99,7 +99,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
 
     @Override
     public void loadData(boolean isLoaded) {
-        // Kept so refreshComments knows this load replaces the old items rather than adding to
+        // Kept so showItems knows this load replaces the old items rather than adding to
         // them.
         this.isLoaded = isLoaded;
         presenter.loadData(this.isLoaded);
@@ -110,7 +110,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
     }
 
     @Override
-    public void refreshComments(List<CirclesDetailListInfo> date) {
+    public void showItems(List<CirclesDetailListInfo> date) {
         // Cleared after one use, so only the first result of a refresh wipes the old items.
         if (isLoaded) {
             isLoaded = false;
@@ -123,7 +123,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
     }
 
     @Override
-    public void appendComments(List<CirclesDetailListInfo> data) {
+    public void appendItems(List<CirclesDetailListInfo> data) {
         // Ends the load-more state before the new page is added.
         adapter.loadComplete();
         adapter.addItems(data);

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.circlesmine;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CiclesMineCommentListAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Injects the presenter through the shared fragment helper, then sets the adapter field.
  */
-public final class CiclesMineCommentListFragment_MembersInjector implements e<CiclesMineCommentListFragment> {
+public final class CiclesMineCommentListFragment_MembersInjector implements MembersInjector<CiclesMineCommentListFragment> {
   private final Provider<MapView> presenterProvider;
   private final Provider<CiclesMineCommentListAdapter> adapterProvider;
 
@@ -22,7 +22,7 @@ public final class CiclesMineCommentListFragment_MembersInjector implements e<Ci
     this.adapterProvider = adapterProvider;
   }
 
-  public static e<CiclesMineCommentListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
+  public static MembersInjector<CiclesMineCommentListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
       return new CiclesMineCommentListFragment_MembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.CiclesListAdapter;
-import com.selviro.brocast.adapter.item.CiclesListItem;
+import com.selviro.brocast.adapter.entity.CiclesListItem;
 import com.selviro.brocast.api.bean.CirclesListInfo;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.component.CiclesMineListComponentImpl;
@@ -57,7 +57,7 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
 
 
     @Override
-    public void refreshItems(List<CiclesListItem> list) {
+    public void showItems(List<CiclesListItem> list) {
         // A refresh clears the old items once, then resets the flag so later results are not
         // wiped.
         if (isLoaded) {
@@ -135,7 +135,7 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
         // the delete listener.
         CiclesMineListComponentImpl
                 .builder()
-                .module(new CirclesMineListModule(this, userId, isAuthor, true, deleteListener))
+                .circlesMineListModule(new CirclesMineListModule(this, userId, isAuthor, true, deleteListener))
                 .build()
                 .inject(this);
     }
@@ -146,22 +146,22 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
      */
     private CiclesListAdapter.OnCircleActionListener deleteListener = new CiclesListAdapter.OnCircleActionListener() {
         @Override
-        public void onCircleTag(String tagId) {
+        public void onPraise(String tagId) {
 
         }
 
         @Override
-        public void onCircleSelected(CirclesListInfo circle) {
+        public void onShare(CirclesListInfo circle) {
 
         }
 
         @Override
-        public void onCircleAction(String actionId, int actionType) {
+        public void onFollow(String actionId, int actionType) {
 
         }
 
         @Override
-        public void onDeleteRequested(final int position, final String circleId) {
+        public void onDelete(final int position, final String circleId) {
             // Stored before the dialog opens, so onOperationResult later removes this row.
             CiclesMineListFragment.this.position = position;
             DialogUtils.showConfirmDialog(getActivity(), new DialogInterface.OnClickListener() {
@@ -184,7 +184,7 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 presenter.start2();
             }
         });

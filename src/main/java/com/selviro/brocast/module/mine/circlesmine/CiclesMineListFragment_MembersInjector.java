@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.circlesmine;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Injects the presenter through the shared fragment helper, then sets the adapter field.
  */
-public final class CiclesMineListFragment_MembersInjector implements e<CiclesMineListFragment> {
+public final class CiclesMineListFragment_MembersInjector implements MembersInjector<CiclesMineListFragment> {
   private final Provider<MapView> presenterProvider;
   private final Provider<CiclesListAdapter> adapterProvider;
 
@@ -22,7 +22,7 @@ public final class CiclesMineListFragment_MembersInjector implements e<CiclesMin
     this.adapterProvider = adapterProvider;
   }
 
-  public static e<CiclesMineListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
+  public static MembersInjector<CiclesMineListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
       return new CiclesMineListFragment_MembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -100,9 +100,9 @@ public class CollectActivity extends BaseActivity {
 		viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 		mTvTitle.setText(R.string.tv_mine_collect);
 		mTvNext.setVisibility(View.INVISIBLE);
-		ViewUtils.setupBar(mAppbarLayout);
-		ViewUtils.setupBar(mTitleLayout);
-		ViewUtils.setupTabLayout(mTabLayout);
+		ViewUtils.applyTheme(mAppbarLayout);
+		ViewUtils.applyTheme(mTitleLayout);
+		ViewUtils.initTabLayout(mTabLayout);
 	}
 
 	@Override

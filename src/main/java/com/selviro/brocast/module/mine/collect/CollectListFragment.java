@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.CollectMultiListAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
-import com.selviro.brocast.adapter.item.CollectItemWrapper;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
+import com.selviro.brocast.adapter.entity.CollectItemWrapper;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.component.AppComponent;
 import com.selviro.brocast.di.module.CollectModule;
@@ -200,11 +200,11 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	@Override
 	protected void initData() {
 		adapter = new CollectMultiListAdapter(getContext());
-		SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(this.adapter);
+		SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(this.adapter);
 		RecyclerHelper.setupRecyclerView(this.context, this.mRvNewsList, true, slideInBottomAdapter);
 		this.adapter.setRequestDataListener(new OnRequestDataListener() {
 			@Override
-			public void onRequestData() {
+			public void onLoadMore() {
 				presenter.start2();
 			}
 		});
@@ -234,9 +234,9 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 					String fileType = wrapper.getMineCollectsInfo().getFile_type();
 					// Data type "1" opens an article and every other value opens a lesson.
 					if(wrapper.getMineCollectsInfo().getData_type().equals("1")) {
-						if (UserManager.getInstance().hasArticlePermission()) {
+						if (UserManager.getInstance().isAccountEnabled()) {
 							if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())) {
-								UIHelper.openNewsArticle(context, articleId, typeName, fileType);
+								UIHelper.toNewsArticle(context, articleId, typeName, fileType);
 							} else {
 								ToastUtils2.showResId(R.string.toast_permissions_liveing);
 							}
@@ -244,7 +244,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 							ToastUtils2.showResId(R.string.toast_permissions_unenable);
 						}
 					} else {
-						if(UserManager.getInstance().hasVideoPermission()) {
+						if(UserManager.getInstance().isAccountEnabled()) {
 							// Integer.valueOf throws if status isn't numeric. A status of -1 or
 							// below blocks opening the lesson.
 							int liveStatus = Integer.valueOf(wrapper.getMineCollectsInfo().getStatus());
@@ -252,7 +252,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 								ToastUtils2.showResId(R.string.toast_liveing_check_liveing);
 							} else {
 								if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())) {
-									UIHelper.openLessonOnDemand(context, wrapper.getMineCollectsInfo().getLesson_id(), wrapper.getMineCollectsInfo().getIs_dianbo(), liveStatus);
+									UIHelper.toLessonOnDemand(context, wrapper.getMineCollectsInfo().getLesson_id(), wrapper.getMineCollectsInfo().getIs_dianbo(), liveStatus);
 								} else {
 									ToastUtils2.showResId(R.string.toast_permissions_liveing);
 								}
@@ -267,6 +267,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 			@Override
 			public void onItemCheckChanged(int position, boolean isChecked) {
 				if(adapter.editMode) {
+					checkedStates.set(position, isChecked);
 					adapter.setSelectedList(checkedStates);
 					if(isChecked) {
 						CollectItemWrapper wrapper = (CollectItemWrapper) adapter.getItem(position);

@@ -25,14 +25,14 @@ public class FollowCountPresenter implements Presenter {
   public void loadData(boolean isFirstFlag) {
 
       RetrofitService.getFCount()
-              .a(d.a.b.a_2.a())
-              .b(new d.d.b_2() {
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .doOnSubscribe(new rx.functions.Action0() {
                   @Override
                   public void call() {
                       view.showLoading();
                   }
               })
-              .b(new CommonObserver<FollowInfo>() {
+              .subscribe(new CommonObserver<FollowInfo>() {
                   @Override
                   public void onNext(FollowInfo followInfo) {
                       view.showFollowCount(followInfo);

@@ -34,7 +34,7 @@ public class FollowListPresenter implements ResultView {
         }
         keyword = key;
         RetrofitService.getFollowAndFansList(type, offset, keyword)
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
@@ -42,8 +42,8 @@ public class FollowListPresenter implements ResultView {
                         }
                     }
                 })
-                .a(view.<List<FollowAndFansInfo>>bindLifecycle())
-                .b(new CommonObserver<List<FollowAndFansInfo>>() {
+                .compose(view.<List<FollowAndFansInfo>>bindLifecycle())
+                .subscribe(new CommonObserver<List<FollowAndFansInfo>>() {
 
                     @Override
                     public void onNext(List<FollowAndFansInfo> list) {
@@ -78,8 +78,8 @@ public class FollowListPresenter implements ResultView {
     public void showMessage(String keyField) {
         keyword = keyField;
         RetrofitService.getFollowAndFansList(type, offset, keyword)
-                .a(view.<List<FollowAndFansInfo>>bindLifecycle())
-                .b(new CommonObserver<List<FollowAndFansInfo>>() {
+                .compose(view.<List<FollowAndFansInfo>>bindLifecycle())
+                .subscribe(new CommonObserver<List<FollowAndFansInfo>>() {
 
                     @Override
                     public void onNext(List<FollowAndFansInfo> list) {

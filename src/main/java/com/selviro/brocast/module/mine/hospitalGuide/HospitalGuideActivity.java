@@ -97,7 +97,7 @@ public class HospitalGuideActivity extends BaseActivity{
                 break;
             case R.id.btn_mine_ask:
                 if (currentUrl.contains(TITLE_KEY)) {
-                    UIHelper.openLessonOnDemandByRoom(this, "",
+                    UIHelper.toLiveRoom(this, "",
                             UrlParser.getTitleFromUrl(currentUrl));
                 }
                 break;

@@ -1,20 +1,20 @@
 package com.selviro.brocast.module.mine.hospitalGuide;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
 import com.selviro.brocast.module.base.Presenter;
 
 import javax.inject.Provider;
 
-public final class HospitalGuideActivity_MembersInjector implements e<HospitalGuideActivity> {
+public final class HospitalGuideActivity_MembersInjector implements MembersInjector<HospitalGuideActivity> {
   private final Provider<Presenter> presenterProvider;
 
   public HospitalGuideActivity_MembersInjector(Provider<Presenter> presenterProvider) {  assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static e<HospitalGuideActivity> create(Provider<Presenter> presenterProvider) {
+  public static MembersInjector<HospitalGuideActivity> create(Provider<Presenter> presenterProvider) {
       return new HospitalGuideActivity_MembersInjector(presenterProvider);
   }
 

@@ -33,7 +33,7 @@ public class AboutActivity extends BaseSwipeBackActivity<MapView> implements Abo
     protected void loadExtendFields() {
         AboutComponentImpl
                 .builder()
-                .initialize(new AboutModule(this))
+                .aboutModule(new AboutModule(this))
                 .build()
                 .inject(this);
     }

@@ -25,15 +25,15 @@ public class AboutPresenter implements MapView {
     @Override
     public void loadData(boolean isRefresh) {
         RetrofitService.getAbout()
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // showLoading runs in the callback passed here, before any result arrives.
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         onAboutLoaded((AboutInfo) o);

@@ -28,7 +28,7 @@ public class MineDataLoader implements MapView {
         }
 
         @Override
-        public void start() {
+        public void start2() {
         }
 
         @Override
@@ -38,13 +38,13 @@ public class MineDataLoader implements MapView {
                 case 0:
                     //用户信息
                     RetrofitService.getUserData(userId)
-                            .b(new d.d.b_2() {
+                            .doOnSubscribe(new rx.functions.Action0() {
                                 @Override
                                 public void call() {
                                 }
                             })
-                            .a(view.bindLifecycle())
-                            .b(new CommonObserver<UserDataInfo>(){
+                            .compose(view.bindLifecycle())
+                            .subscribe(new CommonObserver<UserDataInfo>(){
                                 @Override
                                 public void onNext(UserDataInfo dataInfo) {
                                     showUserData(dataInfo);
@@ -74,7 +74,7 @@ public class MineDataLoader implements MapView {
                     }
 
                     RetrofitService.getFollowStatus(userId,followStatus)
-                            .b(new d.d.b_2() {
+                            .doOnSubscribe(new rx.functions.Action0() {
                                 @Override
                                 public void call() {
                                     // Shown when the request starts; hidden on both error and
@@ -82,8 +82,8 @@ public class MineDataLoader implements MapView {
                                     view.showLoading();
                                 }
                             })
-                            .a((view).bindLifecycle())
-                            .b(new CommonObserver<CommonInfo>() {
+                            .compose((view).bindLifecycle())
+                            .subscribe(new CommonObserver<CommonInfo>() {
                                 @Override
                                 public void onNext(CommonInfo commonInfo) {
                                     showCommonInfo(commonInfo);

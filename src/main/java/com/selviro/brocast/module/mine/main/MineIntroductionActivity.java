@@ -170,8 +170,8 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
     protected void loadExtendFields() {
         MineIntroductionComponentImpl
                 .builder()
-                .initialize(getAppComponent())
-                .module(new MineIntroductionModule(this, userId))
+                .setParentComponent(getAppComponent())
+                .setDataModule(new MineIntroductionModule(this, userId))
                 .build()
                 .inject(this);
     }
@@ -197,11 +197,11 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         videoReleaseText = getResources().getText(R.string.tv_mine_video_release) + "";
 
 
-        ViewUtils.hideView(mIvMineBg);
-        ViewUtils.hideView(mAppbarBar);
+        ViewUtils.applyTheme(mIvMineBg);
+        ViewUtils.applyTheme(mAppbarBar);
 
-        ViewUtils.showView(mTabLayout);
-        ViewUtils.showView(mTvMineRelease);
+        ViewUtils.initTabLayout(mTabLayout);
+        ViewUtils.applyTheme(mTvMineRelease);
     }
 
     /**
@@ -388,7 +388,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 mTvMineIntroduce.setText(intro);
             }
         }
-        ImageLoader.display(this, avatarUrl, mIvMineAvater, ImageOptions.getOptions(0));
+        ImageLoader.loadImage(this, avatarUrl, mIvMineAvater, ImageOptions.getOptions(0));
         mTvMineName.setText(TextUtils.isEmpty(nickname) ? "" : nickname);
         // An empty business falls back to a welcome line with the app name.
         mTvMineBusiness.setText(TextUtils.isEmpty(business) ? "欢迎使用" + PrefStore.getAppName() : business);
@@ -427,14 +427,14 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 ((MapView) presenter).showMap(1, params);
                 break;
             case R.id.iv_report://举报
-                UIHelper.openReport(this, userId, "", nickname, 2);
+                UIHelper.toReport(this, userId, "", nickname, 2);
                 break;
             case R.id.bottom_nav://发布按钮
                 // Each release path checks its own permission and shows the same toast when
                 // release is not allowed.
                 if (isFromCircles || tabPosition == 2) {//在快速圈子发布
                     //是否禁言
-                    if (UserManager.getInstance().canReleaseCircles()) {
+                    if (UserManager.getInstance().isAccountEnabled()) {
                         PopupMenuUtil.getInstance().showMenu(this, mBottomNav, bottomNavListener);
                     } else {
                         ToastUtils2.showResId(R.string.toast_permissions_unenable);
@@ -442,15 +442,15 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
 
                 } else if (tabPosition == 0) {
                     //是否禁言
-                    if (UserManager.getInstance().canReleaseArticle()) {
-                        UIHelper.openReleaseArticle(this, "");
+                    if (UserManager.getInstance().isAccountEnabled()) {
+                        UIHelper.toReleaseArticle(this, "");
                     } else {
                         ToastUtils2.showResId(R.string.toast_permissions_unenable);
                     }
                 } else {
                     //是否禁言
-                    if (UserManager.getInstance().canReleaseVideo()) {
-                        UIHelper.openReleaseLesson(this, "");
+                    if (UserManager.getInstance().isAccountEnabled()) {
+                        UIHelper.toReleaseLesson(this, "");
                     } else {
                         ToastUtils2.showResId(R.string.toast_permissions_unenable);
                     }
@@ -519,7 +519,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 if (resultCode == 2) {
                     videoPath = data.getStringExtra(VIDEO_PATH_EXTRA);
                     if (!TextUtils.isEmpty(videoPath)) {
-                        UIHelper.openCirclesRelease(this, TYPE_VIDEO, videoPath);
+                        UIHelper.toCirclesRelease(this, TYPE_VIDEO, videoPath);
                     }
                 } else if (resultCode == 3) {
                     videoPath = "";
@@ -528,7 +528,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 //已选择好的图片
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selectedImages != null) {
-                    UIHelper.openCirclesRelease(this, TYPE_ARTICLE, selectedImages);
+                    UIHelper.toCirclesRelease(this, TYPE_ARTICLE, selectedImages);
                     // Cleared after the hand-off, so the grid opened next from bottomNavListener
                     // gets an empty preselection.
                     selectedImages.clear();
@@ -581,9 +581,9 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
             } else if (2 == itemResId) {//选图片
                 // Up to 9 images can be picked per post.
                 ImagePicker.getInstance().setSelectLimit(9);
-                UIHelper.openImageGrid(MineIntroductionActivity.this, selectedImages);
+                UIHelper.toImagePicker(MineIntroductionActivity.this, selectedImages);
             } else {
-                UIHelper.openCirclesRelease(MineIntroductionActivity.this, itemResId, videoPath);
+                UIHelper.toCirclesRelease(MineIntroductionActivity.this, itemResId, videoPath);
             }
 
 
@@ -595,16 +595,16 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
      * in its place.
      */
     private void showIntroDialog(String intro) {
-        DialogBuilderHolder.DialogBuilder dialogBuilder = new DialogBuilderHolder.DialogBuilder(this).setContentLayout(R.layout.dialog_integration_rule);
-        dialogBuilder.setClickListener(R.id.delete_dialog, new View.OnClickListener() {
+        DialogBuilderHolder.DialogBuilder dialogBuilder = new DialogBuilderHolder.DialogBuilder(this).setContentView(R.layout.dialog_integration_rule);
+        dialogBuilder.setOnClickListener(R.id.delete_dialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogBuilder.dismiss();
             }
         });
         dialogBuilder.create().show();
-        XRichText xRichText = (XRichText) dialogBuilder.findView(R.id.tv_integration_rules_content);
-        TextView tvIntro= (TextView) dialogBuilder.findView(R.id.tv_introduction_content);
+        XRichText xRichText = (XRichText) dialogBuilder.getView(R.id.tv_integration_rules_content);
+        TextView tvIntro= (TextView) dialogBuilder.getView(R.id.tv_introduction_content);
         xRichText.setVisibility(View.GONE);
         tvIntro.setVisibility(View.VISIBLE);
         // With an empty intro, the intro view keeps the layout's text.

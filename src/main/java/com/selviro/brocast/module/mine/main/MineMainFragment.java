@@ -129,6 +129,12 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
     RelativeLayout mRvMineLeaveHospitalGuide;
     @BindView(R.id.rv_mine_personal_homepage)
     RelativeLayout mRvMinePersonalHomepage;
+    @BindView(R.id.tv_mine_viewpoint)
+    TextView mTvMineViewpoint;
+    @BindView(R.id.tv_mine_video)
+    TextView mTvMineVideo;
+    @BindView(R.id.rv_mine_sex)
+    RelativeLayout mRvMineSex;
 
     /**
      * Profile fields are copied from the cached LoginInfo in setupSwipeRefresh and reused by the
@@ -160,7 +166,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
                     // Preferences are reset before the login screen opens, so the next render
                     // starts from a cleared store.
                     PrefStore.init();
-                    UIHelper.openLogin(MineMainFragment.this,true);
+                    UIHelper.toLogin(MineMainFragment.this,true);
                     break;
                 case signinWhat:
                     mTvMineSignin.setText(R.string.tv_mine_offersignin);
@@ -195,16 +201,16 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_mine;
     }
 
 
     @Override
     protected void initView() {
-        // Injection must run before anything uses presenter, such as updateViews or
+        // Injection must run before anything uses presenter, such as loadData or
         // onActivityResult.
-        MineMainFragmentComponentImpl.builder().appComponent(getAppComponent()).mineMainModule(new MineMainModule(this)).build().inject(this);
+        MineMainFragmentComponentImpl.builder().setParentComponent(getAppComponent()).setDataModule(new MineMainModule(this)).build().inject(this);
         upgradeManager = AppUpgradeManager.getInstance();
         // Registered against the current activity and released in onDestroy.
         upgradeManager.register(getActivity());
@@ -236,7 +242,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
         mTvMineAttention.setText(getResources().getText(R.string.tv_login_now));
         // Prefix text followed by the hospital name from PrefStore.
         mTvMineSupply.setText(getResources().getText(R.string.tv_mine_supply) + PrefStore.getHospitalName());
-        ViewUtils.setupBackground(mIvMineBg);
+        ViewUtils.applyTheme(mIvMineBg);
 
         String shareCirclesName = PrefUtils.getString("shareCirclesName");
        String shareArticle = PrefUtils.getString("shareArticle");
@@ -250,7 +256,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
 
 
     @Override
-    public void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         // The flag must be "0"; any other value skips both the network load and the render.
         if (PrefStore.getIsAnonymous().equals("0")) {
             // With no cached login the data is fetched first; showLoginInfo then renders it once
@@ -286,7 +292,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
             userGroup = info.getUser_group();
             business = info.getBusiness();
 
-            ImageLoader.loadImage(context, avatarUrl, mIvMineAvater, ImageOptions.create(0));
+            ImageLoader.loadImage(context, avatarUrl, mIvMineAvater, ImageOptions.getOptions(0));
 
             // A null or empty nickname becomes an empty string, so an earlier name is cleared.
             mTvMineName.setText(!TextUtils.isEmpty(nickname)?nickname:"");
@@ -321,7 +327,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
             String integrationText = PrefStore.getMoneyCount() + getString(R.string.tv_mine_integration_no);
             ColorSpanBuilder colorSpan = new ColorSpanBuilder(getActivity(), integrationText,
                     PrefStore.getMoneyCount(), R.color.common_red).build();
-            mTvMineIntegration.setText(colorSpan.getText());
+            mTvMineIntegration.setText(colorSpan.getSpannable());
             mRvMineLogout.setVisibility(View.VISIBLE);
             String usertypeCheckKey = PrefUtils.getString("usertype_checkkey");
             // The month status row appears only when the stored key is exactly "1", and its label
@@ -389,7 +395,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
             newversionText = newversionText + getString(R.string.tv_mine_current_version_new);
             ColorSpanBuilder colorSpan = new ColorSpanBuilder(getActivity(), newversionText,
                     getString(R.string.tv_mine_current_version_new), R.color.common_red).build();
-            mTvMineSystemUpdate.setText(colorSpan.getText());
+            mTvMineSystemUpdate.setText(colorSpan.getSpannable());
         } else {
             mTvMineSystemUpdate.setText(newversionText);
         }
@@ -422,98 +428,98 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
         switch (view.getId()) {
 //        个人主页
             case R.id.rv_mine_personal_homepage:
-                if (UIHelper.checkLoginOrPrompt(this)) {
+                if (UIHelper.checkLogin(this)) {
                 // These calls differ only in the boolean and int arguments: circles passes true,0;
                 // homepage and articles pass false,0; videos pass false,1.
-                UIHelper.openMineIntroduction(getActivity(),false,0,userId,avatarUrl,nickname,sex,city,intro);
+                UIHelper.toMineIntroduction(getActivity(),false,0,userId,avatarUrl,nickname,sex,city,intro);
                 }
                 break;
 //            月子状态
             case R.id.rv_mine_month_statu:
-                if (UIHelper.checkLoginOrPrompt(this)){
-                    UIHelper.openMontherStatu(getActivity(),true);
+                if (UIHelper.checkLogin(this)){
+                    UIHelper.toMotherStatus(getActivity(),true);
                 }
                 break;
 //            签到
             case R.id.rv_mine_signin:
-                if (UIHelper.checkLoginOrPrompt(this)) {
+                if (UIHelper.checkLogin(this)) {
                     // Sign-in and the leave-hospital guide open the same screen, with 1 and 0
                     // respectively.
-                    UIHelper.openHospitalGuide(this, 1);
+                    UIHelper.toHospitalGuide(this, 1);
                 }
                 break;
 //            锚点圈子
             case R.id.rv_mine_circles:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openMineIntroduction(getActivity(),true,0,userId,avatarUrl,nickname,sex,city,intro);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toMineIntroduction(getActivity(),true,0,userId,avatarUrl,nickname,sex,city,intro);
                 }
                 break;
 //            文章
             case R.id.rv_mine_viewpoint:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openMineIntroduction(getActivity(),false,0,userId,avatarUrl,nickname,sex,city,intro);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toMineIntroduction(getActivity(),false,0,userId,avatarUrl,nickname,sex,city,intro);
                 }
                 break;
 //            视频
             case R.id.rv_mine_video:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openMineIntroduction(getActivity(),false,1,userId,avatarUrl,nickname,sex,city,intro);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toMineIntroduction(getActivity(),false,1,userId,avatarUrl,nickname,sex,city,intro);
                 }
                 break;
 //            活动
             case R.id.rv_mine_activity:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openActivityList(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toActivity(this);
                 }
                 break;
 //            收藏
             case R.id.rv_mine_collect:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openCollect(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toCollect(this);
                 }
                 break;
 //            离院指南
             case R.id.rv_mine_leave_hospital_guide:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openHospitalGuide(this, 0);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toHospitalGuide(this, 0);
                 }
                 break;
 //            工具
             case R.id.rv_mine_tools:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openToolsDetail(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toToolsDetail(this);
                 }
                 break;
 //            好友和关注
             case R.id.rv_mine_friends_attention:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openFollow(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toFollow(this);
                 }
                 break;
 //            消息中心
             case R.id.rv_mine_message:
-                UIHelper.openMessagePush(this);
+                UIHelper.toMessagePush(this);
                 break;
 //            积分
             case R.id.rv_mine_integration:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openIntegration(this,1);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toIntegration(this,1);
                 }
                 break;
 //            积分兑换
             case R.id.rv_mine_gift_exchange:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openIntegration(this,0);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toIntegration(this,0);
                 }
                 break;
 //            关于
             case R.id.rv_mine_about:
-                UIHelper.openAbout(this);
+                UIHelper.toAbout(this);
                 break;
 //            反馈
             case R.id.rv_mine_email:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openFeedBack(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toFeedBack(this);
                 }
                 break;
 //            退出登录
@@ -526,14 +532,14 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
                 break;
 //            登录头像
             case R.id.iv_mine_avater:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openUserInfo(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toUserInfo(this);
                 }
                 break;
 //            登录昵称
             case R.id.tv_mine_attention:
-                if (UIHelper.checkLoginOrPrompt(this)) {
-                    UIHelper.openUserInfo(this);
+                if (UIHelper.checkLogin(this)) {
+                    UIHelper.toUserInfo(this);
                 }
                 break;
             default:
@@ -563,7 +569,7 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
      */
     private void showLogoutDialog() {
         // The dialog is final so both listeners can dismiss it.
-        final DialogBuilderHolder.DialogBuilder dialog = new DialogBuilderHolder.DialogBuilder(getActivity()).applyWindowWidth().applyWindowStyle().setView(R.layout.dialog_login_out);
+        final DialogBuilderHolder.DialogBuilder dialog = new DialogBuilderHolder.DialogBuilder(getActivity()).fullWidth().setContentView(R.layout.dialog_login_out);
 
         dialog.setOnClickListener(R.id.tv_login_out_cacle, new View.OnClickListener() {
             @Override

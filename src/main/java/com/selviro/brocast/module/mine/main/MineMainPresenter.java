@@ -35,7 +35,7 @@ public class MineMainPresenter implements MapView{
 
             case 1://logout
                 RetrofitService.getLogout(params)
-                        .b(new d.d.b_2()
+                        .doOnSubscribe(new rx.functions.Action0()
                         {
                             @Override
                             public void call()
@@ -43,8 +43,8 @@ public class MineMainPresenter implements MapView{
                                 view.showLoading();
                             }
                         })
-                        .a(view.<CommonInfo>bindLifecycle())
-                        .b(new CommonObserver()
+                        .compose(view.<CommonInfo>bindLifecycle())
+                        .subscribe(new CommonObserver()
                         {
                             @Override
                             public void onNext(Object o)
@@ -87,7 +87,7 @@ public class MineMainPresenter implements MapView{
     @Override
     public void loadData(boolean refresh) {
         RetrofitService.getUserInfo()
-                .b(new d.d.b_2()
+                .doOnSubscribe(new rx.functions.Action0()
                 {
                     @Override
                     public void call()
@@ -95,8 +95,8 @@ public class MineMainPresenter implements MapView{
                         view.showLoading();
                     }
                 })
-                .a(view.<LoginInfo>bindLifecycle())
-                .b(new CommonObserver()
+                .compose(view.<LoginInfo>bindLifecycle())
+                .subscribe(new CommonObserver()
                 {
                     @Override
                     public void onNext(Object o)

@@ -94,9 +94,9 @@ public class MessagePushActivity extends BaseActivity {
         mTvTitle.setText(R.string.tv_mine_message_push);
         // INVISIBLE keeps its space in the title bar. showEditButton later uses GONE or VISIBLE.
         mTvNext.setVisibility(View.INVISIBLE);
-        ViewUtils.adjustLayout(mAppbarLayout);
-        ViewUtils.adjustLayout(mTitleLayout);
-        ViewUtils.adjustTabLayout(mTabLayout);
+        ViewUtils.applyTheme(mAppbarLayout);
+        ViewUtils.applyTheme(mTitleLayout);
+        ViewUtils.initTabLayout(mTabLayout);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MessagePushDetailActivity extends BaseSwipeBackActivity<Presenter> 
         messageId = getIntent().getStringExtra("message_id");
         messageContent = getIntent().getStringExtra("message_content");
         MessagePushDetailComponentImpl.builder()
-                .messagePushModule(new MessagePushModule(this, messageId))
+                .setDataModule(new MessagePushModule(this, messageId))
                 .build().inject(this);
     }
 
@@ -83,7 +83,7 @@ public class MessagePushDetailActivity extends BaseSwipeBackActivity<Presenter> 
     public void onBackPressed() {
         finish();
         if (!ActivityStack.getInstance().hasActivityOfClass(HomeActivity.class)) {
-            UIHelper.openHomeReverse(this, PrefUtils.getString("token"));
+            UIHelper.backToHome(this, PrefUtils.getString("token"));
         }
         super.onBackPressed();
     }

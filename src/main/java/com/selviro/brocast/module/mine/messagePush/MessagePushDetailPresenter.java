@@ -6,7 +6,7 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.Presenter;
 
-import d.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Loads the single pushed message identified by messageId and hands it to the view.
@@ -29,14 +29,14 @@ public class MessagePushDetailPresenter implements Presenter {
         // The loading state is shown from the b_2 callback and hidden only in onCompleted. The
         // error path calls showNetworkError alone.
         RetrofitService.getReadMessage(messageId)
-            .b(new b_2() {
+            .doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     view.showLoading();
                 }
             })
-            .a(view.bindLifecycle())
-            .b(new CommonObserver<MessagePushDetailInfo>() {
+            .compose(view.bindLifecycle())
+            .subscribe(new CommonObserver<MessagePushDetailInfo>() {
                 @Override
                 public void onNext(MessagePushDetailInfo messagePushDetailInfo) {
                     showDetail(messagePushDetailInfo);

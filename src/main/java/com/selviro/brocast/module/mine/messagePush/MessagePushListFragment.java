@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.MessagePushMultiAdapter;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
-import com.selviro.brocast.adapter.item.MessageItem;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
+import com.selviro.brocast.adapter.entity.MessageListItem;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.component.MessagePushListFragmentComponent;
 import com.selviro.brocast.di.module.MessagePushListModule;
@@ -36,6 +36,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     MessagePushMultiAdapter adapter;
     private int selectedPosition;
     private String dataType;
+    private boolean isRefreshing;
 
     @Override
     public void onDeleteResult(Object result) {
@@ -74,7 +75,11 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                     itemListener.onEditCancelled();
                 }
             } else {
-                // A non-edit delete comes from a long press, which stored selectedPosition.
+                // A non-edit delete comes from a long press, which stored selectedPosition. The
+                // parallel lists lose the same index so they stay aligned with the adapter.
+                selectedFlags.remove(selectedPosition);
+                readFlags.remove(selectedPosition);
+                selectedMessageIds.remove(selectedPosition);
                 adapter.removeItem(selectedPosition);
             }
         }
@@ -82,7 +87,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
 
 
     @Override
-    public void onRefreshSuccess(List<MessageItem> items) {
+    public void showItems(List<MessageListItem> items) {
         // Lists are synced before the adapter gets the items, so flags exist for every row it
         // binds.
         syncItems(items);
@@ -93,7 +98,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     }
 
     @Override
-    public void onLoadMoreSuccess(List<MessageItem> items) {
+    public void appendItems(List<MessageListItem> items) {
         adapter.loadComplete();
         adapter.addItems(items);
         // Appends flags for the new page only, unless a refresh is pending.
@@ -104,7 +109,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
      * A pending refresh first empties the parallel lists, then one entry per item is appended.
      * Example: a refresh returning 10 items leaves all three lists at size 10.
      */
-    public void syncItems(List<MessageItem> items) {
+    public void syncItems(List<MessageListItem> items) {
         if (isRefreshing) {
             isRefreshing = false;
             if (selectedFlags.size() != 0) {
@@ -160,7 +165,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
         }
         // 依赖注入
         MessagePushListFragmentComponent.newBuilder()
-                .messagePushListModule(new MessagePushListModule(this, dataType))
+                .module(new MessagePushListModule(this, dataType))
                 .build().inject(this);
     }
 
@@ -169,12 +174,12 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
         adapter = new MessagePushMultiAdapter(getContext());
 
 
-        SlideInBottomAdapter slideInAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter slideInAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.init(context, mRvNewsList, true, slideInAdapter);
 
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 presenter.start2();
             }
         });
@@ -188,7 +193,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                     selectedFlags.set(position, isChecked);
                     adapter.setSelectedFlags(selectedFlags);
                     if (isChecked) {
-                        String message_id = ((MessageItem) adapter.getItem(position)).getMessageListInfo().getMessage_id();
+                        String message_id = ((MessageListItem) adapter.getItem(position)).getMessageListInfo().getMessage_id();
 
                         selectedMessageIds.set(position, message_id);
                     } else {
@@ -199,7 +204,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                     }
                 } else {
                     selectedPosition = position;
-                    MessageItem messageItem = (MessageItem) adapter.getItem(position);
+                    MessageListItem messageItem = (MessageListItem) adapter.getItem(position);
 
                     // Opening is posted to the handler, so it runs on a later message-loop pass.
                     Message message = Message.obtain();
@@ -219,7 +224,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                         adapter.editMode = false;
                         selectedPosition = position;
 
-                        MessageItem messageItem = (MessageItem) adapter.getItem(position);
+                        MessageListItem messageItem = (MessageListItem) adapter.getItem(position);
                         String message_id = messageItem.getMessageListInfo().getMessage_id();
 
                         presenter.removeMessage(message_id);
@@ -233,7 +238,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                 if (adapter.editMode) {
                     adapter.setSelectedFlags(selectedFlags);
                     if (isChecked) {
-                        String message_id = ((MessageItem) adapter.getItem(position)).getMessageListInfo().getMessage_id();
+                        String message_id = ((MessageListItem) adapter.getItem(position)).getMessageListInfo().getMessage_id();
 
                         selectedMessageIds.set(position, message_id);
                     } else {
@@ -300,11 +305,11 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
 
             } else if (msg.what == MSG_OPEN_DETAIL) {
                 adapter.editMode = false;
-                MessageItem item = (MessageItem) msg.obj;
+                MessageListItem item = (MessageListItem) msg.obj;
                 String messageId = item.getMessageListInfo().getMessage_id();
                 String content = item.getMessageListInfo().getContent();
 
-                UIHelper.openMessagePushDetail(context, messageId,content);
+                UIHelper.toMessagePushDetail(context, messageId,content);
                 // Marks the opened row as read locally, at the position stored on tap.
                 readFlags.set(selectedPosition, "1"); // 已读
                 adapter.setReadFlags(readFlags);

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.messagePush;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.MessageMultiItem;
+import com.selviro.brocast.adapter.entity.MessageListItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.MessageListInfo;
@@ -10,10 +10,10 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.CountdownUtil;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
-import d.n;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Pages through the messages of one messageType. loadData replaces the list, and start2 appends
  * the next page.
  */
-public class MessagePushListPresenter implements MessagePushPresenter<MessageMultiItem> {
+public class MessagePushListPresenter implements MessagePushPresenter<MessageListItem> {
 
   /**
    * A page with fewer items than this means there are no more pages. The view then gets
@@ -44,29 +44,29 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
 
 
   /**
-   * Maps every MessageListInfo to a MessageMultiItem and gathers them into one list tied to the
+   * Maps every MessageListInfo to a MessageListItem and gathers them into one list tied to the
    * view's lifecycle.
    */
-  private h_2.d_2<MessageListInfo, List<MessageMultiItem>> listTransformer = new h_2.d_2<MessageListInfo,
-      List<MessageMultiItem>>() {
+  private Observable.Transformer<MessageListInfo, List<MessageListItem>> listTransformer = new Observable.Transformer<MessageListInfo,
+      List<MessageListItem>>() {
     @Override
-    public h_2<List<MessageMultiItem>> call(h_2<MessageListInfo> newsListInfoHttpResult) {
-      return newsListInfoHttpResult.r(new p<MessageListInfo, MessageMultiItem>() {
+    public Observable<List<MessageListItem>> call(Observable<MessageListInfo> newsListInfoHttpResult) {
+      return newsListInfoHttpResult.map(new Func1<MessageListInfo, MessageListItem>() {
         @Override
-        public MessageMultiItem call(MessageListInfo messageListInfo) {
+        public MessageListItem call(MessageListInfo messageListInfo) {
           return toMessageItem(messageListInfo);
         }
 
-        public MessageMultiItem toMessageItem(MessageListInfo messageListInfo) {
+        public MessageListItem toMessageItem(MessageListInfo messageListInfo) {
           // messageType "1" gives item type 0, and any other value gives 1. A null messageType
           // throws here.
           if (messageType.equals("1")) {
-            return new MessageMultiItem(0, messageListInfo);
+            return new MessageListItem(0, messageListInfo);
           }
-          return new MessageMultiItem(1, messageListInfo);
+          return new MessageListItem(1, messageListInfo);
         }
 
-      }).G().a(view.bindLifecycle());
+      }).toList().compose(view.bindLifecycle());
     }
   };
 
@@ -82,7 +82,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
       pageOffset = 0;
     }
     RetrofitService.getMessageList(pageOffset, messageType)
-        .b(new b_2() {
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             // Only a first load shows the loading view. A refresh keeps its own indicator, which
@@ -92,10 +92,10 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
             }
           }
         })
-        .a(listTransformer)
-        .b(new CommonObserver<List<MessageMultiItem>>() {
+        .compose(listTransformer)
+        .subscribe(new CommonObserver<List<MessageListItem>>() {
           @Override
-          public void onNext(List<MessageMultiItem> newsItems) {
+          public void onNext(List<MessageListItem> newsItems) {
             showResult(newsItems);
           }
 
@@ -118,7 +118,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
             }
           }
 
-          public void showResult(List<MessageMultiItem> newsItems) {
+          public void showResult(List<MessageListItem> newsItems) {
             showMessages(refresh, newsItems);
           }
         });
@@ -131,10 +131,10 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
   @Override
   public void start2() {
     RetrofitService.getMessageList(pageOffset, messageType)
-        .a(listTransformer)
-        .b(new CommonObserver<List<MessageMultiItem>>() {
+        .compose(listTransformer)
+        .subscribe(new CommonObserver<List<MessageListItem>>() {
           @Override
-          public void onNext(List<MessageMultiItem> messageItems) {
+          public void onNext(List<MessageListItem> messageItems) {
             appendResult(messageItems);
           }
 
@@ -147,7 +147,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
           public void onCompleted() {
           }
 
-          public void appendResult(List<MessageMultiItem> messageItems) {
+          public void appendResult(List<MessageListItem> messageItems) {
             appendMessages(messageItems);
           }
         });
@@ -157,7 +157,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
   /**
    * 处理加载更多返回的消息列表
    */
-  public void appendMessages(List<MessageMultiItem> messages) {
+  public void appendMessages(List<MessageListItem> messages) {
     // An empty page appends nothing and keeps the offset.
     if (messages.isEmpty() || messages.size() == 0) {
       view.showLoading2();
@@ -167,16 +167,15 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
     if (messages.size() < PAGE_SIZE) {
       view.showLoading2();
     } else {
-      // From offset 0, a full page of 10 gives (0 + 1) * 10 = 10. From 10, it gives (10 + 1) * 10
-      // = 110.
-      pageOffset = (pageOffset + 1) * PAGE_SIZE;
+      // A full page moves the offset on by one page: 0, 10, 20 …
+      pageOffset += PAGE_SIZE;
     }
   }
 
   /**
    * 处理刷新或首次加载返回的消息列表
    */
-  public void showMessages(boolean refresh, List<MessageMultiItem> messages) {
+  public void showMessages(boolean refresh, List<MessageListItem> messages) {
     // On an empty result, a refresh shows a no-data toast and keeps the list, while a first load
     // shows the error view. Loading is not hidden on this path.
     if (messages.isEmpty() || messages.size() == 0) {
@@ -192,22 +191,21 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
     if (messages.size() < PAGE_SIZE) {
       view.showLoading2();
     } else {
-      pageOffset = (pageOffset + 1) * PAGE_SIZE;
+      pageOffset += PAGE_SIZE;
     }
   }
 
-  @Override
-  public void onItemClick(MessageMultiItem index) {
+  public void onItemClick(MessageListItem index) {
     // The clicked item is unused. Loading is shown, then showError is called on each tick and
     // again on completion. Countdown errors are ignored.
     CountdownUtil.countdownObservable(1)
-        .b(new b_2() {
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             view.showLoading();
           }
         })
-        .b(new n<Integer>() {
+        .subscribe(new Subscriber<Integer>() {
           @Override
           public void onCompleted() {
             view.showError();
@@ -229,8 +227,21 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
         });
   }
 
+  public void onItemLongClick(MessageListItem index) {
+  }
+
+  /**
+   * Called with null once the last row is deleted: the list is loaded again from the first page,
+   * so an empty result shows the error view.
+   */
   @Override
-  public void onItemLongClick(MessageMultiItem index) {
+  public void saveItem(MessageListItem item) {
+    loadData(false);
+  }
+
+  @Override
+  public void deleteItem(MessageListItem item) {
+    removeMessage(item.getMessageListInfo().getMessage_id());
   }
 
   @Override
@@ -238,14 +249,14 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
     // On success, the CommonInfo goes to onDeleteResult. On failure, loading is hidden and the
     // exception's display message is shown as a toast.
     RetrofitService.getRemoveMessage(messageId)
-        .b(new b_2() {
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             view.showLoading();
           }
         })
-        .a(view.bindLifecycle())
-        .b(new CommonObserver<CommonInfo>() {
+        .compose(view.bindLifecycle())
+        .subscribe(new CommonObserver<CommonInfo>() {
           @Override
           public void onNext(CommonInfo commonInfo) {
             deliverDeleteResult(commonInfo);
@@ -272,6 +283,6 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageMul
    * Items are not kept.
    */
   @Override
-  public void saveItems(List<MessageMultiItem> items) {
+  public void saveItems(List<MessageListItem> items) {
   }
 }

@@ -1,11 +1,11 @@
 package com.selviro.brocast.module.mine.messagePush;
 
-import com.selviro.brocast.adapter.item.MessageItem;
+import com.selviro.brocast.adapter.entity.MessageListItem;
 import com.selviro.brocast.module.base.ListView3;
 
 import java.util.List;
 
-public interface MessagePushView extends ListView3<List<MessageItem>> {
+public interface MessagePushView extends ListView3<List<MessageListItem>> {
     /**
      * A CommonInfo result triggers local removal of the deleted rows.
      */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.adapter.entity.VideoListItem;
 import com.selviro.brocast.component.VideoListComponent;
 import com.selviro.brocast.di.module.VideoListModule;
 import com.selviro.brocast.module.base.BaseFragment;
@@ -71,7 +71,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     @Override
     protected void initView() {
         VideoListComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .videoListModule(new VideoListModule(this, mUserId))
                 .build()
                 .inject(this);
@@ -83,7 +83,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(mAdapter));
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void onRequestData() {
+            public void onLoadMore() {
                 // The adapter asks for the next page here. presenter.start2() fetches from the
                 // presenter's current offset.
                 presenter.start2();
@@ -96,7 +96,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
                 if (ClickThrottle.checkRepeat(v.getId())) {
                     return;
                 }
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isAccountEnabled()) {
                     VideoListItem listItem = (VideoListItem) mAdapter.getItem(position);
                     String lessonId=listItem.getVideoListInfo().getLesson_id();
                     String title=listItem.getVideoListInfo().getTypename();
@@ -115,7 +115,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
                         // The lesson opens only when requestPhoneStateAndStorage returns true.
                         // Otherwise a toast is shown.
                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())){
-                            UIHelper.openLessonOnDemand(context,listItem.getVideoListInfo().getLesson_id(),listItem.getVideoListInfo().getIs_dianbo(),status);
+                            UIHelper.toLessonOnDemand(context,listItem.getVideoListInfo().getLesson_id(),listItem.getVideoListInfo().getIs_dianbo(),status);
                         }else {
                             ToastUtils2.showResId(R.string.toast_permissions_liveing);
                         }
@@ -188,7 +188,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    public void setItems(List<VideoListItem> items) {
+    public void showItems(List<VideoListItem> items) {
         // Clears the adapter only once per loadData(true). The flag is reset so later calls do not
         // wipe the list again.
         if (isLoaded) {

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.video;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.VideoListItem;
+import com.selviro.brocast.adapter.entity.VideoListItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.DeleteLessonInfo;
 import com.selviro.brocast.api.bean.VideoListInfo;
@@ -11,9 +11,9 @@ import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 import com.selviro.brocast.module.mine.article.ViewPointListView;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
             mOffset = 0;
         }
         RetrofitService.getVideoList(mUserId, mOffset)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Only a non-refresh load shows the loading view. A refresh ends through
@@ -53,8 +53,8 @@ public class VideoListPresenter implements ViewPointListPresenter {
                         if (!refresh) mView.showLoading();
                     }
                 })
-                .a(mListMapper)
-                .b(new CommonObserver<List<VideoListItem>>() {
+                .compose(mListMapper)
+                .subscribe(new CommonObserver<List<VideoListItem>>() {
                     @Override
                     public void onNext(List<VideoListItem> videoListInfo) {
                         handleRefresh(refresh, videoListInfo);
@@ -84,16 +84,16 @@ public class VideoListPresenter implements ViewPointListPresenter {
      * Maps each VideoListInfo to one VideoListItem, gives List<VideoListItem>, and applies
      * mView.bindLifecycle().
      */
-    private h_2.d_2<VideoListInfo, List<VideoListItem>> mListMapper =
-            new h_2.d_2<VideoListInfo, List<VideoListItem>>() {
+    private Observable.Transformer<VideoListInfo, List<VideoListItem>> mListMapper =
+            new Observable.Transformer<VideoListInfo, List<VideoListItem>>() {
                 @Override
-                public h_2<List<VideoListItem>> call(h_2<VideoListInfo> listVideoInfos) {
-                    return listVideoInfos.r(new p<VideoListInfo, VideoListItem>() {
+                public Observable<List<VideoListItem>> call(Observable<VideoListInfo> listVideoInfos) {
+                    return listVideoInfos.map(new Func1<VideoListInfo, VideoListItem>() {
                         @Override
                         public VideoListItem call(VideoListInfo infoList) {
                             return new VideoListItem(2, infoList);
                         }
-                    }).G().a(mView.bindLifecycle());
+                    }).toList().compose(mView.bindLifecycle());
                 }
             };
 
@@ -103,8 +103,8 @@ public class VideoListPresenter implements ViewPointListPresenter {
     @Override
     public void start2() {
         RetrofitService.getVideoList(mUserId, mOffset)
-                .a(mListMapper)
-                .b(new CommonObserver<List<VideoListItem>>() {
+                .compose(mListMapper)
+                .subscribe(new CommonObserver<List<VideoListItem>>() {
                     @Override
                     public void onNext(List<VideoListItem> viewPointInfoList) {
                         handleLoadMore(viewPointInfoList);
@@ -150,7 +150,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
             }
         } else {
             mView.hideLoading();
-            mView.setItems(videoListInfos);
+            mView.showItems(videoListInfos);
             if (videoListInfos.size() < PAGE_SIZE) {
                 mView.showLoading2();
             } else {
@@ -167,14 +167,14 @@ public class VideoListPresenter implements ViewPointListPresenter {
     @Override
     public void deleteArticle(String lessonId) {
         RetrofitService.deleteLesson(lessonId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading();
                     }
                 })
-                .a(mView.bindLifecycle())
-                .b(new CommonObserver<DeleteLessonInfo>() {
+                .compose(mView.bindLifecycle())
+                .subscribe(new CommonObserver<DeleteLessonInfo>() {
                     @Override
                     public void onNext(DeleteLessonInfo deleteArticleInfo) {
                         mView.removeDeletedItem();

@@ -604,14 +604,14 @@ public class CameraActivity extends BaseActivity {
         mediaRecorder.setProfile(CamcorderProfile.get(videoQuality));
 
         //设置输出文件的目录
-        File videoDir = new File(StorageUtils.basePath + "/videokit");
+        File videoDir = new File(StorageUtils.ROOT_DIR + "/videokit");
         if (!videoDir.exists()) {
             videoDir.mkdirs();
         }
 
         Date today = new Date();
         // Fixed file name: each recording replaces the previous one.
-        outputPath = StorageUtils.basePath + "/videokit/in.mp4";
+        outputPath = StorageUtils.ROOT_DIR + "/videokit/in.mp4";
 
         File videoFile = new File(outputPath);
         if (videoFile.exists()) {

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.news.article;
 
-import com.selviro.brocast.adapter.item.RelatedArticleItem;
+import com.selviro.brocast.adapter.entity.RelatedArticleItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.NewsDetailInfo;
@@ -10,9 +10,9 @@ import com.selviro.brocast.api.bean.RemarkInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class ArticlePresenter implements NewsArticleView {
     /**
      * 相关文章的数据转换
      */
-    private h_2.d_2<RelatedArticleInfo, List<RelatedArticleItem>> relatedArticlesTransformer =
-            new h_2.d_2<RelatedArticleInfo, List<RelatedArticleItem>>() {
+    private Observable.Transformer<RelatedArticleInfo, List<RelatedArticleItem>> relatedArticlesTransformer =
+            new Observable.Transformer<RelatedArticleInfo, List<RelatedArticleItem>>() {
                 @Override
-                public h_2<List<RelatedArticleItem>> call(h_2<RelatedArticleInfo> articleInfos) {
+                public Observable<List<RelatedArticleItem>> call(Observable<RelatedArticleInfo> articleInfos) {
                     // Every related article becomes an item with the fixed type 2, and the stream
                     // is tied to view.bindLifecycle() inside the transformer itself.
                     return articleInfos
-                            .r(new p<RelatedArticleInfo, RelatedArticleItem>() {
+                            .map(new Func1<RelatedArticleInfo, RelatedArticleItem>() {
                                 @Override
                                 public RelatedArticleItem call(RelatedArticleInfo relatedArticleInfo) {
                                     return toRelatedItem(relatedArticleInfo);
@@ -48,8 +48,8 @@ public class ArticlePresenter implements NewsArticleView {
                                     return new RelatedArticleItem(2, article);
                                 }
                             })
-                            .G()
-                            .a(view.bindLifecycle());
+                            .toList()
+                            .compose(view.<List<RelatedArticleItem>>bindLifecycle());
                 }
             };
 
@@ -64,14 +64,14 @@ public class ArticlePresenter implements NewsArticleView {
         // Only onCompleted calls hideLoading. onError is empty, so a failed detail request never
         // reaches hideLoading here.
         RetrofitService.getNewsDetail(newsId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<NewsDetailInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<NewsDetailInfo>() {
                     @Override
                     public void onNext(NewsDetailInfo info) {
                         view.showData(info);
@@ -102,7 +102,7 @@ public class ArticlePresenter implements NewsArticleView {
     @Override
     public void showMessage(String msg) {
         RetrofitService.getNewsDetailPraise(newsId)
-                .b(new CommonObserver<PraiseInfo>() {
+                .subscribe(new CommonObserver<PraiseInfo>() {
                     @Override
                     public void onNext(PraiseInfo info) {
                         view.showPraise(info);
@@ -128,7 +128,7 @@ public class ArticlePresenter implements NewsArticleView {
     @Override
     public void showError(String msg) {
         RetrofitService.getNewsDetailRemark(newsId)
-                .b(new CommonObserver<RemarkInfo>() {
+                .subscribe(new CommonObserver<RemarkInfo>() {
                     @Override
                     public void onNext(RemarkInfo info) {
                         view.showRemark(info);
@@ -154,14 +154,14 @@ public class ArticlePresenter implements NewsArticleView {
     @Override
     public void showMessageWithCode(String objId, int type) {
         RetrofitService.getFollowStatus(objId, type)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     public void onNext(CommonInfo info) {
                         view.showData(info);
@@ -187,15 +187,15 @@ public class ArticlePresenter implements NewsArticleView {
     @Override
     public void hideLoading() {
         RetrofitService.getRelatedArticleList(newsId)
-                .a(relatedArticlesTransformer)
-                .b(new b_2() {
+                .compose(relatedArticlesTransformer)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<RelatedArticleItem>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<RelatedArticleItem>>() {
                     @Override
                     public void onNext(List<RelatedArticleItem> list) {
                         view.showComments(list);
@@ -220,8 +220,8 @@ public class ArticlePresenter implements NewsArticleView {
     @Override
     public void showNewsContent(String articleId, String articleContent) {
         RetrofitService.getUseroperate(articleId, articleContent)
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     public void onNext(CommonInfo homeAdvertInfo) {
 

@@ -54,7 +54,6 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoStatusListener;
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
 import com.selviro.brocast.adapter.entity.RelatedArticleItem;
 import com.selviro.brocast.api.bean.AppLogoInfo;
 import com.selviro.brocast.api.bean.CommonInfo;
@@ -86,7 +85,7 @@ import com.selviro.brocast.utils.ToastUtils2;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.selviro.brocast.utils.ViewUtils;
-import com.selviro.brocast.utils.ActivityStack;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.utils.media.MediaHelper;
 import com.selviro.brocast.widget.CircleImageView;
 import com.selviro.brocast.widget.EmptyLayout;
@@ -110,6 +109,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 public class NewsArticleActivity extends BaseActivity<NewsArticleView> implements NewsArticleDataView, NetBroadcastReceiver.NetworkChangeListener {
 
@@ -298,20 +299,20 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
     @Override
     protected int start2() {
-        StatusBarUtils.setColor(this, "#b3000000");
+        StatusBarUtils.setStatusBarColor(this, "#b3000000");
         return R.layout.activity_news_article;
     }
 
     @Override
     protected void loadExtendFields() {
-        appLogoInfo = AnyPref.b(AppLogoInfo.class, "AppLogoInfo");
+        appLogoInfo = AnyPref.get(AppLogoInfo.class, "AppLogoInfo");
         columnId = getIntent().getStringExtra("column_id");
         articleId = getIntent().getStringExtra("article_id");
         columnTitle = getIntent().getStringExtra("column_title");
         if(!TextUtils.isEmpty(getIntent().getStringExtra("file_type"))) {
             fileType = Integer.valueOf(getIntent().getStringExtra("file_type"));
         }
-        NewsArticleComponentImpl.builder().newsArticleModule(new NewsArticleModule(this,columnId,articleId)).build().inject(this);
+        NewsArticleComponentImpl.builder().setDataModule(new NewsArticleModule(this,columnId,articleId)).build().inject(this);
     }
 
     private void initWebSettings() {
@@ -373,7 +374,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             setupWebViewClient();
         }
 
-        SlideInBottomAdapter slideInAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter slideInAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(this, mRvNewsList, true, true, slideInAdapter);
 
         mFlToolbar.setClickable(false);
@@ -385,7 +386,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                     if (mIvNewsToolsArticleAvater.getVisibility() == View.GONE) {
                         mIvNewsToolsArticleAvater.setVisibility(View.VISIBLE);
                         mTvTitle.setVisibility(View.VISIBLE);
-                        if (PrefStore.getAskSwitch().equals("1")) {
+                        if (PrefStore.getImAuth().equals("1")) {
                             mTvToolsNewsAsk.setVisibility(View.VISIBLE);
                         }
                         mFlToolbar.setClickable(true);
@@ -394,7 +395,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                     if (mIvNewsToolsArticleAvater.getVisibility() == View.VISIBLE) {
                         mIvNewsToolsArticleAvater.setVisibility(View.GONE);
                         mTvTitle.setVisibility(View.GONE);
-                        if (PrefStore.getAskSwitch().equals("1")) {
+                        if (PrefStore.getImAuth().equals("1")) {
                             mTvToolsNewsAsk.setVisibility(View.GONE);
                         }
                         mFlToolbar.setClickable(false);
@@ -413,7 +414,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 RelatedArticleInfo mRelatedArticle = ((RelatedArticleItem) adapter.getItem(position)).getRelatedArticleInfo();
                 String articleId = mRelatedArticle.getArticle_id();
                 String file_type = mRelatedArticle.getFile_type();
-                UIHelper.showNewsArticle(NewsArticleActivity.this, articleId,"",file_type);
+                UIHelper.toNewsArticle(NewsArticleActivity.this, articleId,"",file_type);
             }
         });
 
@@ -428,7 +429,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
         }
         ButtonStateUtil.setActionFabState(NewsArticleActivity.this, mFlaArticleShare, 2, 1);
         if (mRightLabels.getVisibility() == View.GONE) {
-            mRightLabels.b();
+            mRightLabels.showMenu(true);
             mRightLabels.setVisibility(View.VISIBLE);
         }
     }
@@ -770,8 +771,8 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
                     ImageLoader.loadImage(NewsArticleActivity.this, mArticleDetail.getAvatar(), mIvNewsArticleAvater, ImageOptions.getOptions(0));
                     ImageLoader.loadImage(NewsArticleActivity.this, mArticleDetail.getAvatar(), mIvNewsToolsArticleAvater, ImageOptions.getOptions(0));
-                    if(!TextUtils.isEmpty(PrefStore.getLogoUrl())){
-                        ImageLoader.loadImage(NewsArticleActivity.this, PrefStore.getLogoUrl(), mLogo,ImageOptions.getOptions(3));
+                    if(!TextUtils.isEmpty(PrefStore.getLogo())){
+                        ImageLoader.loadImage(NewsArticleActivity.this, PrefStore.getLogo(), mLogo,ImageOptions.getOptions(3));
                     }
                     mTvTitle.setText(mArticleDetail.getNickname());
                     ImageLoader.loadImage(NewsArticleActivity.this, mArticleDetail.getAvatar(), mIvNewsArticle1Avater, ImageOptions.getOptions(0));
@@ -785,7 +786,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                     ViewUtils.applyThemeColor(mBtNews1Ask);
 
                     mArticleDetail.getTypename();
-                    if (PrefStore.getAskSwitch().equals("1")) {
+                    if (PrefStore.getImAuth().equals("1")) {
                         mBtNews1Ask.setVisibility(View.VISIBLE);
                         mBtNewsAsk.setVisibility(View.VISIBLE);
                     } else {
@@ -821,7 +822,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 if(fileType != FILE_TYPE_AUDIO) {
                     mPolyvPlayerFirstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                         @Override
-                        public void onStartClick() {
+                        public void onClickStart() {
                             mPolyvVideoView.setVid(vid, bitRate, autoStart);
                         }
                     });
@@ -877,7 +878,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             mPolyvPlayerFirstStartView.hide();
             mPolyvPlayerMediaController.onActivityDestroy();
         }
-        NetBroadcastReceiver.listeners.clear();
+        NetBroadcastReceiver.listeners.remove(this);
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
@@ -946,10 +947,10 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 if (isOwnArticle) {
                     LoginInfo mUserInfo = PrefStore.getLoginInfo();
                     if( mUserInfo != null) {
-                        UIHelper.showOwnIntroduction(this, false, 0, mUserInfo.getUser_id(), mUserInfo.getAvatar_url(), mUserInfo.getNickname(), mUserInfo.getUsersex(), mUserInfo.getCity(), mUserInfo.getIntro());
+                        UIHelper.toMineIntroduction(this, false, 0, mUserInfo.getUser_id(), mUserInfo.getAvatar_url(), mUserInfo.getNickname(), mUserInfo.getUsersex(), mUserInfo.getCity(), mUserInfo.getIntro());
                     }
                 } else {
-                    UIHelper.showUserIntroduction(NewsArticleActivity.this,false,userId);
+                    UIHelper.toMineIntroductionForResult(NewsArticleActivity.this,false,userId);
                 }
                 break;
 
@@ -966,13 +967,13 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             case R.id.bt_news_ask:
             case R.id.bt_news1_ask:
             case R.id.tv_tools_news_ask:
-               UIHelper.showAsk(NewsArticleActivity.this,roomNumber,articleTitle);
+               UIHelper.toLiveRoom(NewsArticleActivity.this,roomNumber,articleTitle);
                 break;
 
             case R.id.tv_news_article_report:
             case R.id.tv_news_article1_report:
                 if (reportState == 0) {
-                    UIHelper.showReport(NewsArticleActivity.this,articleId,articleTitle,"",reportType);
+                    UIHelper.toReport(NewsArticleActivity.this,articleId,articleTitle,"",reportType);
                 } else {
                     ToastUtils2.show("已举报，不需要重复举报");
                 }
@@ -985,7 +986,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 break;
             case R.id.fla_article_share:
                 String shareUrl = UrlParser.buildUrl("http://api.newsapp.example/wap/down/", "article", articleId);
-                ShareHelper shareHelper = ShareHelper.create(NewsArticleActivity.this, articleId, "article", avatarUrl, shareContent, shareUrl, PrefStore.getShareTitlePrefix() + articleTitle);
+                ShareHelper shareHelper = ShareHelper.create(NewsArticleActivity.this, articleId, "article", avatarUrl, shareContent, shareUrl, PrefStore.getSlogan() + articleTitle);
                 shareHelper.showFullShareDialog();
                 break;
         }
@@ -1019,7 +1020,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
     public void onTimeout() {
         if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == 1) {
             playVideo(vid,bitRate,autoPlay,autoStart);
-        } else if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == 5) {
+        } else if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_NO) {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             DialogUtils.showMobileNetworkDialog(NewsArticleActivity.this, new DialogInterface.OnClickListener() {
@@ -1031,7 +1032,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    NetworkUtils.openNetworkSettings(NewsArticleActivity.this, true);
+                    NetworkUtils.setWifiEnabled2(NewsArticleActivity.this, true);
                 }
             });
         }
@@ -1083,7 +1084,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
     public void onBackPressed() {
         finish();
         if (!ActivityStack.getInstance().hasActivityOfClass(HomeActivity.class)) {
-            UIHelper.showHome(NewsArticleActivity.this, PrefUtils.getString("token"));
+            UIHelper.toHome(NewsArticleActivity.this, PrefUtils.getString("token"));
         }
         super.onBackPressed();
     }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.news.article;
 
-import com.selviro.brocast.adapter.item.RelatedArticleItem;
+import com.selviro.brocast.adapter.entity.RelatedArticleItem;
 import com.selviro.brocast.api.bean.PraiseInfo;
 import com.selviro.brocast.api.bean.RemarkInfo;
 import com.selviro.brocast.module.base.BaseView;

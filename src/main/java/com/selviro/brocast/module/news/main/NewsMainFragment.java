@@ -29,7 +29,7 @@ import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.image.ImageUtil;
 
-import d.d.c_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,19 +66,19 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
 
     @Override
     protected void initData() {
-        ViewUtils.setupAppBar(mAppbarBar);
+        ViewUtils.applyTheme(mAppbarBar);
         // The adapter is set before setupWithViewPager so the tabs are built from its page titles.
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         if (fragmentType == 0) {
-            presenter.bindEvent(ColumnEvent.class, new c_2<ColumnEvent>() {
+            presenter.bindEvent(ColumnEvent.class, new Action1<ColumnEvent>() {
                 @Override
                 public void call(ColumnEvent columnEvent) {
                     handleColumnEvent(columnEvent);
                 }
             });
         } else {
-            presenter.bindEvent(ChannelEvent.class, new c_2<ChannelEvent>() {
+            presenter.bindEvent(ChannelEvent.class, new Action1<ChannelEvent>() {
                 @Override
                 public void call(ChannelEvent channelEvent) {
                     handleChannelEvent(channelEvent);
@@ -108,8 +108,8 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
         }
         NewsMainFragmentComponentImpl
                 .builder()
-                .appComponent(getAppComponent())
-                .newsMainModule(new NewsMainModule(this, fragmentType))
+                .setParentComponent(getAppComponent())
+                .setDataModule(new NewsMainModule(this, fragmentType))
                 .build()
                 .inject(this);
     }
@@ -162,10 +162,10 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
         switch (view.getId()) {
             //增加item
             case R.id.iv_news_add:
-                UIHelper.showColumnAdd(this, fragmentType);
+                UIHelper.toChannelNews(this, fragmentType);
                 break;
             case R.id.iv_news_asearch:
-                UIHelper.showSearch(this, fragmentType);
+                UIHelper.toSearch(this, fragmentType);
                 break;
             default:
                 break;
@@ -181,7 +181,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
 
     private void setupSwipeRefresh() {
         // The titles of the current pages are joined and sent to the presenter after every add,
-        // remove or rename.
+        // remove or move.
         String join = ImageUtil.joinNonEmpty(adapter.getCircleTitles());
         presenter.loadUserInfo(join);
     }
@@ -193,7 +193,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
      * @param event
      */
     private void handleColumnEvent(ColumnEvent event) {
-        // 301 adds a page, 302 removes by title, 303 renames by index and 304 selects an index.
+        // 301 adds a page, 302 removes by title, 303 moves a page and 304 selects an index.
         // Other codes are ignored. Only 304 skips the resync because the page set is unchanged.
         switch (event.code) {
             case 301:
@@ -214,7 +214,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
                 setupSwipeRefresh();
                 break;
             case 303:
-                adapter.setPageTitle(event.pageIndex, event.pageTitle);
+                adapter.swapPages(event.pageIndex, event.toIndex);
                 setupSwipeRefresh();
                 break;
             case 304:
@@ -250,7 +250,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
                 setupSwipeRefresh();
                 break;
             case 303:
-                adapter.setPageTitle(event.pageIndex, event.pageTitle);
+                adapter.swapPages(event.pageIndex, event.toIndex);
                 setupSwipeRefresh();
                 break;
             case 304:

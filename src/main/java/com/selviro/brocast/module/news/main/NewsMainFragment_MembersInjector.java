@@ -3,9 +3,11 @@ package com.selviro.brocast.module.news.main;
 import com.selviro.brocast.adapter.ViewPagerCirclesAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class NewsMainFragment_MembersInjector implements a.e<NewsMainFragment> {
+public final class NewsMainFragment_MembersInjector implements MembersInjector<NewsMainFragment> {
   private final Provider<NewsMainPresenter> presenterProvider;
   private final Provider<ViewPagerCirclesAdapter> adapterProvider;
 
@@ -31,7 +33,7 @@ public final class NewsMainFragment_MembersInjector implements a.e<NewsMainFragm
     instance.adapter = adapterProvider.get();
   }
 
-  public static a.e<NewsMainFragment> create(
+  public static MembersInjector<NewsMainFragment> create(
       Provider<NewsMainPresenter> presenterProvider,
       Provider<ViewPagerCirclesAdapter> adapterProvider) {
     return new NewsMainFragment_MembersInjector(presenterProvider, adapterProvider);

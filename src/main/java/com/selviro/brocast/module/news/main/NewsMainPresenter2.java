@@ -13,10 +13,11 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.c_2;
-import d.d.p;
-import d.h_2;
-import d.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
 
     @Override
     public void loadData(boolean internet) {
-      RetrofitService.getArticleTypeFollowList().a(d.a.b.a_2.a()).b(new CommonObserver<List<NewsTypesInfo>>() {
+      RetrofitService.getArticleTypeFollowList().observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<List<NewsTypesInfo>>() {
         @Override
         public void onError(ApiException e) {
           ToastUtils2.show(e.getDisplayMessage());
@@ -119,7 +120,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
 
     @Override
     public void start2() {
-        RetrofitService.getUserInfo().a(view.bindLifecycle()).b(new CommonObserver<LoginInfo>() {
+        RetrofitService.getUserInfo().compose(view.bindLifecycle()).subscribe(new CommonObserver<LoginInfo>() {
             @Override
             protected void onError(ApiException e) {
             }
@@ -144,7 +145,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
     @Override
     public void loadUserInfo(String token){
       //网络请求
-      RetrofitService.setArticleTypeFollow(type, token).b(new CommonObserver<ArticleTypeFollowInfo>() {
+      RetrofitService.setArticleTypeFollow(type, token).subscribe(new CommonObserver<ArticleTypeFollowInfo>() {
         @Override
         protected void onError(ApiException e) {
 
@@ -167,8 +168,8 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
     }
 
     @Override
-    public <T> void bindEvent(Class<T> tClass, c_2<T> onNext) {
-        o subscription = eventBus.doSubscribe(tClass, onNext, new c_2<Throwable>() {
+    public <T> void bindEvent(Class<T> tClass, Action1<T> onNext) {
+        Subscription subscription = eventBus.doSubscribe(tClass, onNext, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // errors from the bus are ignored
@@ -188,14 +189,14 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
       switch (type) {
         case TYPE_NEWS:
           RetrofitService.getArticleTypeFollowList()
-              .a(d.a.b.a_2.a())
-              .n(toNewsItems())
-              .l(new p<NewsTypesInfo, Boolean>() {
+              .observeOn(AndroidSchedulers.mainThread())
+              .flatMap(toNewsItems())
+              .filter(new Func1<NewsTypesInfo, Boolean>() {
                 // Per-item predicate: the item's is_follow flag.
                 @Override public Boolean call(NewsTypesInfo newsTypesInfo) {
                   return newsTypesInfo.getIs_follow();
                 }
-              }).G().b(new CommonObserver<List<NewsTypesInfo>>() {
+              }).toList().subscribe(new CommonObserver<List<NewsTypesInfo>>() {
             @Override
             public void onError(ApiException e) {
               ToastUtils2.show(e.getDisplayMessage());
@@ -221,13 +222,13 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
           });
           break;
         case TYPE_LESSON:
-          RetrofitService.getLessonTypeFollowList().a(d.a.b.a_2.a())
-              .n(toLessonItems())
-              .l(new p<LessonsTypesInfo, Boolean>() {
+          RetrofitService.getLessonTypeFollowList().observeOn(AndroidSchedulers.mainThread())
+              .flatMap(toLessonItems())
+              .filter(new Func1<LessonsTypesInfo, Boolean>() {
                 @Override public Boolean call(LessonsTypesInfo lessonsTypesInfo) {
                   return lessonsTypesInfo.getIs_follow();
                 }
-              }).G().b(new CommonObserver<List<LessonsTypesInfo>>() {
+              }).toList().subscribe(new CommonObserver<List<LessonsTypesInfo>>() {
             @Override
             public void onError(ApiException e) {
               ToastUtils2.show(e.getDisplayMessage());
@@ -258,20 +259,20 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
   /**
    * Turns the server's list into a per-item source for the predicate step in showMap.
    */
-  private static p<List<NewsTypesInfo>,h_2<NewsTypesInfo>> toNewsItems() {
-    return new p<List<NewsTypesInfo>,h_2<NewsTypesInfo>>() {
+  private static Func1<List<NewsTypesInfo>,Observable<NewsTypesInfo>> toNewsItems() {
+    return new Func1<List<NewsTypesInfo>,Observable<NewsTypesInfo>>() {
       @Override
-      public h_2<NewsTypesInfo> call(List<NewsTypesInfo> categories) {
-        return h_2.d(categories);
+      public Observable<NewsTypesInfo> call(List<NewsTypesInfo> categories) {
+        return Observable.from(categories);
       }
     };
   }
 
-  private static p<List<LessonsTypesInfo>,h_2<LessonsTypesInfo>> toLessonItems() {
-    return new p<List<LessonsTypesInfo>,h_2<LessonsTypesInfo>>() {
+  private static Func1<List<LessonsTypesInfo>,Observable<LessonsTypesInfo>> toLessonItems() {
+    return new Func1<List<LessonsTypesInfo>,Observable<LessonsTypesInfo>>() {
       @Override
-      public h_2<LessonsTypesInfo> call(List<LessonsTypesInfo> categories) {
-        return h_2.d(categories);
+      public Observable<LessonsTypesInfo> call(List<LessonsTypesInfo> categories) {
+        return Observable.from(categories);
       }
     };
   }

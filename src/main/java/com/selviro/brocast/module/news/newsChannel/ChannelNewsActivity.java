@@ -75,7 +75,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
     // 0 means news; any other value takes the lesson branch. It must be read before injection
     // because ChannelNewsModule is built with it.
     channelType = getIntent().getIntExtra("FragmentType", 0);
-    ChannelNewsComponentImpl.builder().appComponent(getAppComponent()).channelNewsModule(new ChannelNewsModule(this, channelType))
+    ChannelNewsComponentImpl.builder().applicationComponent(getAppComponent()).channelNewsModule(new ChannelNewsModule(this, channelType))
         .build()
         .inject(this);
   }
@@ -230,7 +230,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
   public void onNewsTypesLoaded(List<NewsTypesInfo> newsTypesInfos) {
     // The cache must be filled before loadData, because the presenter builds the unchecked list
     // from it.
-    TypeInfoCache.setNewsTypes(newsTypesInfos);
+    TypeInfoCache.setNewsTypesInfos(newsTypesInfos);
     presenter.loadData(true);
   }
 

@@ -6,7 +6,7 @@ import com.selviro.brocast.adapter.ManageNewsAdapter;
 import com.selviro.brocast.adapter.ManageNewsMoreAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
 
-import a.e;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills the injected fields of ChannelNewsActivity: first the base activity's members from
  * modelProvider, then the four channel list adapters.
  */
-public final class ChannelNewsActivityInjector implements e<ChannelNewsActivity> {
+public final class ChannelNewsActivityInjector implements MembersInjector<ChannelNewsActivity> {
     @Override
     public void injectMembers(ChannelNewsActivity instance) {
         injectActivity(instance);
@@ -49,7 +49,7 @@ public final class ChannelNewsActivityInjector implements e<ChannelNewsActivity>
         this.manageLessonsMoreAdapterProvider = manageLessonsMoreAdapterProvider;
     }
 
-    public static  e<ChannelNewsActivity> create(
+    public static  MembersInjector<ChannelNewsActivity> create(
             Provider<NewsChannelModel> modelProvider,
             Provider<ManageNewsAdapter> manageNewsAdapterProvider,
             Provider<ManageNewsMoreAdapter> manageNewsMoreAdapterProvider,

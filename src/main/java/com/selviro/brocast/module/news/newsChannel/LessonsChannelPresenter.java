@@ -10,9 +10,12 @@ import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.ChannelEvent;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.p;
-import d.h_2;
-import d.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +50,14 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
 
         // The unchecked list comes from the type cache, which must be filled first by
         // onLessonsTypesLoaded. On error the view is not refreshed.
-        h_2.d(TypeInfoCache.getLessonsTypes()).d(d.i.c_2.e()).a(d.a.b.a_2.a())
-            .l(new p<LessonsTypesInfo,Boolean>() {
+        Observable.from(TypeInfoCache.getLessonsTypes()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .filter(new Func1<LessonsTypesInfo,Boolean>() {
               @Override public Boolean call(LessonsTypesInfo lessonsTypesInfo) {
                 // Inverted flag: only types that are not followed go to the unchecked list.
                 return !lessonsTypesInfo.getIs_follow();
               }
             })
-            .G().b(new n<List<LessonsTypesInfo>>() {
+            .toList().subscribe(new Subscriber<List<LessonsTypesInfo>>() {
                 @Override
                 public void onCompleted() {
 
@@ -76,7 +79,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
     }
 
     @Override public void start2() {
-      RetrofitService.getLessonTypeFollowList().b(new CommonObserver<List<LessonsTypesInfo>>() {
+      RetrofitService.getLessonTypeFollowList().subscribe(new CommonObserver<List<LessonsTypesInfo>>() {
         @Override
         protected void onError(ApiException e) {
           ToastUtils2.show(e.getDisplayMessage());
@@ -112,7 +115,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
 
     @Override
     public void saveItem(final LessonsTypesInfo item) {
-        lessonsDao.rx().insert(item).d(d.i.c_2.e()).b(new n<LessonsTypesInfo>() {
+        lessonsDao.rx().insert(item).subscribeOn(Schedulers.io()).subscribe(new Subscriber<LessonsTypesInfo>() {
             @Override
             public void onCompleted() {
                 // Code 301 is posted only after the insert completes. A failed insert posts
@@ -138,7 +141,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
 
     @Override
     public void deleteItem(final LessonsTypesInfo item) {
-        lessonsDao.rx().delete(item).d(d.i.c_2.e()).b(new n<Void>() {
+        lessonsDao.rx().delete(item).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 // Code 302 is posted only after the delete completes.
@@ -164,12 +167,12 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
     @Override
     public void saveItems(List<LessonsTypesInfo> items) {
         // Rewrites the table in list order: all rows are deleted, then each item is saved again.
-        h_2.d(items).b(new d.d.b_2() {
+        Observable.from(items).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 lessonsDao.deleteAll();
             }
-        }).d(d.i.c_2.e()).b(new n<LessonsTypesInfo>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<LessonsTypesInfo>() {
             @Override
             public void onCompleted() {
 
@@ -186,9 +189,8 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
             }
 
             private void handleSave(LessonsTypesInfo item) {
-                // The id is nulled so the DAO stores the item as a new row. This also clears the
-                // id on the caller's object.
-                item.setId(null);
+                // After deleteAll the DAO stores the item as a new row; the id is the server
+                // category id and is kept.
                 lessonsDao.save(item);
             }
         });

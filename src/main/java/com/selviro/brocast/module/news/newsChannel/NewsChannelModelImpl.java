@@ -6,16 +6,16 @@ import com.selviro.brocast.api.bean.NewsTypesInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.cache.TypeInfoCache;
-import com.selviro.brocast.rxbus.EventBus;
+import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.ColumnEvent;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
-import d.n;
-import d.i.c_2;
-import d.a.b.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ import java.util.List;
 public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
     private final ChannelListCallback callback;
     private final NewsTypesInfoDao newsTypesInfoDao;
-    private final EventBus eventBus;
+    private final RxBus eventBus;
     private int channelType;
 
-    public NewsChannelModelImpl(ChannelListCallback callback, NewsTypesInfoDao newsTypesInfoDao, EventBus eventBus, int channelType) {
+    public NewsChannelModelImpl(ChannelListCallback callback, NewsTypesInfoDao newsTypesInfoDao, RxBus eventBus, int channelType) {
         this.callback = callback;
         this.newsTypesInfoDao = newsTypesInfoDao;
         this.eventBus = eventBus;
@@ -49,11 +49,11 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
 
         // Entries from TypeInfoCache pass through the predicate below. The resulting list reaches
         // refreshNewsTypes together with the stored snapshot.
-        h_2.d(TypeInfoCache.getNewsTypesInfos())
-                .d(c_2.e())
-                .a(a_2.a())
-                .l(
-                        new p<NewsTypesInfo, Boolean>() {
+        Observable.from(TypeInfoCache.getNewsTypesInfos())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(
+                        new Func1<NewsTypesInfo, Boolean>() {
                             // Returns true for entries that are not followed, meaning a false
                             // is_follow gives true.
                             public Boolean isNotFollowed(NewsTypesInfo newsTypesInfo) {
@@ -65,8 +65,8 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
                                 return isNotFollowed(newsTypesInfo);
                             }
                         })
-                .G()
-                .b(new n<List<NewsTypesInfo>>() {
+                .toList()
+                .subscribe(new Subscriber<List<NewsTypesInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -92,7 +92,7 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
     @Override
     public void start2() {
         RetrofitService.getArticleTypeFollowList()
-                .b(new CommonObserver<List<NewsTypesInfo>>() {
+                .subscribe(new CommonObserver<List<NewsTypesInfo>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         // API failures show up only as a toast, and the callback is not invoked.
@@ -127,10 +127,10 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
 
 
     @Override
-    public void insertType(final NewsTypesInfo newsType) {
+    public void saveItem(final NewsTypesInfo newsType) {
         newsTypesInfoDao.rx().insert(newsType)
-                .d(c_2.e())
-                .b(new n<NewsTypesInfo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<NewsTypesInfo>() {
                     // Posted only from onCompleted, so listeners learn of the new channel after
                     // the insert has finished.
                     @Override
@@ -158,10 +158,10 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
 
 
     @Override
-    public void deleteType(final NewsTypesInfo newsType) {
+    public void deleteItem(final NewsTypesInfo newsType) {
         newsTypesInfoDao.rx().delete(newsType)
-                .d(c_2.e())
-                .b(new n<Void>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     // As with insert, the 302 event goes out only after the delete completes.
                     @Override
                     public void onCompleted() {
@@ -188,8 +188,8 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
 
     @Override
     public void saveItems(final List<NewsTypesInfo> items) {
-        h_2.d(items)
-                .b(new b_2() {
+        Observable.from(items)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Empties the whole table, so items replaces the stored list instead of
@@ -197,8 +197,8 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
                         newsTypesInfoDao.deleteAll();
                     }
                 })
-                .d(c_2.e())
-                .b(new n<NewsTypesInfo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<NewsTypesInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -214,10 +214,9 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
                         saveItem(newsTypesInfo);
                     }
 
-                    // The id is cleared before save so the entity cannot match an existing key.
-                    // After deleteAll, each item is written as a new row.
+                    // After deleteAll, each item is written as a new row. The id is the
+                    // server category id and is kept.
                     public void saveItem(NewsTypesInfo newsTypesInfo) {
-                        newsTypesInfo.setId(null);
                         newsTypesInfoDao.save(newsTypesInfo);
                     }
                 });

@@ -22,7 +22,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
 import com.selviro.brocast.adapter.entity.NewsItem;
 import com.selviro.brocast.api.bean.ChildrenBean;
 import com.selviro.brocast.api.bean.ChildrenLessonBean;
@@ -49,6 +48,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Column list screen with a list, an optional banner in the toolbar, tool tabs and sub-column
@@ -145,7 +145,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.fragment_main_list;
     }
 
@@ -154,8 +154,8 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         // presenter and adapter are injected here, so they can be used only after initView. The
         // module gets the argument values read in onCreate.
         NewsListComponentImpl.builder()
-                .initialize(getAppComponent())
-                .module(new NewsListModule(this, newsTypeKey, columnTitle, fragmentType))
+                .setParentComponent(getAppComponent())
+                .setDataModule(new NewsListModule(this, newsTypeKey, columnTitle, fragmentType))
                 .build()
                 .inject(this);
 
@@ -166,13 +166,13 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
 
 
         // The adapter is wrapped twice, so items both slide in from the bottom and fade in.
-        SlideInBottomAdapter animatorAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter animatorAdapter = new SlideInBottomAnimationAdapter(adapter);
 
         //初始化recycleView
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true,
                 new AlphaInAnimationAdapter(animatorAdapter));
         // Reaching the end asks the presenter for the next page. Results return through
-        // onMoreDataLoaded, hideLoading2 or showLoading2.
+        // appendItems, hideLoading2 or showLoading2.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
@@ -199,7 +199,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         if (0 == fragmentType) {
             // An empty sub-column list hides the tab row.
-            if (null != childrenBeans && 0 == childrenBeans.size()) {
+            if (null == childrenBeans || 0 == childrenBeans.size()) {
                 mTabLayout.setVisibility(View.GONE);
             } else {
                 mTabLayout.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                         TextView tv = (TextView) view.findViewById(R.id.tv);
                         tv.setText(childrenBeans.get(i).getTitle());
                         ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                        ImageLoader.display(context, childrenBeans.get(i).getIcon(), iv, ImageOptions.forType(1), 0);
+                        ImageLoader.loadImage(context, childrenBeans.get(i).getIcon(), iv, ImageOptions.getOptions(1), 0);
                         mTabLayout.addTab(tab);
                         // More than 4 tabs scroll and up to 4 share the width, e.g. 5 sub-columns
                         // scroll and 3 are fixed.
@@ -235,7 +235,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                 if (TextUtils.isEmpty(newsTypeKey)){
                     mTabLayout.setVisibility(View.GONE);
                 }
-            if (null != childrenLessonBeans && 0 == childrenLessonBeans.size()) {
+            if (null == childrenLessonBeans || 0 == childrenLessonBeans.size()) {
                 mTabLayout.setVisibility(View.GONE);
             }else {
                 mTabLayout.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                     TextView tv = (TextView) view.findViewById(R.id.tv);
                     tv.setText(childrenLessonBeans.get(i).getTitle());
                     ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                    ImageLoader.display(context, childrenLessonBeans.get(i).getIcon(), iv, ImageOptions.forType(3), 0);
+                    ImageLoader.loadImage(context, childrenLessonBeans.get(i).getIcon(), iv, ImageOptions.getOptions(3), 0);
                     mTabLayout.addTab(tab);
                     if (childrenLessonBeans.size() > 4) {//如果大于4，可滚动
                         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -287,7 +287,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    public void onDataLoaded(List<NewsItem> data) {
+    public void showItems(List<NewsItem> data) {
         updateItems(data);
     }
 
@@ -302,10 +302,6 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    public void onMoreDataLoaded(List<NewsItem> data) {
-        appendItems(data);
-    }
-
     public void appendItems(List<NewsItem> list) {
         // Ends the load-more state before the page is added.
         adapter.loadComplete();
@@ -332,9 +328,9 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
             // indexes.
             int pos = (int) v.getTag();
             if (0 == fragmentType) {
-                UIHelper.showChildColumn(NewsListFragment.this, childrenBeans.get(pos).getId(), childrenBeans.get(pos).getTitle(), fragmentType);
+                UIHelper.toNewsMain(NewsListFragment.this, childrenBeans.get(pos).getId(), childrenBeans.get(pos).getTitle(), fragmentType);
             }else {
-                UIHelper.showChildColumn(NewsListFragment.this, childrenLessonBeans.get(pos).getId(), childrenLessonBeans.get(pos).getTitle(), fragmentType);
+                UIHelper.toNewsMain(NewsListFragment.this, childrenLessonBeans.get(pos).getId(), childrenLessonBeans.get(pos).getTitle(), fragmentType);
             }
         }
     };
@@ -342,7 +338,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     @Override
     public void onItemClick(int position) {
         // position indexes sliderList, which is filled in the handler's non-refresh branch.
-        UIHelper.showSliderDetail(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
+        UIHelper.toNewsArticle(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
     }
 
     @Override
@@ -381,15 +377,15 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         public void onClick(View v) {
             int pos = (int) v.getTag();
 
-            // Tab index 3 opens the full tool list. Other indexes open the tool at that index, and
+            // The last tab opens the full tool list. Other indexes open the tool at that index, and
             // its Tools_id must parse as an int.
-            if (3 == pos) {
-                UIHelper.showMoreTools(NewsListFragment.this);
+            if (mTabLayout2.getTabCount() - 1 == pos) {
+                UIHelper.toToolsDetail(NewsListFragment.this);
             } else {
                 int id = Integer.parseInt(toolsList.get(pos).getTools_id());
                 String name = toolsList.get(pos).getTools_name();
                 String url = toolsList.get(pos).getUrl();
-                UIHelper.showTool(NewsListFragment.this, id, name, url);
+                UIHelper.toTools(NewsListFragment.this, id, name, url);
             }
         }
     };
@@ -487,10 +483,10 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                         ImageView iv = (ImageView) view.findViewById(R.id.iv);
                         if (i == size - 1) {
                             tv.setText("更多工具");
-                            ImageLoader.displayDrawable(context, "", iv, R.mipmap.ic_tools_more);
+                            ImageLoader.displayWithPlaceholder(context, "", iv, R.mipmap.ic_tools_more);
                         } else {
                             tv.setText(toolsList.get(i).getTools_name());
-                            ImageLoader.display(context, toolsList.get(i).getTools_icon(), iv, ImageOptions.forType(3), 0);
+                            ImageLoader.loadImage(context, toolsList.get(i).getTools_icon(), iv, ImageOptions.getOptions(3), 0);
                         }
                         mTabLayout2.addTab(tab);
                         mTabLayout2.setTabMode(TabLayout.MODE_FIXED);

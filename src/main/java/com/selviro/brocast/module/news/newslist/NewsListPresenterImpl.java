@@ -3,7 +3,7 @@ package com.selviro.brocast.module.news.newslist;
 import android.text.TextUtils;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.item.NewsItem;
+import com.selviro.brocast.adapter.entity.NewsItem;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LessonInfo;
 import com.selviro.brocast.api.bean.NewsInfo;
@@ -13,9 +13,9 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
-import d.d.p;
-import d.h_2;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class NewsListPresenterImpl implements NewsListPresenter {
     /**
      * 消息改造
      */
-    private h_2.d_2<NewsInfo,List<NewsItem>> newsTransformer=new h_2.d_2<NewsInfo, List<NewsItem>>() {
+    private Observable.Transformer<NewsInfo,List<NewsItem>> newsTransformer=new Observable.Transformer<NewsInfo, List<NewsItem>>() {
         @Override
-        public h_2<List<NewsItem>> call(h_2<NewsInfo> observable) {
-            return observable.r(new p<NewsInfo, NewsItem>() {
+        public Observable<List<NewsItem>> call(Observable<NewsInfo> observable) {
+            return observable.map(new Func1<NewsInfo, NewsItem>() {
                 @Override
                 public NewsItem call(NewsInfo newsInfo) {
                     // 按封面类型与文件类型选择条目类型
@@ -79,23 +79,23 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                     }
                     return new NewsItem(1, newsInfo);
                 }
-            }).G().a(view.bindLifecycle());
+            }).toList().compose(view.<List<NewsItem>>bindLifecycle());
         }
     };
 
     /**
      * 讲座转型
      */
-    private h_2.d_2<LessonInfo,List<NewsItem>> lessonTransformer=new h_2.d_2<LessonInfo, List<NewsItem>>() {
+    private Observable.Transformer<LessonInfo,List<NewsItem>> lessonTransformer=new Observable.Transformer<LessonInfo, List<NewsItem>>() {
         @Override
-        public h_2<List<NewsItem>> call(h_2<LessonInfo> observable) {
-            return observable.r(new p<LessonInfo, NewsItem>() {
+        public Observable<List<NewsItem>> call(Observable<LessonInfo> observable) {
+            return observable.map(new Func1<LessonInfo, NewsItem>() {
                 @Override
                 public NewsItem call(LessonInfo newsInfo) {
                     // Every lesson becomes item type 2, whatever its fields.
                     return new NewsItem(2, newsInfo);
                 }
-            }).G().a(view.bindLifecycle());
+            }).toList().compose(view.<List<NewsItem>>bindLifecycle());
         }
     };
 
@@ -125,7 +125,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
             pageIndex = 0;
         }
         if (type==0) {
-            RetrofitService.getNewsList(category,this.keyword,offset).b(new b_2() {
+            RetrofitService.getNewsList(category,this.keyword,offset).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     // The loading view is shown only for a first load, not while the
@@ -134,8 +134,8 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                         view.showLoading();
                     }
                 }
-            }).a(newsTransformer)
-                    .b(new CommonObserver<List<NewsItem>>() {
+            }).compose(newsTransformer)
+                    .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
                             // A failed refresh keeps the current list and only stops the indicator
@@ -163,15 +163,15 @@ public class NewsListPresenterImpl implements NewsListPresenter {
         }
         else {
             // Same flow as the news branch, using the lesson source and transformer.
-            RetrofitService.getLessonList(category,this.keyword,offset).b(new b_2() {
+            RetrofitService.getLessonList(category,this.keyword,offset).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     if (!refresh){
                         view.showLoading();
                     }
                 }
-            }).a(lessonTransformer)
-                    .b(new CommonObserver<List<NewsItem>>() {
+            }).compose(lessonTransformer)
+                    .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
                             if (refresh) {
@@ -206,8 +206,8 @@ public class NewsListPresenterImpl implements NewsListPresenter {
     public void start2() {
         if (type==0) {
 
-            RetrofitService.getNewsList(category, keyword, offset).a(newsTransformer)
-                    .b(new CommonObserver<List<NewsItem>>() {
+            RetrofitService.getNewsList(category, keyword, offset).compose(newsTransformer)
+                    .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
                             view.hideLoading2();
@@ -225,8 +225,8 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                     });
         }
         else {
-            RetrofitService.getLessonList(category, keyword, offset).a(lessonTransformer)
-                    .b(new CommonObserver<List<NewsItem>>() {
+            RetrofitService.getLessonList(category, keyword, offset).compose(lessonTransformer)
+                    .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
                             view.hideLoading2();
@@ -251,7 +251,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
             view.showLoading2();
             return;
         }
-        view.showMoreItems(real);
+        view.appendItems(real);
         // Only a full page advances pageIndex, so the offset stays put once the last page is
         // reached.
         if (real.size() < PAGE_SIZE){
@@ -296,7 +296,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
     @Override
     public void loadTools() {
         // Errors are ignored here and in loadBanner, so the view is called only on success.
-        RetrofitService.getToolsList().b(new CommonObserver<List<ToolsDetailInfo>>(){
+        RetrofitService.getToolsList().subscribe(new CommonObserver<List<ToolsDetailInfo>>(){
 
             @Override
             protected void onError(ApiException e) {
@@ -317,7 +317,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
     @Override
     public void loadBanner() {
-        RetrofitService.getSliderList(category).b(new CommonObserver<List<SliderInfo>>(){
+        RetrofitService.getSliderList(category).subscribe(new CommonObserver<List<SliderInfo>>(){
 
 
             @Override

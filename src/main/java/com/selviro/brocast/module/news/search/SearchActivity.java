@@ -12,8 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
-import com.selviro.brocast.adapter.item.NewsItem;
+import com.selviro.brocast.adapter.entity.NewsItem;
 import com.selviro.brocast.api.bean.SliderInfo;
 import com.selviro.brocast.api.bean.ToolsDetailInfo;
 import com.selviro.brocast.component.SearchComponentImpl;
@@ -34,6 +33,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * 查询活动
@@ -74,16 +74,16 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
         fragmentType = getIntent().getIntExtra("FragmentType", 0);
         // adapter and presenter stay null until this injection runs.
         SearchComponentImpl.builder()
-                .appComponent(getAppComponent())
-                .searchModule(new SearchModule(this,"", fragmentType))
+                .setParentComponent(getAppComponent())
+                .setDataModule(new SearchModule(this,"", fragmentType))
                 .build()
                 .inject(this);
-        ViewUtils.adaptStatusBar(mRvSeacher);
+        ViewUtils.applyTheme(mRvSeacher);
     }
 
     @Override
     protected void loadCityList() {
-        SlideInBottomAdapter listAdapter=new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter listAdapter=new SlideInBottomAnimationAdapter(adapter);
         AlphaInAnimationAdapter alphaInAnimationAdapter=new AlphaInAnimationAdapter(listAdapter);
         RecyclerHelper.initRecyclerView(this, mRvNewsList,true,alphaInAnimationAdapter);
         // Load-more asks the presenter for the next page at its stored offset.
@@ -121,15 +121,9 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
 
 
     @Override
-    public void showItems(Object result) {
-        List<NewsItem> list=(List<NewsItem>)result;
+    public void showItems(List<NewsItem> result) {
+        List<NewsItem> list=result;
         refreshItems(list);
-    }
-
-    @Override
-    public void showMoreItems(Object result) {
-        List<NewsItem> list=(List<NewsItem>)result;
-        appendItems(list);
     }
 
 
@@ -191,9 +185,10 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
      */
     private void search() {
         if (validateKeyword()) {
-            KeyboardUtils.hideSoftInput(this, mEtKey);
-            // Passes the current refreshing flag, so the presenter skips the loading view during a
-            // refresh.
+            KeyboardUtils.hideKeyboard(this, mEtKey);
+            // Every keyword starts as a refresh, so paging restarts at offset 0 and the old
+            // results are cleared.
+            refreshing = true;
             presenter.loadList(refreshing,mEtKey.getText().toString().trim());
         }
     }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.news.search;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
 import com.selviro.brocast.module.news.newslist.NewsListPresenter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills SearchActivity's injected fields. The presenter goes through the base injector and the
  * adapter comes straight from its provider.
  */
-public final class SearchActivity_MembersInjector implements e<SearchActivity>{
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity>{
 	private final Provider<NewsListPresenter> presenterProvider;
 	private final Provider<BaseQuickAdapter> adapterProvider;
 
@@ -25,7 +25,7 @@ public final class SearchActivity_MembersInjector implements e<SearchActivity>{
 		this.adapterProvider = adapterProvider;
 	}
 
-	public static e<SearchActivity> create(Provider<NewsListPresenter> presenterProvider,Provider<BaseQuickAdapter> adapterProvider) {
+	public static MembersInjector<SearchActivity> create(Provider<NewsListPresenter> presenterProvider,Provider<BaseQuickAdapter> adapterProvider) {
 		return new SearchActivity_MembersInjector(presenterProvider,adapterProvider);
 	}
 

@@ -86,7 +86,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
     protected void loadExtendFields() {
         gid = getIntent().getStringExtra("gid");
         stockBalance = getIntent().getStringExtra("stock_balance");
-        IntegrationDetailActivityComponent.newBuilder().integrationDetailModule(new IntegrationDetailModule(this, gid)).build()
+        IntegrationDetailActivityComponent.newBuilder().module(new IntegrationDetailModule(this, gid)).build()
                 .inject(this);
     }
 
@@ -98,14 +98,14 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
             mBtnIntegrationExchangeNow.setText(R.string.tv_mine_integration_mall_no_data);
             mBtnIntegrationExchangeNow.setClickable(false);
         } else {
-            ViewUtils.applyEnabledStyle((View) mBtnIntegrationExchangeNow);
+            ViewUtils.setupClickView((View) mBtnIntegrationExchangeNow);
         }
         Map<String, Object> gsonParams = new HashMap<>();
         gsonParams.put("token", PrefStore.getToken());
         gsonParams.put("gid", gid);
         gsonParams.put("device_token", PrefUtils.getString("device_token"));
         gsonParams.put("device_type", "Android");
-        String sign = SignUtils.sign("http://api.shop.example/wap/Goods/detail", gsonParams);
+        String sign = SignUtils.getSign("http://api.shop.example/wap/Goods/detail", gsonParams);
         url = "http://api.shop.example/wap/Goods/detail?token=" + PrefStore.getToken() +
                 "&device_type=Android" + "&device_token=" + PrefUtils.getString("device_token") + "&sign=" + sign + "&gid=" + gid;
         mWebView.loadUrl(url);
@@ -149,7 +149,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
     @Override
     public void showDetail(IntegrationDetailInfo integrationDetailInfo) {
         if (integrationDetailInfo != null) {
-            ImageLoader.load(IntegrationDetailActivity.this, integrationDetailInfo.getPath(), mIvIntegrationLarger, ImageOptions.create(1), 1);
+            ImageLoader.loadImage(IntegrationDetailActivity.this, integrationDetailInfo.getPath(), mIvIntegrationLarger, ImageOptions.getOptions(1), 1);
             String stockBalance = getString(R.string.tv_mine_integration_stock_balance) +
                     integrationDetailInfo.getStock_balance();
             String time = getString(R.string.tv_mine_integration_time) + integrationDetailInfo.getEnd_time();
@@ -182,7 +182,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
 
     @OnClick(R.id.btn_integration_exchange_now)
     public void onClick() {
-        UIHelper.showIntegrationExchange(IntegrationDetailActivity.this, gid, goodsName, price, getWay);
+        UIHelper.toIntegrationExchange(IntegrationDetailActivity.this, gid, goodsName, price, getWay);
     }
 
     private void initWebViewClient() {

@@ -27,14 +27,14 @@ public class IntegrationDetailPresenter implements MapView {
     @Override
     public void loadData(boolean b) {
         RetrofitService.getGoodsDetail(gid)
-                .a(d.a.b.a_2.a())
-                .b(new d.d.b_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .b(new CommonObserver<IntegrationDetailInfo>() {
+                .subscribe(new CommonObserver<IntegrationDetailInfo>() {
                     @Override
                     public void onNext(IntegrationDetailInfo integrationDetailInfo) {
                         view.showDetail(integrationDetailInfo);

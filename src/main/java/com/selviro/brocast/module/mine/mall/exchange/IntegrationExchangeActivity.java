@@ -104,14 +104,14 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
         money = getIntent().getStringExtra("price");
         price = getIntent().getStringExtra("price");
         getWay = getIntent().getStringExtra("get_way");
-        IntegrationExchangeActivityComponent.newBuilder().integrationExchangeModule(new IntegrationExchangeModule(this)).
+        IntegrationExchangeActivityComponent.newBuilder().module(new IntegrationExchangeModule(this)).
                 build().inject(this);
     }
 
     @Override
     protected void loadCityList() {
         hideEmptyLayout();
-        ViewUtils.applyEnabledStyle((View) mBtnIntegrationExchangeNow);
+        ViewUtils.setupClickView((View) mBtnIntegrationExchangeNow);
         setupToolbarRes(mToolbar, true, R.string.tools_common_exchange);
         //商品名字
         mTvIntegrationExchangeProduct.setText(goodsName);
@@ -242,12 +242,12 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
             CommonCityListKeyIonfo cityListIonfo = (CommonCityListKeyIonfo) cityItems.get(option1).get(option2);
             cityId = cityListIonfo.getRegion_id();
             city = cityListIonfo.getRegion_name();
-            net.nashlegend.anypref.a_2.a("CityAnyInfo")
-                    .b("province", province)
-                    .b("provinceId", provinceId)
-                    .b("city", city)
-                    .b("cityId", cityId)
-                    .c();
+            net.nashlegend.anypref.AnyPref.getPrefs("CityAnyInfo")
+                    .putString("province", province)
+                    .putString("provinceId", provinceId)
+                    .putString("city", city)
+                    .putString("cityId", cityId)
+                    .commit();
         }
         mTvUserinfoPlace.setText(province + "-" + city);
     }
@@ -267,7 +267,6 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
         }
     }
 
-    @Override
     public void hideLoading3() {
 
     }

@@ -55,12 +55,12 @@ public class IntegrationExchangeDetailActivity extends BaseSwipeBackActivity<Pre
     RelativeLayout mRvIntegrationAddress;
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_integration_exchange_detail;
     }
 
     @Override
-    protected void initInjector() {
+    protected void loadExtendFields() {
         // If the extra is absent this is null and goes to the module unchanged.
         String log_id = getIntent().getStringExtra("log_id");
         // loadData uses presenter, which is only assigned through this injection.
@@ -68,7 +68,7 @@ public class IntegrationExchangeDetailActivity extends BaseSwipeBackActivity<Pre
     }
 
     @Override
-    protected void initViews() {
+    protected void loadCityList() {
         setupToolbarRes(mToolbar, true, R.string.tools_common_exchange_detail);
     }
 

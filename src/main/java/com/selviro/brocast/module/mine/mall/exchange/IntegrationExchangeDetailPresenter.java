@@ -32,14 +32,14 @@ public class IntegrationExchangeDetailPresenter implements Presenter {
         // Loading is shown in the Action0 before the request. Both onError and onCompleted hide
         // it, so either ending clears the loading state.
         RetrofitService.getMyExchangOne(exchangeId)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a((view).bindLifecycle())
-                .b(new CommonObserver() {
+                .compose((view).bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object result) {
                         // The result is cast without a check; any other type throws

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.CityListInfo;
 import com.selviro.brocast.api.bean.IntegrationExchangeInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.RequestPresenter;
+import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ToastUtils2;
 
 import java.util.Map;
@@ -13,10 +13,10 @@ import java.util.Map;
 import rx.functions.Action0;
 
 /**
- * Presenter for the exchange screen. All work goes through request(state, map); loadData and
+ * Presenter for the exchange screen. All work goes through showMap(state, map); loadData and
  * start2 do nothing.
  */
-public class IntegrationExchangePresenter implements RequestPresenter {
+public class IntegrationExchangePresenter implements MapView {
     private final IntegrationExchangeView view;
 
     public IntegrationExchangePresenter(IntegrationExchangeView view) {
@@ -35,7 +35,7 @@ public class IntegrationExchangePresenter implements RequestPresenter {
     }
 
     @Override
-    public void request(int state, Map<String, Object> map) {
+    public void showMap(int state, Map<String, Object> map) {
         // state selects the call: 0 submits an exchange with map, and 1 loads cities and ignores
         // map. Any other value does nothing.
         switch (state) {
@@ -43,7 +43,7 @@ public class IntegrationExchangePresenter implements RequestPresenter {
             case 0:
                 // The map is passed through unchanged; this class adds or checks no keys.
                 RetrofitService.getExchange(map)
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 // Loading is shown before each request and hidden in both onError
@@ -51,8 +51,8 @@ public class IntegrationExchangePresenter implements RequestPresenter {
                                 view.showLoading();
                             }
                         })
-                        .a((view).bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose((view).bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 // The result is cast without a check; any other type throws
@@ -80,14 +80,14 @@ public class IntegrationExchangePresenter implements RequestPresenter {
             case 1:
                 // This call takes no parameters, so the caller's map is unused in this case.
                 RetrofitService.getCityList()
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoading();
                             }
                         })
-                        .a((view).bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose((view).bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object result) {
                                 handleCityList((CityListInfo) result);

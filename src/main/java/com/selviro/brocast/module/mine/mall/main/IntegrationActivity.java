@@ -34,7 +34,7 @@ import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.RichTextHelper;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
-import com.selviro.brocast.utils.ActivityStack;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.utils.xrichtext.XRichText;
 import com.selviro.brocast.view.dialog.DialogBuilderHolder;
 
@@ -198,7 +198,7 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
         // Fills presenter and pagerAdapter. Both stay null until this runs, and loadCityList and
         // onClick depend on them.
         IntegrationActivityComponent.newBuilder()
-                .integrationModule(new IntegrationModule(this))
+                .module(new IntegrationModule(this))
                 .build()
                 .inject(this);
 
@@ -258,14 +258,14 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
         // The points view is adjusted only when a "type" extra is present. Without it initialTab
         // is 0, the gift exchange page.
         if (getIntent().hasExtra("type")) {
-            ViewUtils.adjustView(mTvIntegrationIntegration);
+            ViewUtils.applyThemeColor(mTvIntegrationIntegration);
         }
         initialTab = getIntent().getIntExtra("type", 0);
         //显示用户积分
         mTvIntegrationIntegration.setText(PrefStore.getMoneyCount() + "");
         //积分名称
         mTvIntegrationDp.setText(PrefStore.getMoneyName() + "");
-        ViewUtils.setupAppBar(mAppbarLayout);
+        ViewUtils.applyTheme(mAppbarLayout);
         //设置ViewPager的adapter
         mViewPager.setAdapter(pagerAdapter);
         //tab栏与ViewPager关联
@@ -339,7 +339,7 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
         // If no HomeActivity is on the stack, a home screen is opened with the saved token, so
         // leaving this screen still lands on home.
         if (!ActivityStack.getInstance().hasActivityOfClass(HomeActivity.class)) {
-            UIHelper.openHomeReverse(this, PrefUtils.getString("token"));
+            UIHelper.backToHome(this, PrefUtils.getString("token"));
         }
         super.onBackPressed();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.IntegrationInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.MoneyRulesInfo;
@@ -57,7 +57,7 @@ public class IntegrationFragment extends BaseFragment<MapView> implements View.O
     protected void initView() {
         // Injects presenter and adapter. adapter is null before this, and initData uses it.
         IntegrationFragmentComponent.newBuilder()
-                .integrationFragmentModule(new IntegrationFragmentModule(this))
+                .module(new IntegrationFragmentModule(this))
                 .build()
                 .inject(this);
     }
@@ -107,7 +107,7 @@ public class IntegrationFragment extends BaseFragment<MapView> implements View.O
      */
     @Override
     protected void initData() {
-        SlideInBottomAdapter slideAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter slideAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, slideAdapter, 2);
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override

@@ -66,14 +66,14 @@ public class IntegrationFragmentPresenter implements MapView {
         switch (action) {
             case TYPE_MONEY_RULES:
                 RetrofitService.getMoneyRules()
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoading();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<MoneyRulesInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<MoneyRulesInfo>() {
                             @Override
                             public void onNext(MoneyRulesInfo response) {
                                 onMoneyRulesLoaded(response);
@@ -100,14 +100,14 @@ public class IntegrationFragmentPresenter implements MapView {
                 break;
             case TYPE_USER_INFO:
                 RetrofitService.getUserInfo()
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoading();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<LoginInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<LoginInfo>() {
 
                             @Override
                             public void onNext(LoginInfo response) {
@@ -144,7 +144,7 @@ public class IntegrationFragmentPresenter implements MapView {
         }
 
         RetrofitService.getGoodsList(offset)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // A refresh already shows the swipe spinner, so the loading view is shown
@@ -155,8 +155,8 @@ public class IntegrationFragmentPresenter implements MapView {
                         }
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<IntegrationInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<IntegrationInfo>>() {
 
                     @Override
                     public void onNext(List<IntegrationInfo> domain) {
@@ -191,8 +191,8 @@ public class IntegrationFragmentPresenter implements MapView {
         // Load-more fetches at the current offset with no loading view. On failure the offset is
         // unchanged, so a retry asks for the same page.
         RetrofitService.getGoodsList(offset)
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<IntegrationInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<IntegrationInfo>>() {
 
                     @Override
                     public void onNext(List<IntegrationInfo> domain) {

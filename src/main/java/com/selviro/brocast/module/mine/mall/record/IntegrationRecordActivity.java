@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.IntegrationRecordInfo;
 import com.selviro.brocast.component.IntegrationRecordActivityComponent;
 import com.selviro.brocast.di.module.IntegrationRecordModule;
@@ -46,21 +46,21 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
     protected void initView() {
         // initData and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
-        IntegrationRecordActivityComponent.newBuilder().integrationRecordModule(new IntegrationRecordModule(this)).build().inject(this);
+        IntegrationRecordActivityComponent.newBuilder().module(new IntegrationRecordModule(this)).build().inject(this);
     }
 
     @Override
     protected void initData() {
         // The injected adapter is wrapped only for display. Items are still added and cleared
         // through `adapter` itself.
-        SlideInBottomAdapter mAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter mAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, mAdapter);
         // Reaching the end of the list asks the presenter for the next page. The answer comes back
-        // as showMoreList, hideLoading2 or showLoading2.
+        // as appendItems, hideLoading2 or showLoading2.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.getMoreData();
+                presenter.start2();
             }
         });
         View view = LayoutInflater.from(context).inflate(R.layout.layout_integration_mall_list_head, null);
@@ -69,14 +69,14 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
 
     @Override
     public void loadData(boolean refresh) {
-        // Remembered so that the next showRefreshList replaces the old items instead of keeping
+        // Remembered so that the next showItems replaces the old items instead of keeping
         // them.
         this.refreshing = refresh;
-        presenter.getData(refresh);
+        presenter.loadData(refresh);
     }
 
     @Override
-    public void showRefreshList(List<IntegrationRecordInfo> list) {
+    public void showItems(List<IntegrationRecordInfo> list) {
         // Only the first result after a refresh clears the list. The flag is reset so later
         // results do not clear it again.
         if (refreshing) {
@@ -87,7 +87,7 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
     }
 
     @Override
-    public void showMoreList(List<IntegrationRecordInfo> list) {
+    public void appendItems(List<IntegrationRecordInfo> list) {
         // The load-more state is finished before the new page is added.
         adapter.loadComplete();
         adapter.addItems(list);

@@ -8,7 +8,7 @@ import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.utils.ToastUtils2;
 
 import rx.functions.Action0;
-import d.n;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class IntegrationRecordPresenter implements Presenter {
     }
 
     @Override
-    public void getData(boolean refresh) {
+    public void loadData(boolean refresh) {
         if (refresh) {
             // A refresh always starts again from the first page.
             offset = 0;
         }
         RetrofitService.getMyExchangeList(offset)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Only a non-refresh load shows the loading view. A refresh is ended by
@@ -42,8 +42,8 @@ public class IntegrationRecordPresenter implements Presenter {
                         }
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new n<List<IntegrationRecordInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new Subscriber<List<IntegrationRecordInfo>>() {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
@@ -65,19 +65,19 @@ public class IntegrationRecordPresenter implements Presenter {
 
                     @Override
                     public void onNext(List<IntegrationRecordInfo> list) {
-                        // `refresh` is the value passed to this getData call, not any later one.
+                        // `refresh` is the value passed to this loadData call, not any later one.
                         handleRefreshResult(refresh, list);
                     }
                 });
     }
 
     @Override
-    public void getMoreData() {
+    public void start2() {
         // Requests from the current offset without resetting it. The offset moves only after a
         // full page of 10.
         RetrofitService.getMyExchangeList(offset)
-                .a(view.bindLifecycle())
-                .b(new n<List<IntegrationRecordInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new Subscriber<List<IntegrationRecordInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -104,12 +104,12 @@ public class IntegrationRecordPresenter implements Presenter {
         if (list.isEmpty() || list.size() == 0) {
             view.showLoading2();
         } else {
-            view.showMoreList(list);
+            view.appendItems(list);
             // A page shorter than 10 is treated as the last one, and the offset is not advanced.
             if (list.size() < 10) {
                 view.showLoading2();
             } else {
-                offset = (offset + 1) * 10;
+                offset += 10;
             }
         }
     }
@@ -129,11 +129,11 @@ public class IntegrationRecordPresenter implements Presenter {
         } else {
             // The loading view is hidden before the items are handed to the view.
             view.hideLoading();
-            view.showRefreshList(list);
+            view.showItems(list);
             if (list.size() < 10) {
                 view.showLoading2();
             } else {
-                offset = (offset + 1) * 10;
+                offset += 10;
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.IntegrationRuleInfo;
 import com.selviro.brocast.component.IntegrationRuleActivityComponent;
 import com.selviro.brocast.di.module.IntegrationRuleModule;
@@ -49,22 +49,22 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
     protected void initView() {
         // initData and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
-        IntegrationRuleActivityComponent.newBuilder().integrationRuleModule(new IntegrationRuleModule(this)).build().inject(this);
+        IntegrationRuleActivityComponent.newBuilder().module(new IntegrationRuleModule(this)).build().inject(this);
     }
 
     @Override
     protected void initData() {
         // The injected adapter is wrapped only for display. Items are still added and cleared
         // through `adapter` itself.
-        SlideInBottomAdapter mAdapter = new SlideInBottomAdapter(adapter);
+        SlideInBottomAnimationAdapter mAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, mAdapter);
 
         // Reaching the end of the list asks the presenter for the next page. The answer comes back
-        // as showMoreList, hideLoading2 or showLoading2.
+        // as appendItems, hideLoading2 or showLoading2.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.getMoreData();
+                presenter.start2();
             }
         });
         View view = LayoutInflater.from(context).inflate(R.layout.layout_integration_mall_list_head, null);
@@ -73,14 +73,14 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
 
     @Override
     public void loadData(boolean refresh) {
-        // Remembered so that the next showRefreshList replaces the old items instead of keeping
+        // Remembered so that the next showItems replaces the old items instead of keeping
         // them.
         this.refreshing = refresh;
-        presenter.getData(refresh);
+        presenter.loadData(refresh);
     }
 
     @Override
-    public void showRefreshList(List<IntegrationRuleInfo> list) {
+    public void showItems(List<IntegrationRuleInfo> list) {
         // Only the first result after a refresh clears the list. The flag is reset so later
         // results do not clear it again.
         if (refreshing) {
@@ -91,7 +91,7 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
     }
 
     @Override
-    public void showMoreList(List<IntegrationRuleInfo> list) {
+    public void appendItems(List<IntegrationRuleInfo> list) {
         // The load-more state is finished before the new page is added.
         adapter.loadComplete();
         adapter.addItems(list);

@@ -172,7 +172,7 @@ public class FetalMovementRuleActivity extends BaseSwipeBackActivity<MapView>
      */
     public void exitPage() {
         if (toolsStatus) {
-            UIHelper.openFetalMovement(this, "", "", "");
+            UIHelper.toFetalMovement(this, "", "", "");
         }
         finish();
     }

@@ -106,6 +106,14 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
                 // 当前正在监测（不在空闲状态）
                 idle = false;
                 cancelled = false;
+                // The record's start time is the moment the run starts (HH:mm:ss), not its end.
+                String date = DateUtils.getCurrentDateTime();
+                // If the date string is empty, startTime keeps its current value; otherwise it is
+                // the part after the first space.
+                if (!TextUtils.isEmpty(date)) {
+                    String str[] = date.split(" ");
+                    startTime = str[1];
+                }
                 // The tap that starts a run counts as the first movement at once.
                 movementCount++;
                 mTvFetalMovementTimes.setText(movementCount + "次");
@@ -137,13 +145,6 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
 
             } else if (msg.what == 3) {
                 showLoading();
-                String date = DateUtils.getCurrentDateTime();
-                // If the date string is empty, startTime keeps its current value; otherwise it is
-                // the part after the first space.
-                if (!TextUtils.isEmpty(date)) {
-                    String str[] = date.split(" ");
-                    startTime = str[1];
-                }
 
                 // Counts are copied into the JSON before onTimeout below zeroes them, so this
                 // order must stay.
@@ -214,7 +215,7 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tools_ovulation_tools_help:
-                UIHelper.openOvulationToolsHelp(this, messageContent, true);
+                UIHelper.toOvulationToolsHelp(this, messageContent, true);
                 break;
             case R.id.rv_fetal_movement_indicator:
 
@@ -263,7 +264,7 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
                 }
                 break;
             case R.id.tv_right:
-                UIHelper.openFetalMovementRule(this, toolsId, true);
+                UIHelper.toFetalMovementRule(this, toolsId, true);
                 break;
         }
 
@@ -368,7 +369,7 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
         // The record list opens after a save only if the user did not send the app to the
         // background.
         if (!sentToBackground)
-            UIHelper.openFetalMovementRule(this, toolsId, true);
+            UIHelper.toFetalMovementRule(this, toolsId, true);
     }
 
     @Override

@@ -111,14 +111,14 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
         toolsName = getIntent().getStringExtra("tools_name");
         messageContent = getIntent().getStringExtra("message_content");
         // Injection must follow reading the extras, because the module is built with toolsId.
-        OvulationToolsComponentImpl.builder().initialize(new OvulationToolsModule(this, toolsId)).build().inject(this);
+        OvulationToolsComponentImpl.builder().setDataModule(new OvulationToolsModule(this, toolsId)).build().inject(this);
     }
 
     @Override
     protected void loadCityList() {
         mTvTitle.setText(toolsName);
         mTvRight.setText(R.string.tv_tools_fetalmovement_all_rules);
-        today = DateUtils.getCurrentDate();
+        today = DateUtils.today();
         mExpandablelistview.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -138,13 +138,13 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
-                UIHelper.openFetalMovementRule(this, toolsId, false);
+                UIHelper.toFetalMovementRule(this, toolsId, false);
                 break;
             case R.id.iv_back:
                 exitPage();
                 break;
             case R.id.tv_tools_ovulation_tools_help:
-                UIHelper.openOvulationToolsHelp(this, messageContent, false);
+                UIHelper.toOvulationToolsHelp(this, messageContent, false);
                 break;
             case R.id.rv_tools_ovulation_tools_clicks_start:
                 // The checks run in this order. First, a running run of 5 s or less is dropped.
@@ -203,11 +203,11 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                     mTvToolsOvulationToolsDes.setText(R.string.tv_tools_ovulation_tools_des_10);
                 } else {
                     // The gap between this run's start and the previous endTime picks the hint. A
-                    // gap of exactly 300 or 600 matches no branch and keeps the current text.
-                    long timeDifferent2 = DateUtils.getSecondsBetween(startTime, endTime);
+                    // gap of exactly 300 or 600 counts as 5 to 10 minutes.
+                    long timeDifferent2 = DateUtils.getSecondsBetween(endTime, startTime);
                     if (timeDifferent2 > TEN_MINUTES_SECONDS) {
                         mTvToolsOvulationToolsDes.setText(R.string.tv_tools_ovulation_tools_des_10);
-                    } else if (timeDifferent2 > FIVE_MINUTES_SECONDS && timeDifferent2 < TEN_MINUTES_SECONDS) {
+                    } else if (timeDifferent2 >= FIVE_MINUTES_SECONDS && timeDifferent2 <= TEN_MINUTES_SECONDS) {
                         mTvToolsOvulationToolsDes.setText(R.string.tv_tools_ovulation_tools_des_6);
                     } else if (timeDifferent2 < FIVE_MINUTES_SECONDS) {
                         mTvToolsOvulationToolsDes.setText(R.string.tv_tools_ovulation_tools_des_4);
@@ -291,7 +291,7 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(continueTime)) {
                     // elapsedSeconds is already 0 here, so the interval is the full span between
                     // startTime and endTime.
-                    long timeDifferent2 = DateUtils.getSecondsBetween(startTime, endTime) - elapsedSeconds;
+                    long timeDifferent2 = DateUtils.getSecondsBetween(endTime, startTime) - elapsedSeconds;
                     intervalTime = RecordTimeFormatter.formatSeconds(timeDifferent2);
                 }
                 // Overwritten with the current time after the interval is taken. This becomes the
@@ -402,7 +402,7 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 List<RecordListInfo> recordListInfoList = (List<RecordListInfo>) msg.obj;
                 if (recordListInfoList != null && recordListInfoList.size() != 0) {
                     for (int i = 0; i < recordListInfoList.size(); i++) {  //只展示今天的数据
-                        if (DateUtils.compareDate(recordListInfoList.get(i).getDate(), today) == 0) {
+                        if (DateUtils.compareDates(recordListInfoList.get(i).getDate(), today) == 0) {
                             mData.add(recordListInfoList.get(i));
                         }
                     }

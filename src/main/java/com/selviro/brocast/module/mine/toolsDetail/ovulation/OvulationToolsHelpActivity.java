@@ -83,7 +83,7 @@ public class OvulationToolsHelpActivity extends BaseSwipeBackActivity {
         // When tools_status was true, the fetal movement screen is opened with empty arguments
         // before this page finishes.
         if (toolsStatus) {
-            UIHelper.openFetalMovement(this, "", "", "");
+            UIHelper.toFetalMovement(this, "", "", "");
         }
         finish();
     }

@@ -30,14 +30,14 @@ public class OvulationToolsPresenter implements MapView {
     public void loadData(boolean pullToRefresh) {
         // The Action0 passed to b shows loading when the request starts.
         RetrofitService.getRecordList(recordDate)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<RecordListInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<RecordListInfo>>() {
                     @Override
                     public void onNext(List<RecordListInfo> recordListInfoList) {
                         handleRecordList(recordListInfoList);
@@ -75,14 +75,14 @@ public class OvulationToolsPresenter implements MapView {
         // Sends type and map unchanged to addRecord. Unlike loadData, loading is hidden in
         // onCompleted, after onNext has passed the result on.
         RetrofitService.addRecord(type, map)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<AddRecordInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<AddRecordInfo>() {
                     @Override
                     public void onNext(AddRecordInfo addRecordInfo) {
                         handleRecordAdded(addRecordInfo);

@@ -49,9 +49,10 @@ import java.util.Date;
 public class OvulationCalculationActivity extends BaseActivity<Presenter> implements OvulationCalculationView, OnMonthChangedListener {
     /**
      * SimpleDateFormat is not thread-safe. This shared instance is only used from handleMessage
-     * and getSelectedDateText, and it uses the default locale.
+     * and getSelectedDateText. Its fixed yyyy-MM-dd pattern is what DateUtils.normalizeDate reads,
+     * whatever the device locale.
      */
-    private final static DateFormat dateFormat = SimpleDateFormat.getDateInstance();
+    private final static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     @BindView(R.id.iv_back)
     ImageButton mIvBack;
@@ -82,7 +83,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
      */
     private ArrayList<String> cycleOptions = new ArrayList<>();
     private ArrayList<String> dateStrings = new ArrayList<>();
-    private com.bigkoo.pickerview.f.b_2 cyclePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView cyclePicker;
 
     @Override
     protected int start2() {
@@ -93,7 +94,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     protected void loadExtendFields() {
         toolsName = getIntent().getStringExtra("tools_name");
         OvulationCalculationComponentImpl.builder()
-                .module(new OvulationCalculationModule(this))
+                .setDataModule(new OvulationCalculationModule(this))
                 .build()
                 .inject(this);
     }
@@ -102,8 +103,8 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     protected void loadCityList() {
         // Must be set before requestDate below, because setCalendarHeight reads widthPixels.
         displayMetrics = getResources().getDisplayMetrics();
-        ViewUtils.setupView(mBtnCalculation);
-        ViewUtils.setupView(mBtnCalculation);
+        ViewUtils.setupClickView(mBtnCalculation);
+        ViewUtils.setupClickView(mBtnCalculation);
         mBtnCalculation.setSelected(true);
         mBtnCalculation.setClickable(true);
         // Shows the field defaults, 5 and 28, before the picker has been used.
@@ -113,9 +114,9 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
         initPicker();
         // The calculate branch adds these same two decorators again on every recalculation, so
         // keep both places in step.
-        mCalendarView.a(new SelectorDecorator(this), selectedDecorator);
+        mCalendarView.addDecorators(new SelectorDecorator(this), selectedDecorator);
         // selectionType 0 sizes the calendar from the first day of the current month.
-        requestDate(0, CalendarDay.a());
+        requestDate(0, CalendarDay.today());
         mCalendarView.setOnMonthChangedListener(this);
     }
 
@@ -131,7 +132,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                 finish();
                 break;
             case R.id.rv_tools_ovulationCalculation_cycle:
-                cyclePicker.d();
+                cyclePicker.show();
                 break;
             case R.id.btn_calculation:
                 // The calculation reads cycleStartDate, which stays null until a date has been
@@ -168,30 +169,30 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
      * Builds the two-column length picker and routes calendar taps to the handler as message 0.
      */
     private void initPicker() {
-        cyclePicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        cyclePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
                 menstruationDays = options1 + 3;
                 cycleLength = options2 + 26;
                 mTvToolsOvulationCalculationCycle.setText("月经" + menstruationDays + "天、周期" + cycleLength + "天");
             }
-        }).a(new com.bigkoo.pickerview.d.d_2() {
+        }).setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
 
             }
-        }).a();
+        }).build();
         // The third column is null, so only two levels are shown.
-        cyclePicker.b(menstruationOptions, cycleOptions, null);
+        cyclePicker.setNPicker(menstruationOptions, cycleOptions, null);
         mCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 Message msg = Message.obtain();
                 msg.obj = date;
                 msg.what = 0;
-                msg.arg1 = date.c() + 1;
+                msg.arg1 = date.getMonth() + 1;
                 eventHandler.sendMessage(msg);
             }
         });
@@ -220,13 +221,16 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                 CalendarDay calendarDay = (CalendarDay) msg.obj;
                 // addDays results are parsed with "yyyy-MM-dd" and cut with substring(5), so these
                 // date strings must use that pattern.
-                cycleStartDate = DateUtils.formatDate(calendarDay.e());
+                cycleStartDate = DateUtils.formatDate(calendarDay.getDate());
                 mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_02);
 
             } else if (msg.what == 1) {//计算
-                // When compareDates(today, start) is positive, or both lengths are 0, only the
+                // When compareDates(start, today) is positive, or both lengths are 0, only the
                 // dsc_03 text is shown and the calendar is left as it is.
-                if (DateUtils.compareDates(DateUtils.today(), cycleStartDate) > 0) {
+                if (cycleStartDate == null) {
+                    // No date picked yet: ask for one instead of calculating.
+                    mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_01);
+                } else if (DateUtils.compareDates(cycleStartDate, DateUtils.today()) > 0) {
                     mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_03);
                 } else if (menstruationDays == 0 && cycleLength == 0) {
                     mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_03);
@@ -245,8 +249,8 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                             try {
                                 //处理上一次周期数
                                 if (!TextUtils.isEmpty(ovulationDate)) {
-                                    mCalendarView.h();
-                                    mCalendarView.a(new SelectorDecorator(OvulationCalculationActivity.this), selectedDecorator);
+                                    mCalendarView.removeDecorators();
+                                    mCalendarView.addDecorators(new SelectorDecorator(OvulationCalculationActivity.this), selectedDecorator);
                                 }
 
                                 // Ovulation is placed 14 days before the next cycle start. A
@@ -277,9 +281,9 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                                     }
 
                                     String cycleStartDate1 = cycleStartDate;
-                                    // This is one day past the last period day, at offset
-                                    // menstruationDays.
-                                    String cycleEndDate = DateUtils.addDays(cycleStartDate, menstruationDays);
+                                    // The last period day, at offset menstruationDays - 1, as
+                                    // drawn above.
+                                    String cycleEndDate = DateUtils.addDays(cycleStartDate, menstruationDays - 1);
                                     String currentDate = DateUtils.today();
                                     String ovulationStartTime = DateUtils.addDays(ovulationDate, -5L);
                                     String ovulationEndTime = DateUtils.addDays(ovulationDate, 4L);
@@ -287,17 +291,17 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                                     // Chooses the highlight for today. The fertile window is
                                     // checked first, so it takes priority when both spans match.
                                     // If neither matches, selectedDecorator stays.
-                                    if (DateUtils.compareDates(ovulationStartTime, currentDate) >= 0 && DateUtils.compareDates(ovulationEndTime, currentDate) <= 0) {
-                                        mCalendarView.a(fertileDecorator);
-                                    } else if (DateUtils.compareDates(cycleStartDate1, currentDate) >= 0 && DateUtils.compareDates(cycleEndDate, currentDate) <= 0) {
-                                        mCalendarView.a(normalDecorator);
+                                    if (DateUtils.compareDates(currentDate, ovulationStartTime) >= 0 && DateUtils.compareDates(currentDate, ovulationEndTime) <= 0) {
+                                        mCalendarView.addDecorator(fertileDecorator);
+                                    } else if (DateUtils.compareDates(currentDate, cycleStartDate1) >= 0 && DateUtils.compareDates(currentDate, cycleEndDate) <= 0) {
+                                        mCalendarView.addDecorator(normalDecorator);
                                     }
                                     OvulationDecorator ovulationDecorator = new OvulationDecorator(OvulationCalculationActivity.this, Color.parseColor("#f4d100"), ovulationDaysList);
                                     BackgroundDecorator backgroundDecorator = new BackgroundDecorator(OvulationCalculationActivity.this, menstruationDates);
                                     HighlightColorDecorator highlightColorDecorator = new HighlightColorDecorator(OvulationCalculationActivity.this, ovulationDay);
 
-                                    mCalendarView.a(ovulationDecorator);
-                                    mCalendarView.a(backgroundDecorator, highlightColorDecorator);
+                                    mCalendarView.addDecorator(ovulationDecorator);
+                                    mCalendarView.addDecorators(backgroundDecorator, highlightColorDecorator);
 
                                     // substring(5) drops the "yyyy-" prefix and keeps "MM-dd".
                                     ovulationMonthDay = ovulationDate.substring(5);
@@ -316,26 +320,26 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                 CalendarDay calendarDay = (CalendarDay) msg.obj;
                 // For selectionType 0, the date is moved back to day 1 of its month by adding -day
                 // + 1; for example, day 17 adds -16.
-                int month = calendarDay.c() + 1;
-                int day = calendarDay.d();
+                int month = calendarDay.getMonth() + 1;
+                int day = calendarDay.getDay();
                 int week;
                 if (selectionType == 0) {
                     week = DateUtils.getWeekDay(
                             DateUtils.addDays(
-                                    DateUtils.normalizeDate(dateFormat.format(calendarDay.e())), -day + 1));//获取本月第一天
+                                    DateUtils.normalizeDate(dateFormat.format(calendarDay.getDate())), -day + 1));//获取本月第一天
                 } else {
-                    week = DateUtils.getWeekDay(DateUtils.normalizeDate(dateFormat.format(calendarDay.e())));
+                    week = DateUtils.getWeekDay(DateUtils.normalizeDate(dateFormat.format(calendarDay.getDate())));
                 }
                 // The calendar uses 400dp only when week is 5 and the month is in the first list,
                 // or week is 6 and the month is in the second list. Every other case uses 350dp.
                 if (week == 5) {
-                    if (month == 1 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
+                    if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
                         setCalendarHeight(true);
                     } else {
                         setCalendarHeight(false);
                     }
                 } else if (week == 6) {
-                    if (month == 4 || month == 6 || month == 9 || month == 11 || month == 1 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
+                    if (month == 4 || month == 6 || month == 9 || month == 11 || month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
                         setCalendarHeight(true);
                     } else {
                         setCalendarHeight(false);
@@ -370,7 +374,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     private String getSelectedDateText() {
         CalendarDay date = mCalendarView.getSelectedDate();
         // Returns "No Selection" when no date is selected.
-        return date == null ? "No Selection" : dateFormat.format(date.e());
+        return date == null ? "No Selection" : dateFormat.format(date.getDate());
     }
 
     private int selectionType;

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.toolsDetail.ovulationCalculation;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
 import com.selviro.brocast.module.base.Presenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the presenter through BaseActivityMembersInjector. A null instance throws
  * NullPointerException.
  */
-public final class OvulationCalculationActivityMembersInjector implements e<OvulationCalculationActivity> {
+public final class OvulationCalculationActivityMembersInjector implements MembersInjector<OvulationCalculationActivity> {
   private final Provider<Presenter> presenterProvider;
 
   public OvulationCalculationActivityMembersInjector(Provider<Presenter> presenterProvider) {  
@@ -20,7 +20,7 @@ public final class OvulationCalculationActivityMembersInjector implements e<Ovul
     this.presenterProvider = presenterProvider;
   }
 
-  public static e<OvulationCalculationActivity> create(Provider<Presenter> presenterProvider) {  
+  public static MembersInjector<OvulationCalculationActivity> create(Provider<Presenter> presenterProvider) {  
       return new OvulationCalculationActivityMembersInjector(presenterProvider);
   }
 

@@ -13,12 +13,12 @@ public class OvulationCalculationStub implements Presenter {
     }
 
     @Override
-    public void requestData(boolean isRefreshing) {
+    public void loadData(boolean isRefreshing) {
 
     }
 
     @Override
-    public void start() {
+    public void start2() {
 
     }
 

@@ -35,7 +35,7 @@ public class ShareDetailPresenter implements MapView {
         // The map goes to the share request as given. On error nothing reaches the view, so
         // shareInfo stays null and the next tap requests again.
         RetrofitService.getShareDetail(map)
-                .b(new CommonObserver<ToolsDetailShareInfo>() {
+                .subscribe(new CommonObserver<ToolsDetailShareInfo>() {
                     @Override
                     public void onNext(ToolsDetailShareInfo shareInfo) {
                         view.showShareInfo(shareInfo);

@@ -72,7 +72,7 @@ public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsC
         // Injection here fills presenter, which the share button needs.
         url = "http://tools.example/" + getIntent().getStringExtra("tools_url");
         ToolsCommonComponentImpl.builder()
-                .module(new ToolsCommonModule(this, ""))
+                .setDataModule(new ToolsCommonModule(this, ""))
                 .build()
                 .inject(this);
     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selviro.brocast.R;
-import com.selviro.brocast.adapter.SlideInBottomAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.ToolsDetailInfo;
 import com.selviro.brocast.component.ToolsDetailComponent;
 import com.selviro.brocast.di.module.ToolsDetailModule;
@@ -51,7 +51,7 @@ public class ToolsDetailActivity extends BaseSwipeBackActivity<Presenter>impleme
     protected void loadExtendFields() {
         ToolsDetailComponent
         .builder()
-        .module(new ToolsDetailModule(this))
+        .toolsDetailModule(new ToolsDetailModule(this))
         .build()
         .inject(this);
     }
@@ -60,8 +60,8 @@ public class ToolsDetailActivity extends BaseSwipeBackActivity<Presenter>impleme
     protected void loadCityList() {
         mTvTitle.setVisibility(View.VISIBLE);
         mTvTitle.setText(R.string.tv_mine_tools_detail);
-        SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
-        // Three columns. Items go through SlideInBottomAdapter, which wraps the injected adapter.
+        SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
+        // Three columns. Items go through SlideInBottomAnimationAdapter, which wraps the injected adapter.
         RecyclerHelper.initGridRecyclerView(this, mRvNewsList, slideInBottomAdapter, 3);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

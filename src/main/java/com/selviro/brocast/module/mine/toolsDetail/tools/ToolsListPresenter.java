@@ -29,14 +29,14 @@ public class ToolsListPresenter implements Presenter{
         // bindLifecycle(). A failure shows the network error view, and a reply passes the list on
         // unchanged.
         RetrofitService.getToolsList()
-                .b(new d.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<ToolsDetailInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<ToolsDetailInfo>>() {
                     @Override
                     protected void onError(ApiException e) {
                         view.showNetworkError();

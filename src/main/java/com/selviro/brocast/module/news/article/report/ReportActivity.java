@@ -80,7 +80,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
         // Injection happens after the extras are read because ReportModule is built with
         // articleId.
         ReportComponentImpl.builder()
-                .reportModule(new ReportModule(this, articleId))
+                .setDataModule(new ReportModule(this, articleId))
                 .build()
                 .inject(this);
     }
@@ -93,7 +93,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
     @Override
     protected void loadCityList() {
         hideEmptyLayout();
-        ViewUtils.setupView((View) mBtnUserinfoSubmit);
+        ViewUtils.setupClickView((View) mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_article_report);
         if (2 == dataType) {
             mTvReportTitle01.setText(R.string.tv_release_article_report_name);
@@ -130,7 +130,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
                 }
             }
         });
-        KeyboardUtils.hideSoftInput(this, mEtReleaseArticleIntroduce);
+        KeyboardUtils.hideKeyboard(this, mEtReleaseArticleIntroduce);
     }
 
     @OnClick(R.id.btn_userinfo_submit)
@@ -153,7 +153,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
         // A null result leaves the screen open. Otherwise the keyboard is hidden and the screen
         // closes with RESULT_OK and an empty intent.
         if (reportInfo != null) {
-            KeyboardUtils.hideSoftInput(this, mEtReleaseArticleIntroduce);
+            KeyboardUtils.hideKeyboard(this, mEtReleaseArticleIntroduce);
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();

@@ -7,7 +7,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ToastUtils2;
 
-import d.d.b_2;
+import rx.functions.Action0;
 
 import java.util.Map;
 
@@ -41,14 +41,14 @@ public class ReportPresenterImpl implements MapView {
     @Override
     public void showMap(int holderID, Map<String, Object> params) {
         RetrofitService.getReport(params)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<ReportInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<ReportInfo>() {
                     @Override
                     public void onNext(ReportInfo info) {
                         view.showReport(info);

@@ -1,0 +1,24 @@
+package com.selviro.brocast.module.mine.feedback;
+
+import com.selviro.brocast.module.base.Presenter;
+
+/**
+ * The feedback host loads nothing itself; its list page does.
+ */
+public class FeedBackPresenter implements Presenter {
+    private final FeedBackActivity activity;
+
+    public FeedBackPresenter(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void start2() {
+
+    }
+
+    @Override
+    public void loadData(boolean isRefresh) {
+
+    }
+}

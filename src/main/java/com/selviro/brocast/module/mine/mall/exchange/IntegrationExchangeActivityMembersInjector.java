@@ -1,0 +1,32 @@
+package com.selviro.brocast.module.mine.mall.exchange;
+
+import com.selviro.brocast.module.base.BaseActivityMembersInjector;
+import com.selviro.brocast.module.base.MapView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the presenter to the activity through the shared base-activity helper.
+ */
+public final class IntegrationExchangeActivityMembersInjector implements MembersInjector<IntegrationExchangeActivity> {
+  private final Provider<MapView> presenterProvider;
+
+  public IntegrationExchangeActivityMembersInjector(Provider<MapView> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<IntegrationExchangeActivity> create(Provider<MapView> presenterProvider) {
+    return new IntegrationExchangeActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(IntegrationExchangeActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityWithProvider(instance, presenterProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package com.selviro.brocast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView that shows all rows (no own scrolling), for use in pagers and lists.
+ */
+public class ExpandGridView extends GridView {
+  public ExpandGridView(Context context) {
+    super(context);
+  }
+
+  public ExpandGridView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Polyv VOD SDK (com.easefun.polyvsdk), written from the app's callers. Playing and uploading
+// need the Polyv service and a device decoder: these classes accept the calls, keep state and call the listeners.
+package com.easefun.polyvsdk.video.listener;
+
+/** Playing paused, started or reached the end. */
+public interface IPolyvOnPlayPauseListener {
+    void onPause();
+
+    void onPlay();
+
+    void onCompletion();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Android-SpinKit (com.github.ybq.android.spinkit), written from the app's callers: a loading
+// spinner, here the platform's indeterminate progress bar.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

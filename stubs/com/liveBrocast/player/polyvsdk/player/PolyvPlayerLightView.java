@@ -1,0 +1,53 @@
+// Stand-in for the player library com.liveBrocast.player (video views and Polyv player widgets), written from
+// the app's callers. Decoding needs native players on a device: these views accept the calls and keep state.
+package com.liveBrocast.player.polyvsdk.player;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Hint over the player while a gesture changes the brightness (0-100).
+ */
+public class PolyvPlayerLightView extends FrameLayout {
+
+    private final TextView mText;
+    private final Runnable mHide = new Runnable() {
+        @Override
+        public void run() {
+            setVisibility(GONE);
+        }
+    };
+
+    public PolyvPlayerLightView(Context context) {
+        this(context, null);
+    }
+
+    public PolyvPlayerLightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mText = new TextView(context);
+        mText.setTextColor(Color.WHITE);
+        mText.setBackgroundColor(0x99000000);
+        addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setVisibility(GONE);
+    }
+
+    public void showBrightness(int brightness, boolean end) {
+        removeCallbacks(mHide);
+        mText.setText("亮度 " + brightness + "%");
+        setVisibility(VISIBLE);
+        if (end) {
+            // the hint stays a moment after the gesture ends
+            postDelayed(mHide, 300);
+        }
+    }
+
+    public void hide() {
+        removeCallbacks(mHide);
+        setVisibility(GONE);
+    }
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the player library com.liveBrocast.player (video views and Polyv player widgets), written from
+// the app's callers. Decoding needs native players on a device: these views accept the calls and keep state.
+package com.liveBrocast.player.polyvsdk.screen;
+
+public enum ScreenOrientation {
+    portrait, landscape
+}
