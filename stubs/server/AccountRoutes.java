@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): start-up and account endpoints (app config, bottom
- * tabs, cities, version check, SMS code, login, anonymous login, user info, user types, mother status,
+ * tabs, cities, version check, SMS code, login, anonymous login, user info, profile, user types, mother status,
  * logout).
  */
 package server;
@@ -129,6 +129,12 @@ public class AccountRoutes {
             }
             data.put("isfollow", me != null && accounts.follows(String.valueOf(me.get("user_id")), String.valueOf(user.get("user_id"))) ? 1 : 0);
             return data;
+        });
+
+        // The profile's extra fields: this hospital asks for none.
+        server.route("user/User/getUserExtendFields", r -> {
+            accounts.signedIn(r);
+            return new LinkedHashMap<>();
         });
 
         server.route("upload/Upload/uploadImage", r -> {

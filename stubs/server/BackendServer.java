@@ -80,6 +80,15 @@ public class BackendServer {
         }
     }
 
+    /** A handler's answer sent as an HTML page instead of the JSON envelope (the wap pages web views load). */
+    public static class Html {
+        final String page;
+
+        public Html(String page) {
+            this.page = page;
+        }
+    }
+
     /** One page of a list: "index" is a row offset, the size comes as "length" (or "legnth"), 10 by default. */
     public static <T> List<T> page(List<T> all, Request request) {
         int from = Math.max(0, request.intParam("index", 0));
@@ -240,6 +249,15 @@ public class BackendServer {
             Object result;
             synchronized (this) {
                 result = handler.handle(request);
+            }
+            if (result instanceof Html) {
+                byte[] page = ((Html) result).page.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(page);
+                }
+                return;
             }
             envelope.put("code", 200);
             envelope.put("status", true);

@@ -3,7 +3,8 @@
  * detail for the detail page and the live room, remind, password lessons (the MD5 hex of the password is
  * kept), praise and collect, slides (ppt) added and deleted by the host, start/finish and the heartbeat,
  * the user's own lessons, and the live-room chat (csr): messages are kept per room and each token gets
- * those it has not had yet. Seeds the lesson columns and a few lessons by the seeded author.
+ * those it has not had yet (its own excepted: the app shows what it sent itself). A room number that is no
+ * lesson's is a Q&A room, where hospital staff answer. Seeds the lesson columns and a few lessons by the seeded author.
  */
 package server;
 
@@ -28,7 +29,10 @@ import static server.BackendServer.map;
 
 public class LessonRoutes {
 
-    /** Seeded lessons: 1 on-demand, 2 live not started, 3 live now, 4 on-demand with a password, 5 on-demand. */
+    /**
+     * Seeded lessons: 1 on-demand, 2 live not started, 3 live now, 4 on-demand with a password, 5 on-demand.
+     * On-demand lessons keep status 2: the viewer takes a heartbeat or unlock with status 3 as the end of a live.
+     */
     public static final String PASSWORD_LESSON = "4";
     public static final String PASSWORD = "123456";
     /** How long before the start a reminded user is told, in minutes. */
@@ -62,11 +66,11 @@ public class LessonRoutes {
         NewsRoutes.type(types, "102", "育儿课堂", "1021", "新生儿护理", "1022", "早教启蒙");
         NewsRoutes.type(types, "103", "产后康复");
         String author = String.valueOf(server.news.author.get("user_id"));
-        seed("1011", author, "孕期营养怎么吃", "讲解孕早中晚期的营养重点与常见误区。", "3", "1", -2, 0xF48FB1);
+        seed("1011", author, "孕期营养怎么吃", "讲解孕早中晚期的营养重点与常见误区。", "2", "1", -2, 0xF48FB1);
         seed("1012", author, "分娩前的准备", "待产包清单、临产信号识别与入院流程。", "1", "0", 24, 0xCE93D8);
         seed("1021", author, "新生儿护理要点", "洗澡、脐带护理、黄疸观察，现场答疑。", "2", "0", 0, 0x90CAF9);
-        Map<String, Object> locked = seed("1021", author, "母乳喂养私享课", "正确的衔乳姿势与追奶方法，凭密码观看。", "3", "1", -48, 0xA5D6A7);
-        seed("103", author, "产后恢复瑜伽", "产后六周起可以练习的温和瑜伽动作。", "3", "1", -72, 0xFFCC80);
+        Map<String, Object> locked = seed("1021", author, "母乳喂养私享课", "正确的衔乳姿势与追奶方法，凭密码观看。", "2", "1", -48, 0xA5D6A7);
+        seed("103", author, "产后恢复瑜伽", "产后六周起可以练习的温和瑜伽动作。", "2", "1", -72, 0xFFCC80);
         locked.put("auth", "3");
         locked.put("auth_text", "密码课程");
         locked.put("password", md5(PASSWORD));
@@ -81,7 +85,7 @@ public class LessonRoutes {
         lesson.put("lesson_intro", intro);
         lesson.put("status", status);
         lesson.put("is_dianbo", dianbo);
-        lesson.put("room_status", "2".equals(status) ? 1 : "3".equals(status) ? 2 : 0);
+        lesson.put("room_status", "1".equals(dianbo) ? 0 : "2".equals(status) ? 1 : "3".equals(status) ? 2 : 0);
         lesson.put("vid", "1".equals(dianbo) ? "seedvid" + id : "");
         lesson.put("begin_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
                 .format(new Date(System.currentTimeMillis() + hoursFromNow * 3600000L)));
@@ -120,12 +124,21 @@ public class LessonRoutes {
     }
 
     private Map<String, Object> byRoom(String room) throws BackendServer.Fail {
+        Map<String, Object> lesson = lessonRoom(room);
+        if (lesson == null) {
+            throw new BackendServer.Fail(404, "直播间不存在");
+        }
+        return lesson;
+    }
+
+    /** The lesson whose live room this is, or null for a Q&A room (any other room number). */
+    private Map<String, Object> lessonRoom(String room) {
         for (Map<String, Object> lesson : lessons) {
             if (lesson.get("room_number").equals(room)) {
                 return lesson;
             }
         }
-        throw new BackendServer.Fail(404, "直播间不存在");
+        return null;
     }
 
     private Map<String, Object> ownLesson(BackendServer.Request r) throws BackendServer.Fail {
@@ -193,7 +206,7 @@ public class LessonRoutes {
         out.put("intro", author.get("intro"));
         out.put("author_phone", author.get("mobile"));
         out.put("auth_text", lesson.get("auth_text"));
-        out.put("lesson_status_text", "1".equals(status) ? "未开始" : "2".equals(status) ? "直播中" : "已结束");
+        out.put("lesson_status_text", !live ? "点播" : "1".equals(status) ? "未开始" : "2".equals(status) ? "直播中" : "已结束");
         out.put("has_time", secondsToStart(lesson));
         out.put("is_tixing", "1".equals(status) ? 1 : 0);
         out.put("is_remind", set(reminded, id).contains(uid) ? 1 : 0);
@@ -229,10 +242,10 @@ public class LessonRoutes {
         return out;
     }
 
-    /** Keeps a message in its room; control messages (slides, start, finish, pause) change the room. */
+    /** Keeps a message in its room; control messages (slides, start, finish, pause) change a lesson's room. */
     private void post(Map<String, Object> lesson, Map<String, Object> message, String senderToken) {
         Object ext = message.get("ext");
-        if (ext instanceof Map) {
+        if (lesson != null && ext instanceof Map) {
             Object data = ((Map<?, ?>) ext).get("data");
             int type = ((Number) ((Map<?, ?>) ext).get("type")).intValue();
             if (type == 8 && data instanceof Map && ((Map<?, ?>) data).get("ppt_id") != null) {
@@ -247,7 +260,7 @@ public class LessonRoutes {
                 lesson.put("room_status", 3);
             }
         }
-        rooms.computeIfAbsent(String.valueOf(lesson.get("room_number")), k -> new ArrayList<>())
+        rooms.computeIfAbsent(String.valueOf(message.get("to")), k -> new ArrayList<>())
                 .add(map("msg", message, "sender", senderToken));
     }
 
@@ -421,12 +434,15 @@ public class LessonRoutes {
             return map("lesson_id", lesson.get("lesson_id"));
         });
 
-        server.route("csr/CsrNew/heartbeat", r ->
-                map("status", Integer.parseInt(String.valueOf(lesson(r.required("lesson_id")).get("status")))));
+        server.route("csr/CsrNew/heartbeat", r -> r.param("lesson_id").isEmpty() ? map("status", 2) // a Q&A room stays open
+                : map("status", Integer.parseInt(String.valueOf(lesson(r.required("lesson_id")).get("status")))));
 
         server.route("csr/CsrNew/getinfo", r -> {
             Map<String, Object> me = accounts.signedIn(r);
-            Map<String, Object> lesson = byRoom(r.required("room_number"));
+            Map<String, Object> lesson = lessonRoom(r.required("room_number"));
+            if (lesson == null) {
+                return map("room_number", r.param("room_number"), "room_title", r.param("room_title")); // a Q&A room
+            }
             set(joined, lesson.get("lesson_id")).add(NewsRoutes.userId(me));
             return map("room_number", lesson.get("room_number"), "room_title", lesson.get("title"));
         });
@@ -446,7 +462,7 @@ public class LessonRoutes {
                 message.put("msgType", "cmd"); // the app leaves it out of control messages; readers need one
             }
             message.putIfAbsent("msg", "");
-            Map<String, Object> lesson = byRoom(String.valueOf(message.get("to")));
+            Map<String, Object> lesson = lessonRoom(String.valueOf(message.get("to")));
             Object ext = message.get("ext");
             if (!(ext instanceof Map)) {
                 ext = map("type", 0);
@@ -458,7 +474,8 @@ public class LessonRoutes {
             }
             int type = ((Number) extMap.get("type")).intValue();
             extMap.put("type", type);
-            boolean host = lesson.get("author_id").equals(me.get("user_id"));
+            String hospital = String.valueOf(me.get("hospital_id"));
+            boolean host = lesson != null ? lesson.get("author_id").equals(me.get("user_id")) : !hospital.isEmpty(); // Q&A room: hospital staff answer
             if (!host && (type == 6 || type == 7 || type == 8 || type >= 11)) {
                 throw new BackendServer.Fail(403, "只有主讲人可以操作");
             }
@@ -468,11 +485,10 @@ public class LessonRoutes {
             String nickname = String.valueOf(me.get("nickname"));
             data.put("from_username", nickname.isEmpty() ? "用户" + me.get("user_id") : nickname);
             data.put("from_userimg", server.abs(String.valueOf(me.get("avatar_url"))));
-            data.put("room_id", lesson.get("lesson_id"));
+            data.put("room_id", lesson != null ? lesson.get("lesson_id") : message.get("to"));
             message.put("delay", BackendServer.now());
-            String hospital = String.valueOf(me.get("hospital_id"));
             message.put("hospital_id", !host ? "" : hospital.isEmpty() ? String.valueOf(me.get("user_id")) : hospital); // non-empty marks the host
-            message.put("room_title", lesson.get("title"));
+            message.put("room_title", lesson != null ? lesson.get("title") : message.getOrDefault("room_title", ""));
             message.put("sendState", "1");
             if (message.get("chatType") == null) {
                 message.put("chatType", "chatRoom");
@@ -484,7 +500,6 @@ public class LessonRoutes {
         server.route("csr/CsrNew/getnewmsg", r -> {
             String token = r.param("token");
             String room = r.required("room_number");
-            byRoom(room);
             List<Object> fresh = new ArrayList<>();
             if (accounts.byToken(token) == null) {
                 return fresh; // a guest has no cursor: sign in to follow the chat

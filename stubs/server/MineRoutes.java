@@ -134,6 +134,16 @@ public class MineRoutes {
         return "";
     }
 
+    /** A plain web page: the title, then the body's HTML. */
+    private static BackendServer.Html page(String title, String body) {
+        return new BackendServer.Html("<html><head><meta charset=\"utf-8\"><title>" + NewsRoutes.escape(title) + "</title></head><body><h3>"
+                + NewsRoutes.escape(title) + "</h3>" + body + "</body></html>");
+    }
+
+    private static String paragraph(Object text) {
+        return "<p>" + NewsRoutes.escape(text) + "</p>";
+    }
+
     @SuppressWarnings("unchecked")
     private void register() {
         // ---- points mall ---------------------------------------------------------------------------
@@ -335,6 +345,43 @@ public class MineRoutes {
         // Joining happens on the activity's web page, which this stand-in does not serve: nobody has joined.
         server.route("activity/Activity/getUserActivityList", r -> BackendServer.page(new ArrayList<>(), r));
 
+        // ---- web pages that the WebView screens load ----------------------------------------------
+
+        String[][] guide = {{"出院手续办理", "携带出院通知单和押金条到一楼结算窗口办理结账，领取出院小结和出生医学证明申请表。"},
+                {"产后复查", "产后42天回医院复查：妈妈查子宫恢复、血压和盆底，宝宝查生长发育与黄疸消退情况。"},
+                {"新生儿疫苗接种", "出生24小时内接种乙肝疫苗第一针和卡介苗，满月后到社区医院按接种本继续接种。"}};
+        StringBuilder links = new StringBuilder();
+        for (String[] item : guide) {
+            links.append("<p><a href=\"title/").append(item[0]).append(".html\">")
+                    .append(item[0]).append("</a></p>");
+            server.route("wap/Directing/title/" + item[0] + ".html", r -> page(item[0], paragraph(item[1])));
+        }
+        server.route("wap/Directing/index", r -> page("离院指南", links.toString()));
+
+        // Opening the page is signing in: the first visit of the day marks the user and gives 5 points.
+        server.route("wap/Signin/index", r -> {
+            Map<String, Object> me = accounts.signedIn(r);
+            boolean first = !Integer.valueOf(1).equals(me.get("today_is_signin"));
+            if (first) {
+                me.put("today_is_signin", 1);
+                accounts.addCoins(me, 5, "每日签到");
+            }
+            return page("每日签到", paragraph((first ? "签到成功，获得5积分！" : "今天已经签到过了。") + "当前积分：" + me.get("money_count")));
+        });
+
+        server.route("wap/Goods/detail", r -> {
+            Map<String, Object> gift = gift(r.required("gid"));
+            return page(String.valueOf(gift.get("goods_name")), String.valueOf(gift.get("content")));
+        });
+
+        for (Map<String, Object> tool : tools) {
+            if (!String.valueOf(tool.get("url")).isEmpty()) {
+                BackendServer.Html toolPage = page(String.valueOf(tool.get("tools_name")), paragraph(tool.get("tools_illustrate")));
+                server.route(String.valueOf(tool.get("url")), r -> toolPage);
+                server.route("wap/Tools/share/manage_id/" + tool.get("tools_id") + ".html", r -> toolPage);
+            }
+        }
+
         // ---- feedback and files --------------------------------------------------------------------
 
         server.route("feed/Feed/sendFeed", r -> {
@@ -346,6 +393,8 @@ public class MineRoutes {
             String images = r.param("imagedata").isEmpty() ? "" : String.valueOf(server.storeImages(r.param("imagedata")).get(0).get("url"));
             Map<String, Object> item = map("add_time", BackendServer.now(), "content", content, "images", images, "type", 0);
             feedback.computeIfAbsent(NewsRoutes.userId(me), k -> new ArrayList<>()).add(item);
+            feedback.get(NewsRoutes.userId(me)).add(map("add_time", BackendServer.now(), "images", "", "type", 1,
+                    "content", "您的反馈已收到，我们会尽快处理，感谢您的支持！"));
             return new LinkedHashMap<>(item);
         });
 

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): articles and their columns (types with children, the
  * user's followed columns), the banner, article detail with praise, collect, report and related articles,
- * the user's own articles (add, edit, list, delete) and the share record of articles, lessons and circles.
+ * the user's own articles (add, edit, list, delete), the share record of articles, lessons and circles, and the
+ * two wap pages the app opens (an article's HTML body, the landing page of a shared link).
  * Seeds the columns, an author account and a few articles, which the app cannot create itself.
  */
 package server;
@@ -133,7 +134,10 @@ public class NewsRoutes {
         return top != null && top.get("id").equals(asked);
     }
 
-    /** All columns with the user's is_follow (boolean); a user who never chose follows every top column. */
+    /**
+     * All columns with the user's is_follow (boolean); a user who never chose follows every top column.
+     * The followed ones come first, in the order the user last set, so the app's tabs keep that order.
+     */
     static List<Object> followList(List<Map<String, Object>> list, List<String> followed) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> type : list) {
@@ -141,7 +145,15 @@ public class NewsRoutes {
             item.put("is_follow", followed == null || followed.contains(String.valueOf(type.get("id"))));
             out.add(item);
         }
+        if (followed != null) {
+            out.sort((a, b) -> Integer.compare(rank(followed, a), rank(followed, b)));
+        }
         return out;
+    }
+
+    private static int rank(List<String> followed, Object type) {
+        int index = followed.indexOf(String.valueOf(((Map<?, ?>) type).get("id")));
+        return index < 0 ? Integer.MAX_VALUE : index;
     }
 
     /** Replaces the user's followed columns by the comma list (unknown ids are dropped). */
@@ -165,6 +177,10 @@ public class NewsRoutes {
             }
         }
         throw new BackendServer.Fail(404, "文章不存在或已删除");
+    }
+
+    static String escape(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static String userId(Map<String, Object> user) {
@@ -389,6 +405,16 @@ public class NewsRoutes {
             articles.remove(a);
             return map();
         });
+
+        server.route("wap/Article/detail", r -> {
+            Map<String, Object> a = article(r.required("article_id"));
+            return new BackendServer.Html("<html><head><meta charset=\"utf-8\"><title>" + escape(a.get("title"))
+                    + "</title></head><body><p>" + escape(a.get("content")).replace("\n", "</p><p>") + "</p></body></html>");
+        });
+
+        server.route("wap/down", r -> new BackendServer.Html("<html><head><meta charset=\"utf-8\"><title>下载App</title></head>"
+                + "<body><p>" + escape("article".equals(r.param("type")) ? article(r.param("id")).get("title") : "") + "</p>"
+                + "<p><a href=\"" + server.url() + "download/app.apk\">下载App查看全文</a></p></body></html>"));
 
         server.route("share/Share/record", r -> {
             String id = r.param("id");

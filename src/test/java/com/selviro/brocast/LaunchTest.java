@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.circles.main.CirclesMainFragment;
+import com.selviro.brocast.module.home.AbstructActivity;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.SplashActivity;
 import com.selviro.brocast.module.home.login.LoginActivity;
@@ -64,10 +65,13 @@ public class LaunchTest {
     }
 
     @Test
-    public void newUserIsAskedForMotherStatusThenLogin() throws Exception {
+    public void newUserIsAskedForMotherStatusThenGuidedThenLogin() throws Exception {
         assertEquals(MontherStatuActivity.class.getName(), leaveSplash().getComponent().getClassName());
 
         chooseMotherStatus();
+        assertEquals(AbstructActivity.class.getName(), leaveSplash().getComponent().getClassName());
+
+        PrefUtils.putBoolean("isFirst", false);
         assertEquals(LoginActivity.class.getName(), leaveSplash().getComponent().getClassName());
     }
 

@@ -103,6 +103,17 @@ public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Moves one page from one index to another, shifting those between, as a drag in the label
+     * grid does.
+     */
+    public void movePage(int from, int to) {
+        titles.add(to, titles.remove(from));
+        fragments.add(to, fragments.remove(from));
+        circleTitles.add(to, circleTitles.remove(from));
+        notifyDataSetChanged();
+    }
+
     public void setPageTitle(int position, String title) {
         titles.set(position, title);
         notifyDataSetChanged();

@@ -135,9 +135,9 @@ public class DateUtils {
         return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
-    /** b 减 a 的分钟数 */
+    /** a 减 b 的分钟数 */
     public static long diffMinutes(String a, String b) {
-        return getSecondsBetween(a, b) / 60L;
+        return getSecondsBetween(b, a) / 60L;
     }
 
     /** end 减 start 的秒数 */

@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.io.File;
 
 /**
- * 把网络图片保存到相册目录（ROOT_DIR/pic），在主线程回调
+ * 把网络图片保存到相册目录（ROOT_DIR/pic），在主线程以图片地址回调
  */
 public class ImageSaver {
 
@@ -34,7 +34,7 @@ public class ImageSaver {
                     @Override
                     public void run() {
                         if (file != null) {
-                            listener.onSaved(file.getAbsolutePath());
+                            listener.onSaved(url);
                         } else {
                             ToastUtils2.show("保存失败");
                         }

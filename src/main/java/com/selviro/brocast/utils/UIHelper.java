@@ -702,6 +702,14 @@ public class UIHelper extends Activity {
 
     }
 
+    public static void toCirclesRelease(Fragment fragment, int circles_release_type, String circles_release_url) {
+        Intent intent = new Intent(fragment.getContext(), CirclesReleaseActivity.class);
+        intent.putExtra(CIRCLES_RELEASE_TYPE, circles_release_type);
+        intent.putExtra(CIRCLES_RELEASE_URL, circles_release_url);
+        fragment.startActivityForResult(intent, REQUEST_CODE_CIRCLES_RELEASE);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
+    }
+
     public static void toCirclesRelease(Fragment fragment, int circles_release_type, ArrayList<ImageItem> IMAGES) {
         Intent intent = new Intent(fragment.getContext(), CirclesReleaseActivity.class);
         intent.putExtra(CIRCLES_RELEASE_TYPE, circles_release_type);

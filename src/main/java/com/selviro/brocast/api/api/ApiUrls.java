@@ -15,7 +15,8 @@ public class ApiUrls {
     public static String server(String url) {
         String host = System.getProperty("brocast.server");
         if (host == null || host.isEmpty() || url == null || url.startsWith(host)) return url;
-        return host.replaceAll("/+$", "") + "/" + url.replaceFirst("^[a-zA-Z]+://[^/]*/?", "");
+        return host.replaceAll("/+$", "") + "/" + url.replaceFirst("^[a-zA-Z]+://[^/]*/?", "")
+                .replace("{", "%7B").replace("}", "%7D").replace("[", "%5B").replace("]", "%5D").replace("|", "%7C"); // the local server takes only strict URIs
     }
 
     //默认的头像地址

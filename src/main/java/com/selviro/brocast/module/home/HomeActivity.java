@@ -339,6 +339,10 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                 to = FragmentFactory.create(CirclesMainFragment.class);
                 bundle.putInt("fragmentType", position);
             }
+            // A tab type this app does not know has no screen, so the tap does nothing.
+            if (to == null) {
+                return;
+            }
             to.setArguments(bundle);
         }
 

@@ -26,7 +26,8 @@ import rx.Subscriber;
 
 /**
  * Splash screen. It shows the ad image and a five-step countdown with a skip button, then routes
- * exactly once to user type setting, login or home.
+ * exactly once to user type setting, login (the guide on first run) or home (the profile first
+ * while it must be completed).
  */
 public class SplashActivity extends BaseActivity {
 
@@ -162,16 +163,16 @@ public class SplashActivity extends BaseActivity {
                     UIHelper.toMotherStatus(SplashActivity.this, false);
                 } else {
                     if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
-                        UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
+                        if (isFirst) UIHelper.toAbstruct(SplashActivity.this); else UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
                     } else {//登录成功以后，进入主页。（已经倒计时结束）
-                        UIHelper.toHome(SplashActivity.this, token);
+                        if (mustToComplete == 1) UIHelper.toUserInfo(SplashActivity.this, mustToComplete); else UIHelper.toHome(SplashActivity.this, token);
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(token)) {//如果未登录跳登录页面
-                    UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
+                    if (isFirst) UIHelper.toAbstruct(SplashActivity.this); else UIHelper.toLogin(SplashActivity.this, Boolean.valueOf(true));
                 } else {//登录成功以后，进入主页。（已经倒计时结束）
-                    UIHelper.toHome(SplashActivity.this, token);
+                    if (mustToComplete == 1) UIHelper.toUserInfo(SplashActivity.this, mustToComplete); else UIHelper.toHome(SplashActivity.this, token);
                 }
             }
             // Finished so back from the next screen does not return here.

@@ -166,7 +166,7 @@ public class ShareActivity extends BaseActivity<ShareView> implements View.OnCli
         UMWeb web = new UMWeb(shareUrl);
         web.setThumb(image);
         web.setDescription(shareDescription);
-        web.setTitle(shareDescription);
+        web.setTitle(shareExtra);
 
         new ShareAction(this)
                 .setPlatform(shareType)

@@ -252,8 +252,8 @@ public class ShareHelper implements BaseView {
      * 分享
      */
     void share2(SHARE_MEDIA shareType) {
-        // Same thumbnail rule as ShareActivity. Unlike there, the title is shareTitle and the
-        // description is shareText.
+        // Same thumbnail rule as ShareActivity. The title is shareTitle and the description is
+        // shareText.
         UMImage image;
         if (!TextUtils.isEmpty(shareImageUrl) && shareImageUrl.startsWith("http")) {
             image = new UMImage(context, shareImageUrl);

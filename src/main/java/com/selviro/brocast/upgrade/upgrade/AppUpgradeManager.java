@@ -227,6 +227,8 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
         }
         if (downloadPrefs.getSavedVersionCode(context) == Integer.valueOf(versionInfo.getVersionCode())
                 && silent) {
+            // The ignored version is not offered again; the transparent screen must not stay on top.
+            activity.finish();
             return;
         }
         UpgradeDialog upgradeDialog = new UpgradeDialog(activity, versionInfo, silent, this);

@@ -427,7 +427,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                     if (selectedInfo == null) {
                         return;
                     }
-                    childrenItems = selectedInfo.getChildren_list().getList();
+                    childrenItems = selectedInfo.getChildren_list() == null ? null : selectedInfo.getChildren_list().getList();
                     if (childrenItems == null) {
                         childrenItems = new ArrayList<>();
                     }

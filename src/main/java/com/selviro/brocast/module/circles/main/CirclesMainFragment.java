@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.circles.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
@@ -165,7 +166,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
             } else {
                 // Any other position opens the release screen with the last kept mVideoPath, which
                 // may be empty.
-                UIHelper.toCirclesRelease(getAttachedActivity(), position, mVideoPath);
+                UIHelper.toCirclesRelease(CirclesMainFragment.this, position, mVideoPath);
             }
         }
     };
@@ -210,7 +211,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                 setupSwipeRefresh();
                 break;
             case 303:
-                mPagerAdapter.swapPages(event.fromPosition, event.toPosition);
+                mPagerAdapter.movePage(event.fromPosition, event.toPosition);
                 setupSwipeRefresh();
                 break;
             case 304:
@@ -243,7 +244,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                 // instead.
                 mVideoPath = data.getStringExtra(EXTRA_VIDEO_PATH);
                 if (!TextUtils.isEmpty(mVideoPath)) {
-                    UIHelper.toCirclesRelease(getAttachedActivity(), TYPE_VIDEO, mVideoPath);
+                    UIHelper.toCirclesRelease(this, TYPE_VIDEO, mVideoPath);
                 }
             } else if (resultCode == 3) {
                 mVideoPath = "";
@@ -254,6 +255,8 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                 UIHelper.toCirclesRelease(this, TYPE_IMAGE, mSelectedImages);
                 mSelectedImages.clear();
             }
+        } else if (requestCode == UIHelper.REQUEST_CODE_CIRCLES_RELEASE && resultCode == Activity.RESULT_OK) {
+            ((CiclesListFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem())).loadData(true);
         }
     }
 

@@ -363,8 +363,9 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                         params.put("cricle_type", releaseType);
                         // Reaching here with no uploaded url posts UPLOAD_START_WHAT to the main
                         // handler. The upload result then arrives at UploadHandler, which sends
-                        // the post itself.
-                        if (submitting) {
+                        // the post itself. imageParts (the cover) exists only once compression is
+                        // done; before that the tap is kept and COMPRESS_DONE_WHAT starts the upload.
+                        if (imageParts != null) {
                             if (!TextUtils.isEmpty(uploadedFileUrl)) {
                                 params.put("cricle_files", uploadedFileUrl);
                                 presenter.showWithHeaders(2, params, imageParts);

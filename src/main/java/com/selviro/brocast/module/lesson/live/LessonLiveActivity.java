@@ -523,13 +523,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                         resumeLive();
                         break;
                     }
-                    // The permission result is delivered by callback. This returns
-                    // permissionGranted as it stands at call time, so the start request goes out
-                    // only once permission has already been recorded as granted.
-                    if (requestLivePermissions()) {
-                        /*请求开始直播*/
-                        presenter.showMap(4, null);
-                    }
+                    // The start request goes out from the permission callback once every permission is granted.
+                    requestLivePermissions();
                 }
                 break;
             case R.id.btn_lesson_full_screen:
@@ -936,6 +931,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             public void onPermissionResult(Boolean granted) {
                 if (granted) {
                     permissionGranted = granted;
+                    /*请求开始直播*/
+                    presenter.showMap(4, null);
                 } else {
                     ToastUtils2.showResId(R.string.toast_permissions_liveing);
                 }
@@ -1391,6 +1388,9 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 List<String> stringList = PptUtils.toUrlList(uploadPptBeans);
                 pptImageUrls.addAll(stringList);
                 mConvenientBanner.notifyDataSetChanged();
+                if (pptBeans.size() == uploadPptBeans.size()) {
+                    initBanner(); // first slides of a lesson that had none: the banner was never set up
+                }
 
                 sendLiveMessage(6);
 

@@ -915,6 +915,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             }
         });
         mMessEt.setSingleLine(false);
+        mMessEt.setOnKeyListener(sendKeyListener);
         mMessEt.setMaxLines(4);
         emojiNames = ExpressionViewFactory.generateFaceNames(162);
 
@@ -1453,7 +1454,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     NewMsgInfo.ExtBean extBean = newMsgInfo.getExt();
                     NewMsgInfo.ExtBean.DataBean dataBean2 = extBean.getData();
                     DataBean dataBean = new DataBean();
-                    dataBean.setFrom_uuid(dataBean2.getUuid());
+                    dataBean.setFrom_uuid(dataBean2.getFrom_uuid());
                     dataBean.setFrom_userimg(dataBean2.getFrom_userimg());
                     dataBean.setFrom_username(dataBean2.getFrom_username());
                     if (isRoomMode) {
@@ -1596,6 +1597,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     pptList.addAll(pptTemp);
                     List<String> titles = PptUtils.toUrlList(pptTemp);
                     pptTitles.addAll(titles);
+                    if (currentBanner == null) {
+                        setupBanner(); // first slides of a lesson that had none
+                        break;
+                    }
                     currentBanner.notifyDataSetChanged();
                 }
                 break;
@@ -1686,7 +1691,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         // nothing plays.
         if (isPolyv && !TextUtils.isEmpty(vid)) {
             playPolyvVideo(vid, bitRate, canPlay, isFlagAu);
-        } else if (!isDianbo.equals("1") && !TextUtils.isEmpty(rtmpPullUrl)) {
+        } else if (!"1".equals(isDianbo) && !TextUtils.isEmpty(rtmpPullUrl)) {
             mVideoPlayer.setVisibility(View.VISIBLE);
             mVideoPlayer.setTitle(lessonTitle);
             com.bumptech.glide.Glide.with(this).load(picUrl).centerCrop().into(mVideoPlayer.thumbView);
@@ -2027,8 +2032,6 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 break;
             case R.id.fla_article_share:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
-                // Sharing needs at least one slide. Without one the click does nothing.
-                if (pptList.isEmpty() || pptList.size() == 0) return;
                 String url = UrlParser.buildUrl("http://share.example/wap/down/", "lesson", lessonId);
                 ShareHelper.create(this, lessonId, "lesson", avatarUrl, shareIntro, url, PrefStore.getSlogan() + lessonTitle)
                         .showFullShareDialog();

@@ -76,6 +76,8 @@ public class FollowActivity extends BaseActivity<Presenter> implements FollowCou
 
     @Override
     public void showFollowCount(FollowInfo info) {
+        mTabLayout.getTabAt(0).setText(getString(R.string.tv_mine_fans) + getString(R.string.tv_common_d, info.getFans_count()));
+        mTabLayout.getTabAt(1).setText(getString(R.string.tv_mine_idol) + getString(R.string.tv_common_d, info.getIdol_count()));
     }
 
     @OnClick(R.id.iv_back)

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.selviro.brocast.api.api.ApiUrls;
 import com.selviro.brocast.R;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.utils.PrefStore;
@@ -65,14 +66,14 @@ public class HospitalGuideActivity extends BaseActivity{
     @Override
     protected void loadCityList() {
         if (requestType == 0) {
-            mWebView.loadUrl("http://api.example/wap/Directing/index");
+            mWebView.loadUrl(ApiUrls.server("http://api.example/wap/Directing/index"));
         } else if (1 == requestType) {
             Map<String, Object> reqeustMap = new HashMap<>();
             reqeustMap.put("token", PrefStore.getToken());
             reqeustMap.put("device_token", PrefUtils.getString("device_token"));
             reqeustMap.put("device_type", "Android");
             String sign = SignUtils.getSign("http://api.example/wap/Signin/index", reqeustMap);
-            url = "http://api.example/wap/Signin/index?token=" + PrefStore.getToken()
+            url = ApiUrls.server("http://api.example/wap/Signin/index") + "?token=" + PrefStore.getToken()
                     + "&device_type=Android&device_token="
                     + PrefUtils.getString("device_token") + "&sign=" + sign;
             mWebView.loadUrl(url);

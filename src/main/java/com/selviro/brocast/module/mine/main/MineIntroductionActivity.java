@@ -505,9 +505,6 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
             }
             //快速圈子
             switch (requestCode) {
-                case 103:
-                    viewPointFragment.loadData(true);
-                    break;
                 case 3:
                     circlesFragment.loadData(true);
                     break;
@@ -617,7 +614,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
      * 改变layout的bottomMargin
      */
     private void updateLayoutForTab(int mTabPosition) {
-        if (mTabPosition == 0 || 1 == mTabPosition) {
+        if ((mTabPosition == 0 || 1 == mTabPosition) && !UserManager.getInstance().isAccountEnabled()) {
             //页面主页CoordinatorLayout和BottomNav
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mCoordinatorLayout.getLayoutParams();
             params.setMargins(0, 0, 0, 0);

@@ -230,6 +230,7 @@ public class CameraActivity extends BaseActivity {
             releaseCamera();
             releaseRecorder();
             finish();
+            return;
         }
 
         // Reopens the camera released in onPause.
@@ -250,6 +251,7 @@ public class CameraActivity extends BaseActivity {
                         Toast.makeText(CameraActivity.this, R.string.dont_have_front_camera, Toast.LENGTH_SHORT).show();
                     }
                 };
+                mButtonChangeCamera.setOnClickListener(switchCameraListener);
                 camId = findBackCameraId();
                 if (isFlashOn) {
                     cameraPreview.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -286,6 +288,20 @@ public class CameraActivity extends BaseActivity {
      * the camera, so the preview starts with a null camera.
      */
     public void onTimeout() {
+        cameraPreview = new CameraPreview(this, camera);
+        mCameraPreview.addView(cameraPreview);
+        cameraPreview.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    focusOnTouch(event);
+                }
+                return true;
+            }
+        });
+        mButtonCapture.setOnClickListener(captureClickListener);
+        mButtonChangeCamera.setOnClickListener(switchCameraListener);
+        mButtonFlash.setOnClickListener(flashClickListener);
         mButtonChangeCamera.setVisibility(View.VISIBLE);
         mButtonFlash.setVisibility(View.VISIBLE);
 

@@ -55,6 +55,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoStatusListener;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.entity.RelatedArticleItem;
+import com.selviro.brocast.api.api.ApiUrls;
 import com.selviro.brocast.api.bean.AppLogoInfo;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
@@ -368,7 +369,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
             final String sign = SignUtils.getSign("http://api.newsapp.example/wap/Article/detail", hashMap);
 
-            webUrl = "http://api.newsapp.example/wap/Article/detail" +"?"+ "token"+"="+ PrefStore.getToken()+"&device_type=Android"+"&device_token="+PrefUtils.getString("device_token")+"&sign="+sign+"&article_id="+ articleId ;
+            webUrl = ApiUrls.server("http://api.newsapp.example/wap/Article/detail") +"?"+ "token"+"="+ PrefStore.getToken()+"&device_type=Android"+"&device_token="+PrefUtils.getString("device_token")+"&sign="+sign+"&article_id="+ articleId ;
             mWebView.loadUrl(webUrl);
             initWebSettings();
             setupWebViewClient();
@@ -985,7 +986,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 presenter.showError("");
                 break;
             case R.id.fla_article_share:
-                String shareUrl = UrlParser.buildUrl("http://api.newsapp.example/wap/down/", "article", articleId);
+                String shareUrl = UrlParser.buildUrl(ApiUrls.server("http://api.newsapp.example/wap/down/"), "article", articleId);
                 ShareHelper shareHelper = ShareHelper.create(NewsArticleActivity.this, articleId, "article", avatarUrl, shareContent, shareUrl, PrefStore.getSlogan() + articleTitle);
                 shareHelper.showFullShareDialog();
                 break;

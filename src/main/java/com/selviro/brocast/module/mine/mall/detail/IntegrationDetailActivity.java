@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.selviro.brocast.api.api.ApiUrls;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.component.IntegrationDetailActivityComponent;
@@ -106,7 +107,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
         gsonParams.put("device_token", PrefUtils.getString("device_token"));
         gsonParams.put("device_type", "Android");
         String sign = SignUtils.getSign("http://api.shop.example/wap/Goods/detail", gsonParams);
-        url = "http://api.shop.example/wap/Goods/detail?token=" + PrefStore.getToken() +
+        url = ApiUrls.server("http://api.shop.example/wap/Goods/detail") + "?token=" + PrefStore.getToken() +
                 "&device_type=Android" + "&device_token=" + PrefUtils.getString("device_token") + "&sign=" + sign + "&gid=" + gid;
         mWebView.loadUrl(url);
         initWebSettings();

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.selviro.brocast.api.api.ApiUrls;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.ToolsDetailShareInfo;
 import com.selviro.brocast.component.ToolsCommonComponentImpl;
@@ -70,7 +71,7 @@ public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsC
     protected void loadExtendFields() {
         // The page path comes from the "tools_url" intent extra, appended to a fixed host.
         // Injection here fills presenter, which the share button needs.
-        url = "http://tools.example/" + getIntent().getStringExtra("tools_url");
+        url = ApiUrls.server("http://tools.example/" + getIntent().getStringExtra("tools_url"));
         ToolsCommonComponentImpl.builder()
                 .setDataModule(new ToolsCommonModule(this, ""))
                 .build()
@@ -258,7 +259,7 @@ public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsC
      */
     private void share(ToolsDetailShareInfo shareInfo) {
         this.shareInfo=shareInfo;
-        String urlShare = "http://tools.example/"+shareInfo.getShare_url();
+        String urlShare = ApiUrls.server("http://tools.example/"+shareInfo.getShare_url());
         ShareHelper.create(this, manageId, "",
                 shareInfo.getShare_log(), shareInfo.getTools_manage_tips(),
                 urlShare, shareInfo.getTools_manage_name()).showFullShareDialog();
