@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The fragments, titles and circleTitles lists are kept index-aligned by addPage, removePage and
- * swapPages. setPageTitle changes the tab title only.
+ * The fragments, titles and circleTitles lists are kept index-aligned by addPage, removePage,
+ * swapPages and movePage. setPageTitle changes the tab title only.
  */
 public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
     List<Fragment> fragments = new ArrayList<>();

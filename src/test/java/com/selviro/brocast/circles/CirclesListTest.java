@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
-import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.module.circles.detail.CirclesDetailActivity;
 import com.selviro.brocast.module.home.HomeActivity;
 

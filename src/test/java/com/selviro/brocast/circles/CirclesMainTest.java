@@ -3,7 +3,6 @@ package com.selviro.brocast.circles;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
-import com.selviro.brocast.api.bean.CirclesDetailListInfo;
 import com.selviro.brocast.module.circles.detail.CirclesDetailActivity;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineCommentListFragment;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineListFragment;

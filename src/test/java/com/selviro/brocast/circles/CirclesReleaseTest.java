@@ -37,7 +37,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -169,7 +168,7 @@ public class CirclesReleaseTest {
         Backend.await(() -> "请选择标签".equals(ShadowToast.getTextOfLatestToast()));
 
         chooseLabel(release, "孕期交流");
-        ReflectionHelpers.setStaticField(com.selviro.brocast.utils.ClickThrottle.class, "lastTime", 0L);
+        Thread.sleep(1000);
         Circles.click(release.findViewById(R.id.tv_next));
         Backend.await(release::isFinishing);
         CirclesListInfo posted = Circles.call(RetrofitService.getCricleList(1, "", 0).first());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
+import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity;
@@ -124,6 +125,7 @@ public class MallTest {
         assertEquals("50积分", ((TextView) record.findViewById(R.id.tv_integration_exchange_money)).getText().toString());
         assertEquals("工作日送货", ((TextView) record.findViewById(R.id.tv_mine_integration_message)).getText().toString());
 
+        ActivityStack.getInstance().finishAllOfClass(HomeActivity.class);
         mall.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
     }
