@@ -115,7 +115,7 @@ public class MallTest {
         RecyclerView records = list(mall, IntegrationRecordActivity.class);
         MineLogin.awaitDelayed(() -> MineLogin.row(records, "婴儿柔湿巾") != null);
         assertEquals(2, ((android.support.v4.view.ViewPager) mall.findViewById(R.id.view_pager)).getCurrentItem());
-        assertNotNull(MineLogin.row(list(mall, IntegrationRuleActivity.class), "-50"));
+        MineLogin.awaitDelayed(() -> MineLogin.row(list(mall, IntegrationRuleActivity.class), "-50") != null);
 
         MineLogin.click(MineLogin.row(records, "婴儿柔湿巾"));
         IntegrationExchangeDetailActivity record = Robolectric.buildActivity(IntegrationExchangeDetailActivity.class,

@@ -874,6 +874,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 mVideoPlayer.init();
             }
         }
+        // The rows read chatMsgs from the start: the store thread that also hands it over may run after a row is bound.
+        chatAdapter.setMessageList(chatMsgs);
         SlideInBottomAnimationAdapter adapter = new SlideInBottomAnimationAdapter(chatAdapter);
         RecyclerHelper.setup(this, mRvChatList, false, adapter);
         mRvChatList.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(this));
