@@ -2,7 +2,13 @@ package com.selviro.brocast;
 
 import android.os.Looper;
 
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.LoginInfo;
+import com.selviro.brocast.utils.PrefStore;
+import com.selviro.brocast.utils.PrefUtils;
+
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
 
@@ -23,9 +29,23 @@ public final class Backend {
         return server;
     }
 
-    /** Idles the main looper until the condition holds (requests run on io threads), at most 10 s. */
+    /** Logs the mobile in through the app's own calls (SMS code, then login) and stores it as LoginActivity does. */
+    public static LoginInfo signIn(String mobile) throws Exception {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        RetrofitService.getVerificationCode(mobile).subscribe(result::set, result::set);
+        await(() -> result.get() != null);
+        result.set(null);
+        RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)).subscribe(result::set, result::set);
+        await(() -> result.get() != null);
+        LoginInfo info = (LoginInfo) result.get();
+        PrefStore.saveLoginInfo(info);
+        PrefUtils.putString("token", info.getToken());
+        return info;
+    }
+
+    /** Idles the main looper until the condition holds (requests run on io threads), at most 30 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

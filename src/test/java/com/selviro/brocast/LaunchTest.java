@@ -6,8 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 
-import com.selviro.brocast.api.api.RetrofitService;
-import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.circles.main.CirclesMainFragment;
 import com.selviro.brocast.module.home.AbstructActivity;
 import com.selviro.brocast.module.home.HomeActivity;
@@ -16,7 +14,6 @@ import com.selviro.brocast.module.home.login.LoginActivity;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity;
 import com.selviro.brocast.module.mine.main.MineMainFragment;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
-import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
 
 import org.junit.BeforeClass;
@@ -25,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = Backend.start();
+        Backend.start();
     }
 
     /** Lets the splash fetch the app config, taps "跳过" and returns the screen it routes to. */
@@ -77,13 +69,7 @@ public class LaunchTest {
 
     @Test
     public void loggedInUserReachesHomeWithItsFourTabs() throws Exception {
-        final AtomicReference<LoginInfo> login = new AtomicReference<>();
-        RetrofitService.getVerificationCode("13700000001").subscribe(o -> {}, e -> {});
-        Backend.await(() -> server.accounts.lastCode("13700000001") != null);
-        RetrofitService.getLogin("13700000001", server.accounts.lastCode("13700000001")).subscribe(login::set, e -> {});
-        Backend.await(() -> login.get() != null);
-        PrefStore.saveLoginInfo(login.get());
-        PrefUtils.putString("token", PrefStore.getToken());
+        Backend.signIn("13700000001");
         chooseMotherStatus();
 
         Intent home = leaveSplash();

@@ -35,10 +35,7 @@ final class Circles {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        call(RetrofitService.getVerificationCode(mobile));
-        LoginInfo info = call(RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)));
-        PrefStore.saveLoginInfo(info);
-        PrefUtils.putString("token", PrefStore.getToken());
+        LoginInfo info = Backend.signIn(mobile);
         PrefUtils.putString("is_anonymous", info.getIs_anonymous());
         return String.valueOf(server.accounts.byToken(PrefStore.getToken()).get("user_id"));
     }

@@ -1,12 +1,9 @@
 package com.selviro.brocast.core;
 
 import com.selviro.brocast.Backend;
-import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
-import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
 
@@ -35,15 +32,7 @@ final class CoreUsers {
     }
 
     static LoginInfo login(BackendServer server, String mobile) throws Exception {
-        final AtomicReference<Object> sent = new AtomicReference<>();
-        RetrofitService.getVerificationCode(mobile).subscribe(sent::set, sent::set);
-        Backend.await(() -> sent.get() != null);
-        final AtomicReference<Object> result = new AtomicReference<>();
-        RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)).subscribe(result::set, result::set);
-        Backend.await(() -> result.get() != null);
-        LoginInfo info = (LoginInfo) result.get();
-        PrefStore.saveLoginInfo(info);
-        PrefUtils.putString("token", info.getToken());
+        LoginInfo info = Backend.signIn(mobile);
         PrefUtils.putInt("must_to_complete", info.getMust_to_complete());
         PrefUtils.putString("is_anonymous", info.getIs_anonymous());
         return info;

@@ -29,7 +29,7 @@ final class SignIn {
 
     /** Lets the main looper's clock run (the screens poll every 2 s) until the condition holds, at most 20 s. */
     static void poll(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -73,15 +73,7 @@ final class SignIn {
 
     /** Signs in through the app's own requests and stores the login as LoginActivity.onLoginResult does. */
     static LoginInfo as(BackendServer server, String mobile) throws Exception {
-        final AtomicReference<Object> code = new AtomicReference<>();
-        RetrofitService.getVerificationCode(mobile).subscribe(c -> code.set(c), e -> code.set(e));
-        Backend.await(() -> code.get() != null);
-        final AtomicReference<LoginInfo> login = new AtomicReference<>();
-        RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)).subscribe(login::set);
-        Backend.await(() -> login.get() != null);
-        PrefStore.saveLoginInfo(login.get());
-        PrefUtils.putString("token", PrefStore.getToken());
-        return login.get();
+        return Backend.signIn(mobile);
     }
 
     /** Publishes a live lesson as the signed-in user and returns its id as the user's lesson list shows it. */

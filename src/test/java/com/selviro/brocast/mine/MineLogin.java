@@ -1,12 +1,8 @@
 package com.selviro.brocast.mine;
 
 import com.selviro.brocast.Backend;
-import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
-import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
 
@@ -57,15 +53,7 @@ final class MineLogin {
     }
 
     static LoginInfo login(BackendServer server, String mobile) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        RetrofitService.getVerificationCode(mobile).subscribe(o -> result.set(o), result::set);
-        Backend.await(() -> result.get() != null);
-        result.set(null);
-        RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)).subscribe(result::set, result::set);
-        Backend.await(() -> result.get() != null);
-        LoginInfo info = (LoginInfo) result.get();
-        PrefStore.saveLoginInfo(info);
-        PrefUtils.putString("token", PrefStore.getToken());
+        LoginInfo info = Backend.signIn(mobile);
         PrefUtils.putString("is_anonymous", info.getIs_anonymous());
         return info;
     }

@@ -14,7 +14,6 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,14 +26,7 @@ import server.BackendServer;
 final class NewsApp {
 
     static LoginInfo login(BackendServer server, String mobile) throws Exception {
-        final AtomicReference<LoginInfo> login = new AtomicReference<>();
-        RetrofitService.getVerificationCode(mobile).subscribe(o -> { }, e -> { });
-        Backend.await(() -> server.accounts.lastCode(mobile) != null);
-        RetrofitService.getLogin(mobile, server.accounts.lastCode(mobile)).subscribe(login::set, e -> { });
-        Backend.await(() -> login.get() != null);
-        PrefStore.saveLoginInfo(login.get());
-        PrefUtils.putString("token", PrefStore.getToken());
-        return login.get();
+        return Backend.signIn(mobile);
     }
 
     /** Home, then a tap on bottom tab 0 (articles) or 1 (videos); returns the tab's NewsMainFragment once its pages are there. */
