@@ -96,6 +96,16 @@ public class BackendServer {
         return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** The row of the list whose key holds the id; refuses with 404 and the message when there is none. */
+    public static Map<String, Object> find(List<Map<String, Object>> rows, String key, String id, String missing) throws Fail {
+        for (Map<String, Object> row : rows) {
+            if (row.get(key).equals(id)) {
+                return row;
+            }
+        }
+        throw new Fail(404, missing);
+    }
+
     /** Now as the app shows times. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

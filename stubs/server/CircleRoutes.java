@@ -69,21 +69,11 @@ public class CircleRoutes {
     }
 
     Map<String, Object> circle(String id) throws BackendServer.Fail {
-        for (Map<String, Object> circle : circles) {
-            if (circle.get("cricle_id").equals(id)) {
-                return circle;
-            }
-        }
-        throw new BackendServer.Fail(404, "该广播圈不存在或已删除");
+        return BackendServer.find(circles, "cricle_id", id, "该广播圈不存在或已删除");
     }
 
     private Map<String, Object> commentById(String id) throws BackendServer.Fail {
-        for (Map<String, Object> comment : comments) {
-            if (comment.get("comment_id").equals(id)) {
-                return comment;
-            }
-        }
-        throw new BackendServer.Fail(404, "评论不存在或已删除");
+        return BackendServer.find(comments, "comment_id", id, "评论不存在或已删除");
     }
 
     private static Set<String> set(Map<String, Set<String>> sets, Object id) {

@@ -115,12 +115,7 @@ public class LessonRoutes {
     }
 
     Map<String, Object> lesson(String id) throws BackendServer.Fail {
-        for (Map<String, Object> lesson : lessons) {
-            if (lesson.get("lesson_id").equals(id)) {
-                return lesson;
-            }
-        }
-        throw new BackendServer.Fail(404, "课程不存在或已删除");
+        return BackendServer.find(lessons, "lesson_id", id, "课程不存在或已删除");
     }
 
     private Map<String, Object> byRoom(String room) throws BackendServer.Fail {

@@ -89,12 +89,7 @@ public class MineRoutes {
     }
 
     private Map<String, Object> gift(String gid) throws BackendServer.Fail {
-        for (Map<String, Object> gift : goods) {
-            if (gift.get("gid").equals(gid)) {
-                return gift;
-            }
-        }
-        throw new BackendServer.Fail(404, "礼品不存在或已下架");
+        return BackendServer.find(goods, "gid", gid, "礼品不存在或已下架");
     }
 
     private Map<String, Object> giftRow(Map<String, Object> gift) {

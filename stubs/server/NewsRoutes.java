@@ -171,12 +171,7 @@ public class NewsRoutes {
     // ---- articles ------------------------------------------------------------------------------------
 
     Map<String, Object> article(String id) throws BackendServer.Fail {
-        for (Map<String, Object> a : articles) {
-            if (a.get("article_id").equals(id)) {
-                return a;
-            }
-        }
-        throw new BackendServer.Fail(404, "文章不存在或已删除");
+        return BackendServer.find(articles, "article_id", id, "文章不存在或已删除");
     }
 
     static String escape(Object text) {
