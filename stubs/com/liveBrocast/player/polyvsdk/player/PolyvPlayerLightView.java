@@ -3,24 +3,12 @@
 package com.liveBrocast.player.polyvsdk.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 /**
  * Hint over the player while a gesture changes the brightness (0-100).
  */
-public class PolyvPlayerLightView extends FrameLayout {
-
-    private final TextView mText;
-    private final Runnable mHide = new Runnable() {
-        @Override
-        public void run() {
-            setVisibility(GONE);
-        }
-    };
+public class PolyvPlayerLightView extends PolyvPlayerHintView {
 
     public PolyvPlayerLightView(Context context) {
         this(context, null);
@@ -28,26 +16,10 @@ public class PolyvPlayerLightView extends FrameLayout {
 
     public PolyvPlayerLightView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mText = new TextView(context);
-        mText.setTextColor(Color.WHITE);
-        mText.setBackgroundColor(0x99000000);
-        addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setVisibility(GONE);
     }
 
     public void showBrightness(int brightness, boolean end) {
-        removeCallbacks(mHide);
-        mText.setText("亮度 " + brightness + "%");
-        setVisibility(VISIBLE);
-        if (end) {
-            // the hint stays a moment after the gesture ends
-            postDelayed(mHide, 300);
-        }
-    }
-
-    public void hide() {
-        removeCallbacks(mHide);
-        setVisibility(GONE);
+        show("亮度 " + brightness + "%", end);
     }
 
 }

@@ -3,24 +3,12 @@
 package com.liveBrocast.player.polyvsdk.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 /**
  * Hint over the player while a swipe seeks: target position / duration (milliseconds).
  */
-public class PolyvPlayerProgressView extends FrameLayout {
-
-    private final TextView mText;
-    private final Runnable mHide = new Runnable() {
-        @Override
-        public void run() {
-            setVisibility(GONE);
-        }
-    };
+public class PolyvPlayerProgressView extends PolyvPlayerHintView {
 
     public PolyvPlayerProgressView(Context context) {
         this(context, null);
@@ -28,26 +16,10 @@ public class PolyvPlayerProgressView extends FrameLayout {
 
     public PolyvPlayerProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mText = new TextView(context);
-        mText.setTextColor(Color.WHITE);
-        mText.setBackgroundColor(0x99000000);
-        addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setVisibility(GONE);
     }
 
     public void showProgress(int position, int duration, boolean end, boolean isRightSwipe) {
-        removeCallbacks(mHide);
-        mText.setText((isRightSwipe ? "快进 " : "快退 ") + time(position) + "/" + time(duration));
-        setVisibility(VISIBLE);
-        if (end) {
-            // the hint stays a moment after the gesture ends
-            postDelayed(mHide, 300);
-        }
-    }
-
-    public void hide() {
-        removeCallbacks(mHide);
-        setVisibility(GONE);
+        show((isRightSwipe ? "快进 " : "快退 ") + time(position) + "/" + time(duration), end);
     }
 
     static String time(int millis) {

@@ -3,24 +3,12 @@
 package com.liveBrocast.player.polyvsdk.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 /**
  * Hint over the player while a gesture changes the volume (0-100).
  */
-public class PolyvPlayerVolumeView extends FrameLayout {
-
-    private final TextView mText;
-    private final Runnable mHide = new Runnable() {
-        @Override
-        public void run() {
-            setVisibility(GONE);
-        }
-    };
+public class PolyvPlayerVolumeView extends PolyvPlayerHintView {
 
     public PolyvPlayerVolumeView(Context context) {
         this(context, null);
@@ -28,26 +16,10 @@ public class PolyvPlayerVolumeView extends FrameLayout {
 
     public PolyvPlayerVolumeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mText = new TextView(context);
-        mText.setTextColor(Color.WHITE);
-        mText.setBackgroundColor(0x99000000);
-        addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setVisibility(GONE);
     }
 
     public void showVolume(int volume, boolean end) {
-        removeCallbacks(mHide);
-        mText.setText("音量 " + volume + "%");
-        setVisibility(VISIBLE);
-        if (end) {
-            // the hint stays a moment after the gesture ends
-            postDelayed(mHide, 300);
-        }
-    }
-
-    public void hide() {
-        removeCallbacks(mHide);
-        setVisibility(GONE);
+        show("音量 " + volume + "%", end);
     }
 
 }
