@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.module.lesson.live.ImageViewActivity;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
+import com.selviro.brocast.module.mine.hospitalGuide.HospitalGuideActivity;
 import com.selviro.brocast.utils.Md5Utils;
 import com.selviro.brocast.utils.PrefUtils;
 
@@ -191,21 +193,26 @@ public class LessonChatTest {
         LoginInfo staff = SignIn.as(server, "13800138000");
         SignIn.as(server, "13700004024");
         SignIn.appSettings();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonOnDemandActivity.class)
-                .putExtra("room_number", "qa-guide").putExtra("title", "出院指南");
+        HospitalGuideActivity guide = Robolectric.buildActivity(HospitalGuideActivity.class,
+                new Intent().putExtra("web_request_type", 0)).setup().get();
+        WebView web = guide.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, server.url() + "wap/Directing/title/出院指南.html");
+        guide.findViewById(R.id.btn_mine_ask).performClick();
+        Intent intent = shadowOf(guide).getNextStartedActivity();
         LessonOnDemandActivity activity = Robolectric.buildActivity(LessonOnDemandActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_toolbar).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_lesson_on_demand).getVisibility());
-        received(staff.getToken(), "qa-guide");
+        String room = Md5Utils.md5("");
+        received(staff.getToken(), room);
 
         EditText input = activity.findViewById(R.id.mess_et);
         input.setText("出院要带哪些材料？");
         LessonWatchTest.click(activity, R.id.send_emoji_icon);
         SignIn.poll(() -> shown(activity) == 1);
-        assertEquals("出院要带哪些材料？", received(staff.getToken(), "qa-guide").get(0).getMsg());
+        assertEquals("出院要带哪些材料？", received(staff.getToken(), room).get(0).getMsg());
 
-        SignIn.send(staff.getToken(), Md5Utils.md5(""), 0, "身份证和出院小结。", null);
+        SignIn.send(staff.getToken(), room, 0, "身份证和出院小结。", null);
         SignIn.poll(() -> shown(activity) == 2);
 
         LessonWatchTest.wifi();

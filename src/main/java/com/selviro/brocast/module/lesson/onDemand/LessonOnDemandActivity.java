@@ -1522,7 +1522,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 NewMsgInfo newMsgInfo = new NewMsgInfo();
                 NewMsgInfo.ExtBean extBean = new NewMsgInfo.ExtBean();
                 NewMsgInfo.ExtBean.DataBean dataBean = new NewMsgInfo.ExtBean.DataBean();
-                newMsgInfo.setTo(roomNumberPhone);
+                newMsgInfo.setTo(isRoomMode ? roomNumber : roomNumberPhone);
                 extBean.setType(type);
                 switch (type) {
                     //发送消息
