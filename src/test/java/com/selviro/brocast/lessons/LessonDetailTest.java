@@ -1,5 +1,7 @@
 package com.selviro.brocast.lessons;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,12 +138,32 @@ public class LessonDetailTest {
     }
 
     @Test
-    public void authorStartsTheBroadcastFromTheDetail() throws Exception {
+    public void authorStartsTheBroadcastFromTheDetailEndsItAndTheDetailShowsItEnded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LessonWatchTest.wifi();
         SignIn.as(server, "13800138000");
-        LessonDetail1Activity activity = open("2");
+        String lessonId = SignIn.newLesson("结束直播测试课");
+        LessonDetail1Activity activity = open(lessonId);
+        Backend.await(() -> text(activity, R.id.tv_lesson_release).endsWith("后开始直播"));
         activity.findViewById(R.id.bottom_nav).performClick();
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals(LessonLiveActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("2", live.getStringExtra("lesson_id"));
+        assertEquals(lessonId, live.getStringExtra("lesson_id"));
+
+        LessonLiveActivity host = Robolectric.buildActivity(LessonLiveActivity.class, live).setup().get();
+        Backend.await(() -> ((RecyclerView) host.findViewById(R.id.rv_news_list)).getAdapter() != null);
+        host.findViewById(R.id.record).performClick();
+        Backend.await(() -> ((TextView) host.findViewById(R.id.tv_lesson_liveing_start_time)).getText().toString().startsWith("直播中"));
+        host.findViewById(R.id.play).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> "直播已结束".equals(((TextView) host.findViewById(R.id.tv_lesson_status)).getText().toString()));
+        host.onBackPressed();
+        shadowOf(activity).receiveResult(live, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("直播已结束", text(activity, R.id.tv_lesson_release));
+        SignIn.waitOutClickThrottle();
+        activity.findViewById(R.id.bottom_nav).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

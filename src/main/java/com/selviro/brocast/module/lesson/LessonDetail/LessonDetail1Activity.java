@@ -543,13 +543,16 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         // Every result is passed to UMShareAPI before this screen checks its own request codes.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 107 with lessonStatus true marks the lesson ended (liveStatus 3), which from then on
-            // blocks play in onClick.
+            // 107 with lessonStatus true marks the lesson ended (liveStatus 3), which stops the
+            // countdown and from then on blocks play in onClick.
             if (requestCode == 107) {
                 if (null != data) {
                     boolean lessonStatus = data.getBooleanExtra("lessonStatus", false);
                     if (lessonStatus) {
                         liveStatus = 3;
+                        if (countdownTimer != null) {
+                            countdownTimer.cancel();
+                        }
                         mTvLessonRelease.setText(getString(R.string.tv_common_live_time_end));
                     }
                 }

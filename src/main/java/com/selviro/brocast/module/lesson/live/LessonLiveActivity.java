@@ -1357,6 +1357,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     mTvLessonStatus.setText(R.string.toast_liveing_end_liveing);
                     liveEnded = true;
                     isLiving = false;
+                    setResult(RESULT_OK, new Intent().putExtra("lessonStatus", true));
                     if (null != mediaCapture) {
                         isStreamPaused = false;
                         mediaCapture.stopLiveStreaming();
