@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
+
 /**
  * 通用对话框
  */
@@ -17,19 +19,30 @@ public class DialogUtils {
     }
 
     /**
-     * 删除确认
+     * 操作确认（删除、结束直播等）：确定执行调用方的操作，取消不做事
      */
     public static AlertDialog showConfirmDialog(Context context, DialogInterface.OnClickListener ok) {
-        return builder(context, "确定要删除吗？")
+        return builder(context, "确定要执行此操作吗？")
                 .setPositiveButton("确定", ok)
                 .setNegativeButton("取消", null)
                 .show();
     }
 
     /**
-     * 登录提示：确定去登录，取消留在当前页
+     * 两个选择，文字随调用处：直播页为非WiFi开播提醒（继续直播 / 打开无线）；
+     * 未登录时为登录提示（去登录 / 取消，取消留在当前页）；其余为自己课程的编辑 / 删除
      */
     public static AlertDialog showConfirmDialog(Context context, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
+        if (context instanceof LessonLiveActivity) {
+            return new AlertDialog.Builder(context).setTitle("流量提醒")
+                    .setMessage("当前不是WiFi网络，继续直播将消耗流量")
+                    .setPositiveButton("继续直播", ok)
+                    .setNegativeButton("打开无线", cancel)
+                    .show();
+        }
+        if (PrefStore.getIsAnonymous().equals("0")) {
+            return showEditDeleteDialog(context, ok, cancel);
+        }
         return builder(context, "您还没有登录，请先登录")
                 .setPositiveButton("去登录", ok)
                 .setNegativeButton("取消", cancel)

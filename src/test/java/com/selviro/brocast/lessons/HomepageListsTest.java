@@ -1,7 +1,6 @@
 package com.selviro.brocast.lessons;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,11 @@ public class HomepageListsTest {
 
         SignIn.waitOutClickThrottle();
         videos.getChildAt(0).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        assertEquals("该内容暂不支持编辑", ShadowToast.getTextOfLatestToast());
+        SignIn.waitOutClickThrottle();
+        videos.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         SignIn.poll(() -> list(page, VideoListFragment.class).getAdapter().getItemCount() == 12);
         AtomicReference<Object> gone = new AtomicReference<>();
         RetrofitService.getLessonLiveDetail(first).subscribe(gone::set, gone::set);
