@@ -139,4 +139,26 @@ public class NewsColumnsTest {
 
         Backend.await(() -> "推荐,育儿课堂,产后康复,孕妇学校".equals(tabs(NewsApp.homeTab(1))));
     }
+
+    @Test
+    public void reopenedManagerListsTheDraggedArticleAndLessonColumnsInTheirNewOrder() throws Exception {
+        NewsApp.login(server, "13700006004");
+        String[] moved = {"推荐,育儿百科,孕期知识,营养饮食,心理健康", "推荐,育儿课堂,孕妇学校,产后康复"};
+        for (int tab = 0; tab < 2; tab++) {
+            final NewsMainFragment news = NewsApp.homeTab(tab);
+            final String order = moved[tab];
+            ChannelNewsActivity channel = openManager(news);
+            click(channel.findViewById(R.id.tv_next));
+            ((BaseQuickAdapter<?>) ((RecyclerView) channel.findViewById(R.id.rv_checked_list)).getAdapter()).onItemMove(1, 2);
+            Backend.await(() -> order.equals(tabs(news)));
+            channel.finish();
+
+            RecyclerView checked = (RecyclerView) openManager(news).findViewById(R.id.rv_checked_list);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < checked.getAdapter().getItemCount(); i++) {
+                titles.add(NewsApp.text(NewsApp.row(checked, i), R.id.tv_channel_name));
+            }
+            assertEquals(order, String.join(",", titles));
+        }
+    }
 }

@@ -191,7 +191,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
             private void handleSave(LessonsTypesInfo item) {
                 // After deleteAll the DAO stores the item as a new row; the id is the server
                 // category id and is kept.
-                lessonsDao.save(item);
+                lessonsDao.insert(item);
             }
         });
     }

@@ -217,7 +217,7 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
                     // After deleteAll, each item is written as a new row. The id is the
                     // server category id and is kept.
                     public void saveItem(NewsTypesInfo newsTypesInfo) {
-                        newsTypesInfoDao.save(newsTypesInfo);
+                        newsTypesInfoDao.insert(newsTypesInfo);
                     }
                 });
 
