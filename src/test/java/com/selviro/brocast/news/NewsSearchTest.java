@@ -70,6 +70,13 @@ public class NewsSearchTest {
         row.performClick();
         Intent opened = shadowOf(articles).getNextStartedActivity();
         assertEquals(NewsArticleActivity.class.getName(), opened.getComponent().getClassName());
+        search(articles, "没有这个词");
+        Backend.await(() -> found.getAdapter().getItemCount() == 0);
+        View empty = articles.findViewById(R.id.empty_layout);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("没有数据", NewsApp.textIn(empty));
+        search(articles, "脐带");
+        Backend.await(() -> found.getAdapter().getItemCount() == 2 && empty.getVisibility() == View.GONE);
 
         SearchActivity lessons = openSearch(NewsApp.homeTab(1));
         final RecyclerView lessonRows = search(lessons, "瑜伽");

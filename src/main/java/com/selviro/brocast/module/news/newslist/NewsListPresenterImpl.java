@@ -265,9 +265,13 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
     public void handleRefreshResult(boolean refresh,List<NewsItem> real){
         // An empty refresh keeps the old list and only shows a toast. An empty first load shows
-        // the error view.
+        // the error view. A search with no hits clears the old results and shows the empty view.
         if (real == null || real.size() == 0) {
-            if (refresh){
+            if (!TextUtils.isEmpty(keyword)){
+                view.showItems(real);
+                view.showEmpty(0);
+            }
+            else if (refresh){
                 ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
             }
             else {
