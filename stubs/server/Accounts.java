@@ -80,6 +80,7 @@ public class Accounts {
         user.put("business", "");
         user.put("user_group", "1");
         user.put("hospital_id", "");
+        user.put("room_number", "qa" + id); // the user's Q&A room: readers of the user's articles ask there
         user.put("money_count", "0");
         user.put("today_is_signin", 0);
         user.put("must_to_complete", 0);

@@ -284,7 +284,7 @@ public class NewsRoutes {
             Map<String, Object> writer = accounts.byId(String.valueOf(a.get("uid")));
             detail.put("business", writer.get("business"));
             detail.put("content", a.get("content"));
-            detail.put("room_number", "");
+            detail.put("room_number", writer.get("room_number"));
             detail.put("file", server.abs(String.valueOf(a.get("file"))));
             detail.put("vid", a.get("vid"));
             detail.put("video_cover", server.abs(String.valueOf(a.get("video_cover"))));

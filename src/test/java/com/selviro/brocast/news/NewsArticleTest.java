@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
@@ -18,6 +19,8 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.LoginInfo;
+import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.api.bean.NewsDetailInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.startup.AppLogoFetcher;
@@ -27,6 +30,7 @@ import com.selviro.brocast.module.news.article.NewsArticleActivity;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.PrefStore;
+import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
 
 import org.junit.BeforeClass;
@@ -40,9 +44,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
+import server.NewsRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,6 +176,37 @@ public class NewsArticleTest {
         Backend.await(() -> "关注".equals(NewsApp.text(root, R.id.tv_news_article_author_follow)));
         shadowOf(article).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("is_follow", 1));
         assertEquals("已关注", NewsApp.text(root, R.id.tv_news_article_author_follow));
+    }
+
+    @Test
+    public void askOpensTheAuthorsQuestionRoomWhichTakesAQuestion() throws Exception {
+        LoginInfo author = Backend.signIn(NewsRoutes.AUTHOR_MOBILE);
+        NewsApp.login(server, "13700006205");
+        AppLogoFetcher.fetchAppLogo();
+        Backend.await(() -> "1".equals(PrefStore.getImAuth()));
+        NewsArticleActivity article = open("3", "0");
+        click(article.findViewById(R.id.bt_news_ask));
+        LessonOnDemandActivity room = Robolectric.buildActivity(LessonOnDemandActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) room.findViewById(R.id.mess_et)).setText("临产前要空腹吗？");
+        click(room.findViewById(R.id.send_emoji_icon));
+
+        String roomNumber = detail("3").getRoom_number();
+        String mine = PrefUtils.getString("token");
+        final List<NewMsgInfo> got = new ArrayList<>();
+        final boolean[] done = {true};
+        Backend.await(() -> {
+            if (done[0] && got.isEmpty()) {
+                done[0] = false;
+                Map<String, Object> map = new HashMap<>();
+                map.put("room_number", roomNumber);
+                PrefUtils.putString("token", author.getToken());
+                RetrofitService.getNewMsg(map).subscribe(got::add, e -> done[0] = true, () -> done[0] = true);
+                PrefUtils.putString("token", mine);
+            }
+            return !got.isEmpty();
+        });
+        assertEquals("临产前要空腹吗？", got.get(0).getMsg());
     }
 
     @Test
