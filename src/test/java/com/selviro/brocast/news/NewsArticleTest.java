@@ -29,6 +29,7 @@ import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.utils.ClickThrottle;
+import com.selviro.brocast.utils.Md5Utils;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -186,17 +187,19 @@ public class NewsArticleTest {
         Backend.await(() -> "1".equals(PrefStore.getImAuth()));
         NewsArticleActivity article = open("3", "0");
         click(article.findViewById(R.id.bt_news_ask));
-        LessonOnDemandActivity room = Robolectric.buildActivity(LessonOnDemandActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
+        Intent ask = shadowOf(article).getNextStartedActivity();
+        assertEquals("qa" + author.getUser_id(), ask.getStringExtra("room_number"));
+        LessonOnDemandActivity room = Robolectric.buildActivity(LessonOnDemandActivity.class, ask).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) room.findViewById(R.id.mess_et)).setText("临产前要空腹吗？");
         click(room.findViewById(R.id.send_emoji_icon));
-
-        String roomNumber = detail("3").getRoom_number();
+        // In room mode a question goes to the local room (the MD5 of the hospital id), as its local copy does
+        String roomNumber = Md5Utils.md5(PrefStore.getHospitalId());
         String mine = PrefUtils.getString("token");
         final List<NewMsgInfo> got = new ArrayList<>();
         final boolean[] done = {true};
         Backend.await(() -> {
-            if (done[0] && got.isEmpty()) {
+            if (done[0]) {
                 done[0] = false;
                 Map<String, Object> map = new HashMap<>();
                 map.put("room_number", roomNumber);
@@ -204,9 +207,8 @@ public class NewsArticleTest {
                 RetrofitService.getNewMsg(map).subscribe(got::add, e -> done[0] = true, () -> done[0] = true);
                 PrefUtils.putString("token", mine);
             }
-            return !got.isEmpty();
+            return got.stream().anyMatch(m -> "临产前要空腹吗？".equals(m.getMsg()));
         });
-        assertEquals("临产前要空腹吗？", got.get(0).getMsg());
     }
 
     @Test
