@@ -143,6 +143,10 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
         // moving the existing states down with the items.
         items.add(0, info);
 
+        // praiseChecked is keyed by index, so its entries move down one place as well.
+        for (int i = items.size() - 1; i > 0; i--) {
+            praiseChecked.put(i, praiseChecked.get(i - 1));
+        }
         praiseChecked.put(0, false);
         PraiseState praiseState = new PraiseState();
         CirclesDetailListInfo temp = items.get(0);

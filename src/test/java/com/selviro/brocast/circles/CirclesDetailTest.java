@@ -120,6 +120,28 @@ public class CirclesDetailTest {
     }
 
     @Test
+    public void theOlderOfTwoNewCommentsIsPraised() throws Exception {
+        Circles.login(server, "13700030431");
+        Circles.post("1", "宝宝几个月可以添加辅食？");
+        CirclesListInfo post = Circles.call(RetrofitService.getCricleList(1, "", 0).first());
+        Circles.login(server, "13700030432");
+        CirclesDetailActivity detail = open(post);
+        RecyclerView list = detail.findViewById(R.id.rv_news_list);
+        Backend.await(() -> "宝宝几个月可以添加辅食？".equals(((TextView) detail.findViewById(R.id.tv_cicles_title)).getText().toString()));
+
+        Circles.click(detail.findViewById(R.id.lv_circles_comment));
+        send(detail, "六个月左右");
+        Backend.await(() -> Circles.row(list, "六个月左右") != null);
+        Circles.click(detail.findViewById(R.id.lv_circles_comment));
+        send(detail, "先从米粉开始");
+        Backend.await(() -> Circles.row(list, "先从米粉开始") != null);
+
+        Circles.click(Circles.row(list, "六个月左右").findViewById(R.id.lv_circles_detail_share));
+        Backend.await(() -> "1".equals(comments(post.getCricle_id()).get(1).getComment_praise_counts()));
+        assertEquals("1", ((TextView) Circles.row(list, "六个月左右").findViewById(R.id.tv_circles_common_praise)).getText().toString());
+    }
+
+    @Test
     public void authorProfileOpensFromThePostAndAPictureIsViewedFullScreenAndSaved() throws Exception {
         Circles.login(server, "13700030411");
         CirclesListInfo seeded = null;
