@@ -68,7 +68,7 @@ public class Accounts {
         user.put("user_id", id);
         user.put("uuid", UUID.randomUUID().toString());
         user.put("mobile", mobile);
-        user.put("nickname", "");
+        user.put("nickname", "用户" + id);
         user.put("avatar", "");
         user.put("avatar_url", "");
         user.put("usersex", "0");

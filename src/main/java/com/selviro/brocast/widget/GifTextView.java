@@ -12,8 +12,8 @@ import com.selviro.brocast.utils.SmileUtils;
 import com.selviro.brocast.utils.ViewUtils;
 
 /**
- * TextView that shows chat / comment text with its expressions as images, optionally after a
- * coloured prefix (a nickname or a label).
+ * TextView that shows chat / comment text with its expressions as images, optionally with one
+ * part of it coloured (a nickname or a label).
  */
 public class GifTextView extends TextView {
   public GifTextView(Context context) {
@@ -32,13 +32,13 @@ public class GifTextView extends TextView {
     setGifText(handler, text, null, animated);
   }
 
-  public void setGifText(Handler handler, String text, String prefix, boolean animated) {
-    SpannableStringBuilder builder = new SpannableStringBuilder();
-    if (prefix != null && prefix.length() > 0) {
-      builder.append(prefix);
-      builder.setSpan(new ForegroundColorSpan(ViewUtils.getThemeColor()), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+  /** @param highlight the part of text (its first occurrence) shown coloured */
+  public void setGifText(Handler handler, String text, String highlight, boolean animated) {
+    SpannableStringBuilder builder = new SpannableStringBuilder(SmileUtils.getSmiledText(getContext(), text == null ? "" : text));
+    int start = highlight == null || highlight.length() == 0 ? -1 : builder.toString().indexOf(highlight);
+    if (start >= 0) {
+      builder.setSpan(new ForegroundColorSpan(ViewUtils.getThemeColor()), start, start + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    builder.append(SmileUtils.getSmiledText(getContext(), text == null ? "" : text));
     setText(builder);
   }
 }

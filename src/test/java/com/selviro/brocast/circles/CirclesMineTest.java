@@ -115,4 +115,20 @@ public class CirclesMineTest {
         Backend.await(() -> "有没有姐妹遇到过？".equals(((com.selviro.brocast.widget.GifTextView) detail.findViewById(R.id.tv_cicles2_title)).getText().toString()));
         Backend.await(() -> Circles.row(replies, "睡前别让宝宝玩太兴奋") != null);
     }
+
+    @Test
+    public void myCommentsShowOnePrefixEach() throws Exception {
+        String me = Circles.login(server, "13700030521");
+        String circle = Circles.post("2", "宝宝湿疹怎么护理？");
+        comment(circle, "0", "求有经验的妈妈指点");
+        String other = Circles.login(server, "13700030522");
+        comment(circle, "0", "少洗澡，多保湿");
+        Circles.login(server, "13700030521");
+
+        MineIntroductionActivity mine = profile(me, true);
+        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView comments = list(mine, CiclesMineCommentListFragment.class);
+        Backend.await(() -> Circles.row(comments, "少洗澡，多保湿") != null);
+        assertEquals("用户" + other + "评论：少洗澡，多保湿,我评论：求有经验的妈妈指点", Circles.texts(comments, R.id.tv_cicles_comment_title));
+    }
 }
