@@ -26,7 +26,7 @@ public class Accounts {
     private final Map<String, Map<String, Object>> byId = new HashMap<>();
     /** user_id -> the user_ids that user follows (idols), in order of following. */
     private final Map<String, Set<String>> idols = new HashMap<>();
-    /** user_id -> coin log rows (log_text, c_time, amount), newest first. */
+    /** user_id -> coin log rows (log_text, c_time, amount: the plain number, negative for a spend), newest first. */
     private final Map<String, List<Map<String, Object>>> coinLog = new HashMap<>();
     private int nextUserId = 1000;
 
@@ -82,6 +82,7 @@ public class Accounts {
         user.put("hospital_id", "");
         user.put("money_count", "0");
         user.put("today_is_signin", 0);
+        user.put("signin_date", "");
         user.put("must_to_complete", 0);
         user.put("isfinish", "1");
         user.put("is_anonymous", anonymous);
@@ -99,7 +100,7 @@ public class Accounts {
         String token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(token, user);
         user.put("token", token);
-        return user;
+        return signinOfToday(user);
     }
 
     /** The user of a live session, or null. */
@@ -114,6 +115,12 @@ public class Accounts {
             throw new BackendServer.Fail(401, "请先登录");
         }
         user.put("token", request.param("token"));
+        return signinOfToday(user);
+    }
+
+    /** today_is_signin is 1 only on the day of the user's last daily sign-in (signin_date). */
+    private static Map<String, Object> signinOfToday(Map<String, Object> user) {
+        user.put("today_is_signin", BackendServer.now().substring(0, 10).equals(user.get("signin_date")) ? 1 : 0);
         return user;
     }
 
@@ -131,6 +138,11 @@ public class Accounts {
         byMobile.put(mobile, user);
         user.put("mobile", mobile);
         return true;
+    }
+
+    /** The account that holds the mobile, or null. */
+    public Map<String, Object> byMobile(String mobile) {
+        return byMobile.get(mobile);
     }
 
     public Map<String, Object> byId(String userId) {
@@ -182,7 +194,7 @@ public class Accounts {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("log_text", text);
         row.put("c_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        row.put("amount", (amount > 0 ? "+" : "") + amount);
+        row.put("amount", String.valueOf(amount));
         coinLog.computeIfAbsent(String.valueOf(user.get("user_id")), k -> new ArrayList<>()).add(0, row);
         return balance;
     }

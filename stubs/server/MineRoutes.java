@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the personal area: the points mall (gifts, detail,
  * exchange against the coin balance and the stock, exchange records, the coin log, the rules), tools and
  * their records, messages (a welcome message per user, then those that comments, follows and exchanges
- * leave), activities, feedback, the about page and file upload. Seeds gifts, tools and activities.
+ * leave), activities and their pages where users join them, feedback, the about page and file upload. Seeds
+ * gifts, tools and activities.
  */
 package server;
 
@@ -26,6 +27,8 @@ public class MineRoutes {
     /** user_id -> messages, newest first. */
     final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     final List<Map<String, Object>> activities = new ArrayList<>();
+    /** user_id -> the activity_ids the user joined, newest first. */
+    final Map<String, List<String>> joined = new HashMap<>();
     /** user_id -> feedback items, oldest first. */
     final Map<String, List<Map<String, Object>>> feedback = new HashMap<>();
     private int nextLog = 1;
@@ -77,11 +80,11 @@ public class MineRoutes {
         return list;
     }
 
-    /** The messages of one tab: data_type "1" = system messages only, otherwise all. */
+    /** The messages of one tab: those whose message_type is the data_type; all when it is empty. */
     private List<Map<String, Object>> messagesOf(String userId, String dataType) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> message : messagesOf(userId)) {
-            if (!"1".equals(dataType) || "1".equals(message.get("message_type"))) {
+            if (dataType.isEmpty() || dataType.equals(message.get("message_type"))) {
                 list.add(message);
             }
         }
@@ -337,8 +340,14 @@ public class MineRoutes {
             return BackendServer.page(list, r);
         });
 
-        // Joining happens on the activity's web page, which this stand-in does not serve: nobody has joined.
-        server.route("activity/Activity/getUserActivityList", r -> BackendServer.page(new ArrayList<>(), r));
+        server.route("activity/Activity/getUserActivityList", r -> {
+            Map<String, Object> me = accounts.byToken(r.param("token"));
+            List<Object> list = new ArrayList<>();
+            for (String id : me == null ? new ArrayList<String>() : joined.getOrDefault(NewsRoutes.userId(me), new ArrayList<>())) {
+                list.add(activityRow(BackendServer.find(activities, "activity_id", id, "活动不存在")));
+            }
+            return BackendServer.page(list, r);
+        });
 
         // ---- web pages that the WebView screens load ----------------------------------------------
 
@@ -358,6 +367,7 @@ public class MineRoutes {
             Map<String, Object> me = accounts.signedIn(r);
             boolean first = !Integer.valueOf(1).equals(me.get("today_is_signin"));
             if (first) {
+                me.put("signin_date", BackendServer.now().substring(0, 10));
                 me.put("today_is_signin", 1);
                 accounts.addCoins(me, 5, "每日签到");
             }
@@ -377,6 +387,25 @@ public class MineRoutes {
             }
         }
 
+        // Each activity's page has a sign-up form: the account that holds the mobile joins the activity.
+        for (Map<String, Object> activity : activities) {
+            String id = String.valueOf(activity.get("activity_id"));
+            String title = String.valueOf(activity.get("title"));
+            server.route(String.valueOf(activity.get("activity_url")), r -> page(title, paragraph(activity.get("share_content"))
+                    + "<form action=\"/wap/Activity/join/id/" + id + ".html\">手机号：<input name=\"mobile\" type=\"tel\"> <button type=\"submit\">立即报名</button></form>"));
+            server.route("wap/Activity/join/id/" + id + ".html", r -> {
+                Map<String, Object> user = accounts.byMobile(r.param("mobile"));
+                if (user == null) {
+                    return page(title, paragraph("该手机号尚未注册，请先登录App。"));
+                }
+                List<String> ids = joined.computeIfAbsent(NewsRoutes.userId(user), k -> new ArrayList<>());
+                if (!ids.contains(id)) {
+                    ids.add(0, id);
+                }
+                return page(title, paragraph("报名成功！可在“我的-活动-我参与的”中查看。"));
+            });
+        }
+
         // ---- feedback and files --------------------------------------------------------------------
 
         server.route("feed/Feed/sendFeed", r -> {
@@ -388,8 +417,6 @@ public class MineRoutes {
             String images = r.param("imagedata").isEmpty() ? "" : String.valueOf(server.storeImages(r.param("imagedata")).get(0).get("url"));
             Map<String, Object> item = map("add_time", BackendServer.now(), "content", content, "images", images, "type", 0);
             feedback.computeIfAbsent(NewsRoutes.userId(me), k -> new ArrayList<>()).add(item);
-            feedback.get(NewsRoutes.userId(me)).add(map("add_time", BackendServer.now(), "images", "", "type", 1,
-                    "content", "您的反馈已收到，我们会尽快处理，感谢您的支持！"));
             return new LinkedHashMap<>(item);
         });
 

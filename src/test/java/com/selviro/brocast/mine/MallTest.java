@@ -164,6 +164,7 @@ public class MallTest {
         IntegrationActivity mall = Robolectric.buildActivity(IntegrationActivity.class, new Intent().putExtra("type", 1)).setup().get();
         RecyclerView log = list(mall, IntegrationRuleActivity.class);
         MineLogin.awaitDelayed(() -> MineLogin.row(log, "第25条") != null);
+        assertEquals("+25", ((TextView) MineLogin.row(log, "第25条").findViewById(R.id.tv_integration_rule_total)).getText().toString());
         MineLogin.awaitDelayed(() -> {
             log.scrollToPosition(log.getAdapter().getItemCount() - 1);
             return MineLogin.row(log, "第1条") != null;

@@ -54,9 +54,9 @@ public class MessagesTest {
         }
     }
 
-    private static RecyclerView systemList(MessagePushActivity centre) {
+    private static RecyclerView tabList(MessagePushActivity centre, String dataType) {
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessagePushListFragment && "1".equals(f.getArguments().getString("data_type")) && f.getView() != null) {
+            if (f instanceof MessagePushListFragment && dataType.equals(f.getArguments().getString("data_type")) && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_news_list);
             }
         }
@@ -83,7 +83,7 @@ public class MessagesTest {
         MessagePushActivity centre = Robolectric.buildActivity(MessagePushActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ((android.support.v4.view.ViewPager) centre.findViewById(R.id.view_pager)).setCurrentItem(1);
-        RecyclerView list = systemList(centre);
+        RecyclerView list = tabList(centre, "1");
         MineLogin.awaitDelayed(() -> MineLogin.row(list, "系统通知11") != null);
         MineLogin.awaitDelayed(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -110,6 +110,18 @@ public class MessagesTest {
 
         homeController.pause().resume();
         Backend.await(() -> "(10)".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void activityTabListsOnlyActivityMessages() throws Exception {
+        LoginInfo me = MineLogin.login(server, "13709000042");
+        Field f = BackendServer.class.getDeclaredField("mine");
+        f.setAccessible(true);
+        ((MineRoutes) f.get(server)).notify(me.getUser_id(), "2", "活动通知", "孕妈课堂打卡开始啦");
+        MessagePushActivity centre = Robolectric.buildActivity(MessagePushActivity.class, new Intent()).setup().get();
+        RecyclerView list = tabList(centre, "2");
+        MineLogin.awaitDelayed(() -> MineLogin.row(list, "孕妈课堂打卡开始啦") != null);
+        assertNull(MineLogin.row(list, "欢迎来到"));
     }
 
     @SuppressWarnings("unchecked")

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.LoginInfo;
+import com.selviro.brocast.module.common.WebActivityActivity;
 import com.selviro.brocast.module.home.startup.AppLogoFetcher;
 import com.selviro.brocast.module.mine.activity.ActivityActivity;
 import com.selviro.brocast.module.mine.activity.ActivityFragment;
@@ -32,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import server.BackendServer;
+import server.MineRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,11 +58,13 @@ public class PagesTest {
     }
 
     /** What the WebView does with a page here: the page is fetched from the server, then the app hears it finished. */
-    private static void load(WebView web, String url) throws Exception {
+    private static String load(WebView web, String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
+        String page = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         c.getInputStream().close();
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return page;
     }
 
     @Test
@@ -94,29 +98,51 @@ public class PagesTest {
         signIn.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertTrue(shadowOf(signIn).getResultIntent().getBooleanExtra("isSignIn", false));
+        load(page, url);
+        assertEquals("5", server.accounts.byToken(me.getToken()).get("money_count"));
+
+        server.accounts.byToken(me.getToken()).put("signin_date", "2000-01-01");
+        HospitalGuideActivity nextDay = Robolectric.buildActivity(HospitalGuideActivity.class,
+                new Intent().putExtra("web_request_type", 1)).setup().get();
+        assertTrue(load(nextDay.findViewById(R.id.web_view), url).contains("签到成功"));
+        assertEquals("10", server.accounts.byToken(me.getToken()).get("money_count"));
+    }
+
+    private static RecyclerView activityList(ActivityActivity activities, int position) {
+        for (Fragment f : activities.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivityFragment && f.getArguments().getInt("position", 0) == position && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_news_list);
+            }
+        }
+        return null;
     }
 
     @Test
-    public void activityListsOpenTheActivitysPage() throws Exception {
+    public void activityListsOpenTheActivitysPageWhereJoiningListsItAsMine() throws Exception {
         MineLogin.login(server, "13709000052");
         ActivityActivity activities = Robolectric.buildActivity(ActivityActivity.class, new Intent()).setup().get();
-        RecyclerView list = null;
-        for (Fragment f : activities.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActivityFragment && f.getArguments().getInt("position", 0) == 0 && f.getView() != null) {
-                list = f.getView().findViewById(R.id.rv_news_list);
-            }
-        }
-        RecyclerView all = list;
+        RecyclerView all = activityList(activities, 0);
         MineLogin.awaitDelayed(() -> MineLogin.row(all, "孕妈课堂21天打卡挑战") != null);
         assertNotNull(MineLogin.row(all, "活动中"));
         MineLogin.click(MineLogin.row(all, "孕妈课堂21天打卡挑战"));
         Intent page = shadowOf(activities).getNextStartedActivity();
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("wap/Activity/detail/id/1.html"));
+
+        WebView web = Robolectric.buildActivity(WebActivityActivity.class, page).setup().get().findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("action=\"([^\"]+)\"").matcher(load(web, url));
+        assertTrue(form.find());
+        assertTrue(load(web, new URL(new URL(url), form.group(1)) + "?mobile=13709000052").contains("报名成功"));
+        ActivityActivity again = Robolectric.buildActivity(ActivityActivity.class, new Intent()).setup().get();
+        ((android.support.v4.view.ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView mine = activityList(again, 1);
+        MineLogin.awaitDelayed(() -> MineLogin.row(mine, "孕妈课堂21天打卡挑战") != null);
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void feedbackIsSentAndTheReplyIsRead() throws Exception {
-        MineLogin.login(server, "13709000053");
+        LoginInfo me = MineLogin.login(server, "13709000053");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent()).setup().get();
         MineLogin.click(feedback.findViewById(R.id.btn_feedback_write));
         Intent toWrite = shadowOf(feedback).getNextStartedActivity();
@@ -136,6 +162,23 @@ public class PagesTest {
             }
         }
         RecyclerView chat = list;
-        MineLogin.awaitDelayed(() -> MineLogin.row(chat, "希望增加孕期食谱") != null && MineLogin.row(chat, "已收到") != null);
+        MineLogin.awaitDelayed(() -> MineLogin.row(chat, "希望增加孕期食谱") != null);
+        assertEquals(2, chat.getAdapter().getItemCount()); // my message and the list's footer: no reply of the server's own
+
+        java.lang.reflect.Field mine = BackendServer.class.getDeclaredField("mine");
+        java.lang.reflect.Field feedbacks = MineRoutes.class.getDeclaredField("feedback");
+        mine.setAccessible(true);
+        feedbacks.setAccessible(true);
+        ((java.util.Map<String, java.util.List<java.util.Map<String, Object>>>) feedbacks.get(mine.get(server))).get(me.getUser_id())
+                .add(BackendServer.map("add_time", BackendServer.now(), "content", "感谢建议，孕期食谱栏目下月上线。", "images", "", "type", 1));
+        FeedBackActivity again = Robolectric.buildActivity(FeedBackActivity.class, new Intent()).setup().get();
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedBackListFragment) {
+                list = f.getView().findViewById(R.id.rv_news_list);
+            }
+        }
+        RecyclerView replied = list;
+        MineLogin.awaitDelayed(() -> MineLogin.row(replied, "孕期食谱栏目下月上线") != null);
+        assertEquals(3, replied.getAdapter().getItemCount());
     }
 }
