@@ -27,6 +27,15 @@ public class AccountRoutes {
 
     static void register(final BackendServer server) {
         final Accounts accounts = server.accounts;
+        // The praise (a circle), collect (a square) and share (a triangle) button images: grey unchecked, the theme colour checked.
+        java.awt.Shape circle = new java.awt.geom.Ellipse2D.Float(4, 4, 56, 56), square = new java.awt.Rectangle(8, 8, 48, 48),
+                triangle = new java.awt.Polygon(new int[]{32, 60, 4}, new int[]{4, 58, 58}, 3);
+        Map<String, String> buttons = new LinkedHashMap<>();
+        buttons.put("praise_bg", server.seedImage("praise_bg", 0xBDBDBD, circle));
+        buttons.put("praise_bg_checked", server.seedImage("praise_bg_checked", 0xFF6F91, circle));
+        buttons.put("collect_bg", server.seedImage("collect_bg", 0xBDBDBD, square));
+        buttons.put("collect_bg_checked", server.seedImage("collect_bg_checked", 0xFF6F91, square));
+        buttons.put("share_bg_checked", server.seedImage("share_bg_checked", 0xFF6F91, triangle));
 
         server.route("index/Index/appData", r -> {
             Map<String, Object> config = new LinkedHashMap<>();
@@ -45,6 +54,9 @@ public class AccountRoutes {
             config.put("directing_signin_key", 1);
             config.put("ios_check", 0);
             config.put("version_code", String.valueOf(latestVersionCode));
+            for (Map.Entry<String, String> button : buttons.entrySet()) {
+                config.put(button.getKey(), server.abs(button.getValue()));
+            }
             return config;
         });
 

@@ -143,13 +143,17 @@ public class BackendServer {
 
     /** A plain square picture of one colour, kept under Uploads/seed/NAME.png; returns that path. */
     public synchronized String seedImage(String name, int rgb) {
+        return seedImage(name, rgb, new java.awt.Rectangle(64, 64));
+    }
+
+    /** One solid shape of one colour on a clear 64x64 picture, kept under Uploads/seed/NAME.png; returns that path. */
+    public synchronized String seedImage(String name, int rgb, java.awt.Shape shape) {
         String path = "Uploads/seed/" + name + ".png";
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fill(shape);
+        g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", png);

@@ -210,4 +210,29 @@ public class NewsArticleTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(PrefStore.getToken(), home.getStringExtra("token"));
     }
+
+    /** The colour at the middle of the image the button shows (0 while it shows none). */
+    private static int shownColour(android.widget.ImageView button) {
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        if (button.getDrawable() != null) {
+            button.getDrawable().setBounds(0, 0, 64, 64);
+            button.getDrawable().draw(new android.graphics.Canvas(shown));
+        }
+        return shown.getPixel(32, 32);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void praiseAndCollectButtonsShowTheirCheckedAndUncheckedImages() throws Exception {
+        NewsApp.login(server, "13700006206");
+        AppLogoFetcher.fetchAppLogo();
+        Backend.await(() -> !PrefStore.getPraiseBg().isEmpty());
+        View root = open("4", "0").getWindow().getDecorView();
+        android.widget.ImageView praise = root.findViewById(R.id.fla_article_praise);
+        android.widget.ImageView collect = root.findViewById(R.id.fla_article_collect);
+        Backend.await(() -> shownColour(praise) == 0xFFBDBDBD && shownColour(collect) == 0xFFBDBDBD);
+        click(praise);
+        Backend.await(() -> shownColour(praise) == 0xFFFF6F91);
+        assertEquals(0xFFBDBDBD, shownColour(collect));
+    }
 }
