@@ -40,6 +40,7 @@ public class VideoRecordTest {
         CameraActivity.startFromActivity(caller, CameraActivity.SHORT_RECORD_TIME_MS, 1);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        assertEquals(1, ((ViewGroup) camera.findViewById(R.id.camera_preview)).getChildCount());
         assertTrue(((ViewGroup) camera.findViewById(R.id.camera_preview)).getChildAt(0) instanceof CameraPreview);
 
         camera.findViewById(R.id.button_capture).performClick();

@@ -288,20 +288,6 @@ public class CameraActivity extends BaseActivity {
      * the camera, so the preview starts with a null camera.
      */
     public void onTimeout() {
-        cameraPreview = new CameraPreview(this, camera);
-        mCameraPreview.addView(cameraPreview);
-        cameraPreview.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    focusOnTouch(event);
-                }
-                return true;
-            }
-        });
-        mButtonCapture.setOnClickListener(captureClickListener);
-        mButtonChangeCamera.setOnClickListener(switchCameraListener);
-        mButtonFlash.setOnClickListener(flashClickListener);
         mButtonChangeCamera.setVisibility(View.VISIBLE);
         mButtonFlash.setVisibility(View.VISIBLE);
 
