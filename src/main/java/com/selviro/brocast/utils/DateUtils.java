@@ -88,14 +88,14 @@ public class DateUtils {
         return format(DATE).format(c.getTime());
     }
 
-    /** 按天比较：a 晚于 b 为正，相同为0，早于为负 */
+    /** 按天比较：b 晚于 a 为正，相同为0，早于为负 */
     public static int compareDates(String a, String b) {
         Date da = parseDate(a);
         Date db = parseDate(b);
         if (da == null || db == null) {
-            return da == db ? 0 : (da == null ? -1 : 1);
+            return da == db ? 0 : (db == null ? -1 : 1);
         }
-        return format(DATE).format(da).compareTo(format(DATE).format(db));
+        return format(DATE).format(db).compareTo(format(DATE).format(da));
     }
 
     /** {年, 月-1, 日}，可直接用于 Calendar.set */
@@ -137,22 +137,22 @@ public class DateUtils {
 
     /** a 减 b 的分钟数 */
     public static long diffMinutes(String a, String b) {
-        return getSecondsBetween(b, a) / 60L;
+        return getSecondsBetween(a, b) / 60L;
     }
 
-    /** end 减 start 的秒数 */
-    public static long getSecondsBetween(String start, String end) {
-        Date s = parseDate(start);
-        Date e = parseDate(end);
-        if (s == null || e == null) {
+    /** a 减 b 的秒数 */
+    public static long getSecondsBetween(String a, String b) {
+        Date da = parseDate(a);
+        Date db = parseDate(b);
+        if (da == null || db == null) {
             return 0L;
         }
-        return (e.getTime() - s.getTime()) / 1000L;
+        return (da.getTime() - db.getTime()) / 1000L;
     }
 
     /** 从 time 到现在的秒数 */
     public static long getSecondsSince(String time) {
-        return getSecondsBetween(time, getCurrentDateTime());
+        return getSecondsBetween(getCurrentDateTime(), time);
     }
 
     /** 时刻相加："HH:mm[:ss]" 各段相加，返回 HH:mm:ss */

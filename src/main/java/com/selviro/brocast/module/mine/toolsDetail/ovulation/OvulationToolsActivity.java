@@ -204,7 +204,7 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 } else {
                     // The gap between this run's start and the previous endTime picks the hint. A
                     // gap of exactly 300 or 600 counts as 5 to 10 minutes.
-                    long timeDifferent2 = DateUtils.getSecondsBetween(endTime, startTime);
+                    long timeDifferent2 = DateUtils.getSecondsBetween(startTime, endTime);
                     if (timeDifferent2 > TEN_MINUTES_SECONDS) {
                         mTvToolsOvulationToolsDes.setText(R.string.tv_tools_ovulation_tools_des_10);
                     } else if (timeDifferent2 >= FIVE_MINUTES_SECONDS && timeDifferent2 <= TEN_MINUTES_SECONDS) {
@@ -291,7 +291,7 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(continueTime)) {
                     // elapsedSeconds is already 0 here, so the interval is the full span between
                     // startTime and endTime.
-                    long timeDifferent2 = DateUtils.getSecondsBetween(endTime, startTime) - elapsedSeconds;
+                    long timeDifferent2 = DateUtils.getSecondsBetween(startTime, endTime) - elapsedSeconds;
                     intervalTime = RecordTimeFormatter.formatSeconds(timeDifferent2);
                 }
                 // Overwritten with the current time after the interval is taken. This becomes the

@@ -225,12 +225,12 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                 mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_02);
 
             } else if (msg.what == 1) {//计算
-                // When compareDates(start, today) is positive, or both lengths are 0, only the
+                // When compareDates(today, start) is positive, or both lengths are 0, only the
                 // dsc_03 text is shown and the calendar is left as it is.
                 if (cycleStartDate == null) {
                     // No date picked yet: ask for one instead of calculating.
                     mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_01);
-                } else if (DateUtils.compareDates(cycleStartDate, DateUtils.today()) > 0) {
+                } else if (DateUtils.compareDates(DateUtils.today(), cycleStartDate) > 0) {
                     mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_03);
                 } else if (menstruationDays == 0 && cycleLength == 0) {
                     mTvToolsOvulationCalculationDsc.setText(R.string.tv_tools_ovulationCalculation_dsc_03);
@@ -291,9 +291,9 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
                                     // Chooses the highlight for today. The fertile window is
                                     // checked first, so it takes priority when both spans match.
                                     // If neither matches, selectedDecorator stays.
-                                    if (DateUtils.compareDates(currentDate, ovulationStartTime) >= 0 && DateUtils.compareDates(currentDate, ovulationEndTime) <= 0) {
+                                    if (DateUtils.compareDates(ovulationStartTime, currentDate) >= 0 && DateUtils.compareDates(ovulationEndTime, currentDate) <= 0) {
                                         mCalendarView.addDecorator(fertileDecorator);
-                                    } else if (DateUtils.compareDates(currentDate, cycleStartDate1) >= 0 && DateUtils.compareDates(currentDate, cycleEndDate) <= 0) {
+                                    } else if (DateUtils.compareDates(cycleStartDate1, currentDate) >= 0 && DateUtils.compareDates(cycleEndDate, currentDate) <= 0) {
                                         mCalendarView.addDecorator(normalDecorator);
                                     }
                                     OvulationDecorator ovulationDecorator = new OvulationDecorator(OvulationCalculationActivity.this, Color.parseColor("#f4d100"), ovulationDaysList);
