@@ -43,6 +43,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +116,7 @@ public class LessonWatchTest {
     }
 
     @Test
-    public void viewerWatchesLessonPraisesCollectsSharesFollowsRemindsAndOpensAuthorAndRelated() throws Exception {
+    public void viewerWatchesLessonPraisesCollectsFollowsRemindsAndOpensAuthorAndRelated() throws Exception {
         SignIn.as(server, "13800138000");
         String lessonId = SignIn.newLesson("观看测试课");
         SignIn.as(server, "13700004011");
@@ -135,8 +136,8 @@ public class LessonWatchTest {
         click(activity, R.id.bt_news1_ask);
         Backend.await(() -> text(activity, R.id.bt_news1_ask).equals("已设置提醒"));
 
-        click(activity, R.id.fla_article_share);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gridview));
+        click(activity, R.id.fla_article_share); // no slide yet: nothing to share
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.gridview));
 
         click(activity, R.id.iv_news_article1_avater);
         assertEquals(MineIntroductionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -158,7 +159,7 @@ public class LessonWatchTest {
     }
 
     @Test
-    public void hostMessagesDriveTheViewersSlidesAndLiveState() throws Exception {
+    public void hostMessagesDriveTheViewersSlidesSharingAndLiveState() throws Exception {
         wifi();
         LoginInfo host = SignIn.as(server, "13800138000");
         String lessonId = SignIn.newLesson("消息测试课");
@@ -175,6 +176,8 @@ public class LessonWatchTest {
         SignIn.poll(() -> banner.getCurrentItem() == 1);
         SignIn.send(host.getToken(), room, 7, "主讲人删除了PPT", slide("p1"));
         SignIn.poll(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 1);
+        click(activity, R.id.fla_article_share);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gridview));
 
         SignIn.send(host.getToken(), room, 11, "直播开始了", null);
         SignIn.poll(player::isPlaying);

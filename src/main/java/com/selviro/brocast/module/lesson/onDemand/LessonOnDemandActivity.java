@@ -2034,6 +2034,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 break;
             case R.id.fla_article_share:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
+                // Sharing needs at least one slide. Without one the click does nothing.
+                if (pptList.isEmpty() || pptList.size() == 0) return;
                 String url = UrlParser.buildUrl("http://share.example/wap/down/", "lesson", lessonId);
                 ShareHelper.create(this, lessonId, "lesson", avatarUrl, shareIntro, url, PrefStore.getSlogan() + lessonTitle)
                         .showFullShareDialog();
