@@ -1,6 +1,7 @@
 package com.selviro.brocast.core;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +47,7 @@ public class SplashTest {
 
     @Test
     public void splashStoresAppConfigCountsDownAndRoutesOnceOnSkip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final SimpleButton skip = splash.findViewById(R.id.sb_skip);
         Backend.await(() -> "1".equals(PrefUtils.getString("usertype_checkkey")) && skip.getVisibility() == View.VISIBLE);
@@ -65,7 +69,12 @@ public class SplashTest {
 
     @Test
     public void startAsksPhoneAndStoragePermissions() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(splashText(R.string.toast_permissions_liveing), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();

@@ -119,6 +119,8 @@ public class MineTabTest {
     public void guestIsPromptedBeforeRowsOpen() throws Exception {
         MineLogin.login(server, "13709000002");
         PrefUtils.putString("is_anonymous", "1");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("token", PrefStore.getToken())).setup().get();
         MineMainFragment mine = openMineTab(home);
