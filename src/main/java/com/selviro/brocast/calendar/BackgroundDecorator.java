@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 /**
- * 经期: a rose circle with white text behind each period day.
+ * Period days: a rose circle with white text behind each of them.
  */
 public class BackgroundDecorator implements DayViewDecorator {
 

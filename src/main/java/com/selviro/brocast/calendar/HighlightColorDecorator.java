@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 /**
- * 易孕期: the fertile days are written in bold purple.
+ * Fertile days: they are written in bold purple.
  */
 public class HighlightColorDecorator implements DayViewDecorator {
 

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 /**
- * 排卵日: a filled circle in the given colour behind each of the given days.
+ * Ovulation day: a filled circle in the given colour behind each of the given days.
  */
 public class OvulationDecorator implements DayViewDecorator {
 

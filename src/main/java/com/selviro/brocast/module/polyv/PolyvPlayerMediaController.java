@@ -23,8 +23,8 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import java.util.Locale;
 
 /**
- * 保利威视频的播放控制栏：播放/暂停、进度、时间和全屏切换。It lies over the PolyvVideoView inside
- * the parent layout given to setParentLayout and finds the video view there.
+ * 保利威视频的播放控制栏：播放/暂停、进度、时间和全屏切换。它盖在 setParentLayout 给出的父布局里的
+ * PolyvVideoView 上，并在该布局里找到视频控件。
  */
 public class PolyvPlayerMediaController extends FrameLayout {
     private static final int SHOW_TIME = 5000;

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 /**
- * 资讯和课程点播页的播放控制栏。Adds to the base controller the activity lifecycle calls, pause and
- * resume from outside (calls), the live mode (no seeking) and disabling after the lesson ends.
+ * 资讯和课程点播页的播放控制栏。在基础控制栏之上加了：跟随页面生命周期的调用、由外部调用的暂停与继续
+ * （pause/resume）、直播模式（不能拖动进度）以及课程结束后停用。
  */
 public class PolyvPlayerMediaNewsController extends PolyvPlayerMediaController {
     private boolean live;

@@ -5,8 +5,7 @@ import com.selviro.brocast.api.bean.LessonsTypesInfo;
 /**
  * description: 频道（课程）变化的事件
  * <p>
- * code 301 added (info), 302 removed (info), 303 moved (pageIndex to toIndex), 304 selected
- * (selectedIndex).
+ * code：301 添加（info）、302 删除（info），303 移动（pageIndex → toIndex），304 选中（selectedIndex）
  */
 public class ChannelEvent {
     public int code;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * 意见反馈: the conversation with the service side on one page, and a button that opens the
+ * Feedback: the conversation with the service side on one page, and a button that opens the
  * compose screen. A message sent there (request 106, RESULT_OK) reloads the conversation.
  */
 public class FeedBackActivity extends BaseActivity<Presenter> {

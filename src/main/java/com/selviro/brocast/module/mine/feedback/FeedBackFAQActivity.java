@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 我要反馈: writes one message and sends it; on success the screen closes with RESULT_OK so the
+ * Write feedback: writes one message and sends it; on success the screen closes with RESULT_OK so the
  * conversation reloads.
  */
 public class FeedBackFAQActivity extends BaseActivity<MapView> implements FeedBackFAQView {

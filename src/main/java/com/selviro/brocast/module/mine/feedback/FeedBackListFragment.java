@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * 反馈记录: my messages and the replies, oldest first, like a chat. Pull to refresh reloads it.
+ * Feedback history: my messages and the replies, oldest first, like a chat. Pull to refresh reloads it.
  */
 public class FeedBackListFragment extends BaseFragment<FeedBackListPresenter> implements FeedBackListView {
 

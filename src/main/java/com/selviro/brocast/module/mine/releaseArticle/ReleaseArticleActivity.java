@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发布观点：分类、标题、正文和一张封面。The extra "aid" is the article to edit ("" for a new one);
- * after a successful post the screen returns RESULT_OK so the caller refreshes its article list.
+ * 发布观点：分类、标题、正文和一张封面。extra "aid" 是要编辑的文章（新文章为 ""）；
+ * 发布成功后返回 RESULT_OK，调用方据此刷新文章列表。
  */
 public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> implements ReleaseArticleView {
     @BindView(R.id.toolbar)

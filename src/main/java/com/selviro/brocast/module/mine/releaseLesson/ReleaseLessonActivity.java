@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发布视频课程：分类、标题、简介、开课时间、时长和一张封面。After a successful post the screen
- * returns RESULT_OK so the caller refreshes its lesson list.
+ * 发布视频课程：分类、标题、简介、开课时间、时长和一张封面。发布成功后返回 RESULT_OK，
+ * 调用方据此刷新课程列表。
  */
 public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implements ReleaseLessonView {
     @BindView(R.id.toolbar)
