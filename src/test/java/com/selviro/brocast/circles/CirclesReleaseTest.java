@@ -105,6 +105,7 @@ public class CirclesReleaseTest {
         Circles.click(release.findViewById(R.id.tv_next));
         Backend.await(release::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
+        assertEquals("+5积分", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_integration)).getText().toString());
         assertNull(Circles.row(list, text));
 
         shadowOf(home).receiveResult(started.intent, shadowOf(release).getResultCode(), shadowOf(release).getResultIntent());

@@ -3,17 +3,12 @@ package com.selviro.brocast.core;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
-import com.selviro.brocast.module.circles.label.LableActivity;
 import com.selviro.brocast.module.circles.release.CirclesReleaseActivity;
 import com.selviro.brocast.module.home.BottomBarLayout;
 import com.selviro.brocast.module.home.HomeActivity;
@@ -28,13 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import server.BackendServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +49,7 @@ public class CirclesMenuTest {
     }
 
     @Test
-    public void postTypeMenuClosesOnBackOpensTextPostAndPublishingShowsPoints() throws Exception {
+    public void postTypeMenuClosesOnBackAndOpensTextPost() throws Exception {
         String token = CoreUsers.login(server, "13700001015").getToken();
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("token", token)).setup().get();
@@ -82,21 +75,7 @@ public class CirclesMenuTest {
         while (!CirclesReleaseActivity.class.getName().equals(release.intent.getComponent().getClassName())) {
             release = shadowOf(home).getNextStartedActivityForResult();
         }
-
-        final CirclesReleaseActivity post = Robolectric.buildActivity(CirclesReleaseActivity.class, release.intent).setup().get();
-        post.findViewById(R.id.rv_circles_release_tag_hint).performClick();
-        Intent toLabels = shadowOf(post).getNextStartedActivity();
-        LableActivity labels = Robolectric.buildActivity(LableActivity.class, toLabels).setup().get();
-        final RecyclerView list = labels.findViewById(R.id.rv_select_list);
-        Backend.await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Backend.await(() -> post.findViewById(R.id.default_bg).getVisibility() == View.GONE);
-        ((EditText) post.findViewById(R.id.et_release_circles_introduce)).setText("今天第一次胎动");
-        shadowOf(Looper.getMainLooper()).idle();
-        post.findViewById(R.id.tv_next).performClick();
-        Backend.await(post::isFinishing);
-        Toast points = ShadowToast.getLatestToast();
-        assertEquals("+5积分", ((TextView) points.getView().findViewById(R.id.tv_integration)).getText().toString());
-        assertEquals("发布广播圈", ((TextView) points.getView().findViewById(R.id.tv_integration_messahe)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(PopupMenuUtil.getInstance().isShowing());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -70,6 +71,9 @@ public class LoginTest {
         code.performClick();
         Backend.await(() -> code.getText().toString().matches("\\d+S"));
         assertFalse(code.isClickable());
+        ((EditText) login.findViewById(R.id.et_login_identifying_code)).setText("0");
+        login.findViewById(R.id.btn_login_next).performClick();
+        Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.et_login_identifying_code)).setText(server.accounts.lastCode(mobile));
         login.findViewById(R.id.btn_login_next).performClick();
         Backend.await(login::isFinishing);
