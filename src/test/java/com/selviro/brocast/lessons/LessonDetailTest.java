@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -152,7 +154,8 @@ public class LessonDetailTest {
         assertEquals(lessonId, live.getStringExtra("lesson_id"));
 
         LessonLiveActivity host = Robolectric.buildActivity(LessonLiveActivity.class, live).setup().get();
-        Backend.await(() -> ((RecyclerView) host.findViewById(R.id.rv_news_list)).getAdapter() != null);
+        // The lesson's info (with the push address) arrives before the host taps record, as on a phone
+        Backend.await(() -> !TextUtils.isEmpty(ReflectionHelpers.<String>getField(host, "pushUrl")));
         host.findViewById(R.id.record).performClick();
         Backend.await(() -> ((TextView) host.findViewById(R.id.tv_lesson_liveing_start_time)).getText().toString().startsWith("直播中"));
         host.findViewById(R.id.play).performClick();
