@@ -4,9 +4,14 @@ import android.os.Looper;
 
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
+import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,6 +46,20 @@ public final class Backend {
         PrefStore.saveLoginInfo(info);
         PrefUtils.putString("token", info.getToken());
         return info;
+    }
+
+    /** The new messages of a chat room for the user of the token, fetched as the app fetches them. */
+    public static List<NewMsgInfo> received(String token, String room) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("room_number", room);
+        String mine = PrefUtils.getString("token");
+        PrefUtils.putString("token", token);
+        List<NewMsgInfo> got = new ArrayList<>();
+        boolean[] done = {false};
+        RetrofitService.getNewMsg(map).subscribe(got::add, e -> done[0] = true, () -> done[0] = true);
+        PrefUtils.putString("token", mine);
+        await(() -> done[0]);
+        return got;
     }
 
     /** Idles the main looper until the condition holds (requests run on io threads), at most 30 s. */

@@ -16,14 +16,12 @@ import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
-import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.module.lesson.live.ImageViewActivity;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 import com.selviro.brocast.module.mine.hospitalGuide.HospitalGuideActivity;
 import com.selviro.brocast.utils.Md5Utils;
-import com.selviro.brocast.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,9 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.BackendServer;
 
@@ -68,19 +64,6 @@ public class LessonChatTest {
     }
 
     /** The messages of a room that the user of that token has not had yet. */
-    private static List<NewMsgInfo> received(String token, String room) throws Exception {
-        Map<String, Object> map = new HashMap<>();
-        map.put("room_number", room);
-        String mine = PrefUtils.getString("token");
-        PrefUtils.putString("token", token);
-        List<NewMsgInfo> got = new ArrayList<>();
-        boolean[] done = {false};
-        RetrofitService.getNewMsg(map).subscribe(got::add, e -> done[0] = true, () -> done[0] = true);
-        PrefUtils.putString("token", mine);
-        Backend.await(() -> done[0]);
-        return got;
-    }
-
     private static void pull(LessonOnDemandActivity activity) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -96,7 +79,7 @@ public class LessonChatTest {
         SignIn.appSettings();
         LessonOnDemandActivity activity = LessonWatchTest.open(lessonId, "0", 1);
         String room = LessonWatchTest.lessonRoom(lessonId);
-        received(host.getToken(), room);
+        Backend.received(host.getToken(), room);
         LessonWatchTest.click(activity, R.id.btn_lesson_on_demand_ask);
         int before = shown(activity);
 
@@ -123,7 +106,7 @@ public class LessonChatTest {
         activity.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", picked));
         SignIn.poll(() -> shown(activity) == before + 3);
 
-        List<NewMsgInfo> sent = received(host.getToken(), room);
+        List<NewMsgInfo> sent = Backend.received(host.getToken(), room);
         assertEquals(3, sent.size());
         assertEquals("宝宝几个月可以加辅食？", sent.get(0).getMsg());
         assertEquals("img", sent.get(2).getMsgType());
@@ -204,13 +187,13 @@ public class LessonChatTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_toolbar).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_lesson_on_demand).getVisibility());
         String room = Md5Utils.md5("");
-        received(staff.getToken(), room);
+        Backend.received(staff.getToken(), room);
 
         EditText input = activity.findViewById(R.id.mess_et);
         input.setText("出院要带哪些材料？");
         LessonWatchTest.click(activity, R.id.send_emoji_icon);
         SignIn.poll(() -> shown(activity) == 1);
-        assertEquals("出院要带哪些材料？", received(staff.getToken(), room).get(0).getMsg());
+        assertEquals("出院要带哪些材料？", Backend.received(staff.getToken(), room).get(0).getMsg());
 
         SignIn.send(staff.getToken(), room, 0, "身份证和出院小结。", null);
         SignIn.poll(() -> shown(activity) == 2);

@@ -20,7 +20,6 @@ import com.selviro.brocast.Backend;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
-import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.api.bean.NewsDetailInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.startup.AppLogoFetcher;
@@ -31,7 +30,6 @@ import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.Md5Utils;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
 
 import org.junit.BeforeClass;
@@ -45,10 +43,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
@@ -195,20 +189,7 @@ public class NewsArticleTest {
         click(room.findViewById(R.id.send_emoji_icon));
         // In room mode a question goes to the local room (the MD5 of the hospital id), as its local copy does
         String roomNumber = Md5Utils.md5(PrefStore.getHospitalId());
-        String mine = PrefUtils.getString("token");
-        final List<NewMsgInfo> got = new ArrayList<>();
-        final boolean[] done = {true};
-        Backend.await(() -> {
-            if (done[0]) {
-                done[0] = false;
-                Map<String, Object> map = new HashMap<>();
-                map.put("room_number", roomNumber);
-                PrefUtils.putString("token", author.getToken());
-                RetrofitService.getNewMsg(map).subscribe(got::add, e -> done[0] = true, () -> done[0] = true);
-                PrefUtils.putString("token", mine);
-            }
-            return got.stream().anyMatch(m -> "临产前要空腹吗？".equals(m.getMsg()));
-        });
+        Backend.await(() -> Backend.received(author.getToken(), roomNumber).stream().anyMatch(m -> "临产前要空腹吗？".equals(m.getMsg())));
     }
 
     @Test
