@@ -417,6 +417,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
                 // already been marked followed. Any other value unfollows.
                 if (circleState.getFollow() == 0) {
                     if (!followStates.get(clickPosition)) {
+                        followStates.put(clickPosition, true);
                         final Handler handler = new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
@@ -511,6 +512,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
                 // with the same circle id.
                 if (circleState.getPraise() == 0) {
                     if (!praiseStates.get(clickPosition)) {
+                        praiseStates.put(clickPosition, true);
                         final Handler handler = new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
@@ -601,6 +603,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
                     // For type "3" the first file is passed to the detail screen. For other types
                     // an empty string is passed. selectedFile is one field shared by every row and
                     // is overwritten on each tap.
+                    selectedFile = "";
                     if (cricle_type.equals("3")) {
                         if (info.getCricle_files() != null && info.getCricle_files().size() != 0)
                             selectedFile = info.getCricle_files().get(0);
