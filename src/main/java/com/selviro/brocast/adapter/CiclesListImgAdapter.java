@@ -38,10 +38,11 @@ public class CiclesListImgAdapter extends BaseQuickAdapter<CirclesInfo> {
     }
 
     /**
-     * This constructor leaves imageSize at its default of 0.
+     * This constructor sets imageSize the same way as the context-only one.
      */
     public CiclesListImgAdapter(Context context, List data) {
         super(context, data);
+        imageSize = context.getResources().getDisplayMetrics().widthPixels / 3;
     }
 
     @Override
