@@ -305,6 +305,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
         tv_common_praise.setText(String.valueOf(praiseState.getPraiseCount()));
 
         final FixedRecyclerView rv_cicles_list = holder.getView(R.id.rv_cicles_list);
+        rv_cicles_list.setTag(R.id.rv_cicles_list, info);
 
         if (!circleType.equals("0")) {
             if (info.getChildren_list() != null) {
@@ -317,6 +318,9 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (rv_cicles_list.getTag(R.id.rv_cicles_list) != info) {
+                                return;
+                            }
                             rv_cicles_list.setVisibility(View.VISIBLE);
                             CirclesDetailRepleyListAdapter replyAdapter = new CirclesDetailRepleyListAdapter(context, info.getChildren_list().getList(), info.getChildren_list().getCount(), info, circleType, isAdmin);
 
