@@ -1,6 +1,7 @@
 package com.selviro.brocast.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +56,9 @@ public class CirclesDetailRepleyListAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, final CirclesDetailListInfo.ChildrenListBean.ListBean item) {
         final TextView childName = holder.getView(R.id.tv_cicles_detail_reply_name);
+        if (childName.getTag(R.id.tv_cicles_detail_reply_name) == null) {
+            childName.setTag(R.id.tv_cicles_detail_reply_name, childName.getTextColors());
+        }
 
         final GifTextView childTitle = holder.getView(R.id.tv_cicles_detail_reply_content);
 
@@ -62,11 +66,14 @@ public class CirclesDetailRepleyListAdapter extends BaseQuickAdapter {
         // Rows 0 to 2 show "name: content". Row 3 replaces the name with the formatted replyCount
         // in a highlight color.
         if (position < 3) {
+            childName.setVisibility(View.VISIBLE);
+            childName.setTextColor((ColorStateList) childName.getTag(R.id.tv_cicles_detail_reply_name));
             childTitle.setVisibility(View.VISIBLE);/*回复*/
             childName.setText(item.getNickname() + ": ");
             String message = item.getNickname() + ": " + item.getComment_content();
             childTitle.setGifText(handler, message, item.getNickname() + ": ", true);
         } else if (position == 3) {
+            childName.setVisibility(View.VISIBLE);
             childTitle.setVisibility(View.VISIBLE);/*回复*/
             childName.setText(String.format(mContext.getResources().getString(R.string.tv_circles_reply_num), replyCount));
             childName.setTextColor(mContext.getResources().getColor(R.color.common_seekbar_blue_light));
