@@ -134,8 +134,12 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
                     ImageView iv2 = (ImageView) holder.getView(R.id.iv_icon_2);
                     ImageView iv3 = (ImageView) holder.getView(R.id.iv_icon_3);
                     ImageView[] ivIcons = {iv1, iv2, iv3};
-                    // Reads the first three covers, so this branch needs at least three entries.
+                    // Reads up to the first three covers and hides the icons left without a cover.
                     for (int i = 0; i < 3; i++) {
+                        if (i >= news.getCover().size()) {
+                            ivIcons[i].setVisibility(View.INVISIBLE);
+                            continue;
+                        }
                         ivIcons[i].setVisibility(View.VISIBLE);
                         ImageLoader.loadImage(mContext, news.getCover().get(i).getPath(), ivIcons[i], ImageOptions.getOptions(1), 2);
                     }
@@ -206,6 +210,7 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
         // is bound again.
         final int position = holder.getLayoutPosition();
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.item_checkbox);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(selectedList.get(position));
         if (editMode) {
             checkBox.setVisibility(View.VISIBLE);

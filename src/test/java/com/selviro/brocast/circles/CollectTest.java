@@ -94,4 +94,22 @@ public class CollectTest {
         Backend.await(() -> rows(all) == 2);
         assertEquals(1, Circles.call(RetrofitService.getCollectsList(0, "").toList()).size());
     }
+
+    @Test
+    public void aCollectedArticleWithTwoPicturesIsListed() throws Exception {
+        Circles.login(server, "13700030702");
+        Map<String, Object> article = new HashMap<>();
+        article.put("title", "两张图的文章");
+        article.put("category_id", "4");
+        article.put("file_type", "0");
+        article.put("imagedata", "data:image/jpg;base64,AAAA||data:image/jpg;base64,AAAA");
+        Circles.call(RetrofitService.getAddArticle(0, article));
+        Circles.call(RetrofitService.getNewsDetailRemark(Circles.call(RetrofitService.getViewPointList("", 0).first()).getArticle_id()));
+
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup().get();
+        RecyclerView all = tab(collect, "");
+        Backend.await(() -> rows(all) == 2);
+        assertEquals(android.view.View.INVISIBLE, all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon_3).getVisibility());
+    }
 }
