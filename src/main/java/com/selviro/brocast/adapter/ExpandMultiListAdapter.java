@@ -32,8 +32,7 @@ public class ExpandMultiListAdapter extends BaseMultiItemQuickAdapter<ExpandMult
     protected void attachItemType() {
         addItemType(TYPE_LEVEL0, R.layout.item_expandable_lv0);
         addItemType(TYPE_LEVEL1, R.layout.item_expandable_lv1);
-        // Level 2 shares the level-1 layout, but convertByType has no case for it, so those rows
-        // keep the text of the inflated layout.
+        // Level 2 shares the level-1 layout and is bound the same way in convertByType.
         addItemType(TYPE_LEVEL2, R.layout.item_expandable_lv1);
     }
 
@@ -51,6 +50,7 @@ public class ExpandMultiListAdapter extends BaseMultiItemQuickAdapter<ExpandMult
                 bindLevel0(holder, typesInfo);
                 break;
             case TYPE_LEVEL1:
+            case TYPE_LEVEL2:
                 ChildrenBean childrenBean = itemWrapper.getChildrenBean();
                 bindLevel1(holder, childrenBean);
                 break;
