@@ -32,7 +32,7 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
         final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         context.getResources()
                 .getDimensionPixelOffset(R.dimen.photo_margin_width);
-        // Only this constructor sets the sizes, e.g. a 1080 px screen gives a 360 px image width
+        // Both constructors set the sizes, e.g. a 1080 px screen gives a 360 px image width
         // and a 540 px square cell.
         itemWidth = screenWidth / 3;
         itemSize = screenWidth / 2;
@@ -40,6 +40,9 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
 
     public IntegrationAdapter(Context context, List<IntegrationInfo> data) {
         super(context, data);
+        final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        itemWidth = screenWidth / 3;
+        itemSize = screenWidth / 2;
     }
 
     @Override
@@ -84,11 +87,11 @@ public class IntegrationAdapter extends BaseQuickAdapter<IntegrationInfo> {
                 info.getPrice(),
                 R.color.common_red).build());
         String priceChange = info.getStock_balance();
-        // A stock of "0" shows the sold-out cover and any other value hides it. An empty value
-        // leaves the cover's visibility as it was.
+        // A stock of "0" shows the sold-out cover and any other value, including an empty one,
+        // hides it.
         if (!TextUtils.isEmpty(info.getStock_balance()) && info.getStock_balance().equals("0")) {
             classCover.setVisibility(View.VISIBLE);
-        } else if (!TextUtils.isEmpty(priceChange)){
+        } else {
             classCover.setVisibility(View.GONE);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
