@@ -1,6 +1,8 @@
 package com.selviro.brocast.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -39,6 +41,10 @@ public class IntegrationRuleAdapter extends BaseQuickAdapter<IntegrationRuleInfo
         TextView content = (TextView) holder.getView(R.id.tv_integration_rule_titile);
         TextView time = (TextView) holder.getView(R.id.tv_integration_rule_time);
         TextView total = (TextView) holder.getView(R.id.tv_integration_rule_total);
+        if (total.getTag(R.id.tv_integration_rule_total) == null) {
+            total.setTag(R.id.tv_integration_rule_total, new Object[]{total.getTextColors(), total.getTypeface()});
+        }
+        Object[] initial = (Object[]) total.getTag(R.id.tv_integration_rule_total);
         content.setText(item.getLog_text());
         time.setText(item.getC_time());
         // A non-negative amount gets a leading "+" and bold text, so "20" shows "+20" and "0"
@@ -46,8 +52,11 @@ public class IntegrationRuleAdapter extends BaseQuickAdapter<IntegrationRuleInfo
         // common_buttom_light_black. A non-empty amount must parse as an integer.
         if (!TextUtils.isEmpty(item.getAmount()) && (Integer.valueOf(item.getAmount())) >= 0) {
             total.setText("+" + item.getAmount());
+            total.setTextColor((ColorStateList) initial[0]);
             ViewUtils.setBold(total);
         } else {
+            total.getPaint().setFakeBoldText(false);
+            total.setTypeface((Typeface) initial[1]);
             total.setText(item.getAmount());
             total.setTextColor(mContext.getResources().getColor(R.color.common_buttom_light_black));
         }
