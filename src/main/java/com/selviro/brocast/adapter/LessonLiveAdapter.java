@@ -43,6 +43,9 @@ public class LessonLiveAdapter extends BaseQuickAdapter<LessonLivewInfo.LessonPp
      */
     public LessonLiveAdapter(Context context, List<LessonLivewInfo.LessonPptBean> data) {
         super(context, data);
+        // 图片尺寸
+        this.imageSize = context.getResources().getDisplayMetrics().widthPixels / 2
+                - context.getResources().getDimensionPixelOffset(R.dimen.dimen_20_dp);
     }
 
     @Override
