@@ -1,6 +1,7 @@
 package com.selviro.brocast.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -54,6 +55,8 @@ public class ManageNewsAdapter extends BaseQuickAdapter<NewsTypesInfo> {
 
         if (positon == 0) {
             ViewUtils.setBold(textView);
+        } else {
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         }
 
         if (editMode && positon != 0) {
