@@ -164,6 +164,7 @@ public class OvulationToolsExpandableAdapter extends BaseExpandableListAdapter {
          */
         if (!TextUtils.isEmpty(endTime)) {
             toolsCommonEndTime.setText(endTime);
+            toolsFetalMovementLayout.setVisibility(View.GONE);
             // intervalTime must be non-null here. A value without ':' shows "--:--".
             if(intervalTime.contains(":")){
                 String[] split = intervalTime.split(":");
