@@ -28,6 +28,8 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
     private int itemWidth;
     public ViewPointMultiListAdapter(Context context, List data) {
         super(context, data);
+        itemWidth = context.getResources().getDisplayMetrics().widthPixels 
+                - context.getResources().getDimensionPixelOffset(R.dimen.dimen_20_dp);
     }
 
     public ViewPointMultiListAdapter(Context context) {
@@ -129,8 +131,12 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
                         (ImageView)holder.getView(R.id.iv_icon_2),
                         (ImageView)holder.getView(R.id.iv_icon_3)
                 };
-                // Needs at least three covers, otherwise get(i) throws IndexOutOfBoundsException.
+                // Icons beyond the number of covers are hidden.
                 for (int i =0; i < ivIcons.length; i++){
+                    if (i >= item.getCover().size()) {
+                        ivIcons[i].setVisibility(View.INVISIBLE);
+                        continue;
+                    }
                     ivIcons[i].setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(mContext, item.getCover().get(i).getPath(),
                             ivIcons[i], ImageOptions.getOptions(1), 2);

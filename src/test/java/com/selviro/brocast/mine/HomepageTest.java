@@ -86,6 +86,33 @@ public class HomepageTest {
     }
 
     @Test
+    public void ownArticleWithTwoPicturesIsListedOnTheHomepage() throws Exception {
+        LoginInfo me = MineLogin.login(server, "13709000013");
+        java.util.Map<String, Object> article = new java.util.HashMap<>();
+        article.put("title", "两张图的观点");
+        article.put("category_id", "4");
+        article.put("file_type", "0");
+        article.put("imagedata", "data:image/jpg;base64,AAAA||data:image/jpg;base64,AAAA");
+        java.util.concurrent.atomic.AtomicReference<Object> added = new java.util.concurrent.atomic.AtomicReference<>();
+        com.selviro.brocast.api.api.RetrofitService.getAddArticle(0, article).subscribe(added::set, added::set);
+        Backend.await(() -> added.get() != null);
+        MineIntroductionActivity page = Robolectric.buildActivity(MineIntroductionActivity.class,
+                new Intent().putExtra("isFromCircles", false).putExtra("user_id", me.getUser_id())).setup().get();
+        android.support.v7.widget.RecyclerView articles = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selviro.brocast.module.mine.article.ViewPointListFragment) {
+                articles = f.getView().findViewById(R.id.rv_news_list);
+            }
+        }
+        android.support.v7.widget.RecyclerView list = articles;
+        MineLogin.awaitDelayed(() -> list.getAdapter().getItemCount() >= 1);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(MineLogin.row(list, "两张图的观点") != null);
+    }
+
+    @Test
     public void ownCirclesPagePublishesATextPost() throws Exception {
         LoginInfo me = MineLogin.login(server, "13709000012");
         MineIntroductionActivity page = Robolectric.buildActivity(MineIntroductionActivity.class,
