@@ -941,7 +941,7 @@ public class RetrofitService {
 
         signMap.put("sign",s);
 
-        return mILessonLiveApi.addLessonPpt(signMap)
+        return mILessonLiveApi.addLessonPpt(new HashMap<String, Object>(signMap))
                 .map(new ResultUnwrapper<List<UploadImage>>())
                 .onErrorResumeNext(new ErrorHandler<List<UploadImage>>())
                 .subscribeOn(Schedulers.io())
