@@ -298,6 +298,7 @@ public abstract class BaseDao<M, K> implements GenericDao<M, K> {
 
     @Override
     public boolean exists(String readId) {
+        openReadSession();
         List<M> list = getDao().queryBuilder().where(HomeReadBeanDao.Properties.ReadId.eq(readId)).list();
         if (list.isEmpty() || list.size() == 0) {
             return false;
@@ -351,6 +352,7 @@ public abstract class BaseDao<M, K> implements GenericDao<M, K> {
             openWriteSession();
             session.runInTx(runnable);
         } catch (SQLiteException e) {
+            throw e;
         }
     }
 
