@@ -113,12 +113,11 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     //Vp+Fragment:使Fragment对用户可见时加载数据
     if (isVisibleToUser && isVisible() && rootView != null && !isDataRequested){
       isDataRequested = true;
       loadData(false);
-    }else{
-      super.setUserVisibleHint(isVisibleToUser);
     }
   }
 
