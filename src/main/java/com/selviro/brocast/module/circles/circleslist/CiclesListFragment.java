@@ -196,9 +196,9 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout parent, @Nullable View child) {
                 if (mRvNewsList != null) {
-                    // The cast requires a LinearLayoutManager. An empty list returns NO_POSITION
-                    // (-1), so it reports that it can scroll up.
-                    return ((LinearLayoutManager) mRvNewsList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0;
+                    // Reports whether the list is scrolled away from its top. An empty list cannot
+                    // scroll up.
+                    return mRvNewsList.canScrollVertically(-1);
                 }
                 return false;
             }
