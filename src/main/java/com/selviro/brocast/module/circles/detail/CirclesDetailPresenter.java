@@ -145,6 +145,8 @@ public class CirclesDetailPresenter implements MapView {
 
                     @Override
                     protected void onError(ApiException apiException) {
+                        view.hideLoading();
+                        ToastUtils2.show(apiException.getDisplayMessage());
                     }
 
                     @Override
@@ -223,6 +225,9 @@ public class CirclesDetailPresenter implements MapView {
                 if (refresh) {
                     view.stopRefreshing();
                     ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                } else {
+                    view.hideLoading();
+                    view.showNetworkError();
                 }
             }
 
