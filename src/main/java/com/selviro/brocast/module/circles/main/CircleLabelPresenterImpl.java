@@ -32,6 +32,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
         RetrofitService.setCricleLabelFollow(label_id).subscribe(new CommonObserver<NewsTagTypeInfo>() {
             @Override
             protected void onError(ApiException e) {
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
