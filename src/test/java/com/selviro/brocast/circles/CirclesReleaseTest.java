@@ -1,10 +1,14 @@
 package com.selviro.brocast.circles;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,5 +181,44 @@ public class CirclesReleaseTest {
         assertEquals("3", posted.getCricle_type());
         assertEquals("宝宝第一次翻身", posted.getCricle_content());
         assertTrue(posted.getCricle_files().get(0).endsWith("_v"));
+    }
+
+    @Test
+    public void typedTextIsKeptUntilLeavingIsConfirmedByBackOrTheBackKey() throws Exception {
+        Circles.login(server, "13700030204");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirclesReleaseActivity.class)
+                .putExtra(UIHelper.CIRCLES_RELEASE_TYPE, 1);
+        CirclesReleaseActivity release = Robolectric.buildActivity(CirclesReleaseActivity.class, intent).setup().get();
+        ((EditText) release.findViewById(R.id.et_release_circles_introduce)).setText("写了一半的动态");
+
+        Circles.click(release.findViewById(R.id.iv_back));
+        assertFalse(release.isFinishing());
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(release.isFinishing());
+        assertEquals("写了一半的动态", ((EditText) release.findViewById(R.id.et_release_circles_introduce)).getText().toString());
+
+        AlertDialog askedAgain = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(askedAgain != asked && askedAgain.isShowing());
+        askedAgain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(release.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatCannotBeCompressedIsStillSentAndItsFailureShown() throws Exception {
+        Circles.login(server, "13700030205");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unreadable.mp4");
+        assertTrue(video.mkdirs() || video.isDirectory());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirclesReleaseActivity.class)
+                .putExtra(UIHelper.CIRCLES_RELEASE_TYPE, 3).putExtra(UIHelper.CIRCLES_RELEASE_URL, video.getAbsolutePath());
+        CirclesReleaseActivity release = Robolectric.buildActivity(CirclesReleaseActivity.class, intent).setup().get();
+        Circles.click(release.findViewById(R.id.tv_next));
+        Backend.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(release.isFinishing());
     }
 }

@@ -244,12 +244,18 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                         .setVideoSource(null, videoUrl, videoUrl, null, null);
                 // Any failure reading the video leaves coverBitmap null, and then no cover is
                 // drawn.
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(videoUrl);
                     coverBitmap = mmr.getFrameAtTime();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 if(coverBitmap != null) {
                     ImageLoader.loadImage(this, coverBitmap, mVideoPlayer.coverView,
@@ -452,6 +458,13 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
             // after destroy.
             handler.removeCallbacksAndMessages(null);
         }
+        if (uploadHandler != null) {
+            PolyvUploaderManager.getPolyvUploader(compressedVideoPath,
+                    uploadTitle + "_video",
+                    uploadTitle, categoryId)
+                    .setUploadListener(new VideoUploadListener(null));
+            uploadHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -467,6 +480,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     private void confirmExit() {
         // Finishes without asking only when there is no draft text, no labels, no video and no
         // image parts. Otherwise exit needs confirmation.
+        draftText = mEtReleaseCirclesIntroduce.getText().toString().trim();
         if (TextUtils.isEmpty(draftText)
                 && TextUtils.isEmpty(labelIds)
                 && TextUtils.isEmpty(videoUrl)
@@ -504,6 +518,8 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
             @Override
             public void onFail(String s) {
                 Log.i(TAG, "fail " + s);
+                StorageUtils.copyFile(videoUrl, compressedVideoPath);
+                handler.sendEmptyMessage(COMPRESS_DONE_WHAT);
             }
 
             @Override
@@ -573,7 +589,10 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                     imageFiles = new ArrayList<>();
                     StorageUtils.copyFile(videoUrl, bitmapVideoPath);
                     File file = StorageUtils.saveBitmapToFile(coverBitmap, bitmapVideoPath);
-                    imageFiles.add(file);
+                    // A video whose first frame could not be read is sent without a cover.
+                    if (file != null) {
+                        imageFiles.add(file);
+                    }
                     imageParts = ImageUtil.buildMultipartParts(releaseType, imageFiles);
                     // Compression and the user's tap can finish in either order. If the tap came
                     // first, submitting is true and the post goes out now. If compression wins,
@@ -603,6 +622,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { //点击了返回键
             confirmExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
