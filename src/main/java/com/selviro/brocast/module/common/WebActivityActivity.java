@@ -269,10 +269,11 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
             if (msg.what == 0) {
                 String sourcePath = (String) msg.obj;
 
-                // An empty path, or a compression that yields no file, is only logged, and the
-                // pending callback gets no value.
+                // An empty path, or a compression that yields no file, is logged, and the
+                // pending callback gets null.
                 if (TextUtils.isEmpty(sourcePath)) {
                     Log.e(TAG, "sourcePath empty or not exists.");
+                    cancelFileChooser();
                 } else {
                     String compressPath = ImageUtil.compressImagePath(WebActivityActivity.this, sourcePath);
 
@@ -305,6 +306,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
                         }
                     } else {
                         Log.e(TAG, "sourcePath empty or not exists.");
+                        cancelFileChooser();
                     }
                 }
             }
