@@ -37,10 +37,14 @@ public class BasicActivity extends AppCompatActivity implements OnDateSelectedLi
         setContentView(R.layout.activity_basic);
 
         ButterKnife.bind(this);
+
+        widget.setOnDateChangedListener(this);
+        widget.setOnMonthChangedListener(this);
     }
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date, boolean selected) {
+        textView.setText(getSelectedDateText());
     }
 
 
