@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -90,6 +91,27 @@ public class HomeTest {
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag("3");
         assertTrue(mine instanceof MineMainFragment && mine.isVisible());
         assertTrue(articles.isHidden());
+    }
+
+    @Test
+    public void recreatedHomeReusesItsRestoredTabs() throws Exception {
+        ActivityController<HomeActivity> controller = home("13700001009").setup();
+        final ViewGroup tabs = (ViewGroup) ((BottomBarLayout) controller.get().findViewById(R.id.bottom_nav)).getChildAt(0);
+        Backend.await(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(2).performClick();
+        for (int i = 0; i < 10; i++) { // the tabs' lists finish loading before the screen is rebuilt
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final HomeActivity home = controller.recreate().get();
+        Backend.await(() -> ((ViewGroup) ((BottomBarLayout) home.findViewById(R.id.bottom_nav)).getChildAt(0)).getChildCount() == 4);
+        int articles = 0, shown = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if ("0".equals(fragment.getTag())) articles++;
+            if (fragment.isVisible()) shown++;
+        }
+        assertEquals(1, articles);
+        assertEquals(1, shown);
     }
 
     /** The geocoder of a device that knows the address of the fix. */

@@ -320,9 +320,9 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
      */
     private void switchFragment(int position, String flag) {
         Fragment to = fragmentManager.findFragmentByTag(position + "");
-        // With no current fragment, as on the first call, a fresh fragment is built even when one
-        // is already tagged with this position.
-        if (to == null || currentFragment == null) {
+        // A fresh fragment is built only when none is tagged with this position yet; one restored
+        // by the fragment manager is reused.
+        if (to == null) {
             Bundle bundle = new Bundle();
             if (!TextUtils.isEmpty(flag) && flag.equals(TYPE_ARTICLE)) {
                 to = FragmentFactory.create(NewsMainFragment.class);
@@ -355,6 +355,11 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
 
             if (currentFragment == null) {
                 currentFragment = FragmentFactory.create(NewsMainFragment.class);
+                // A recreated activity gets back the tabs it had, the one last shown still showing.
+                for (int i = 0; i < homeInfos.size(); i++) {
+                    Fragment restored = findFragmentByPosition(i);
+                    if (restored != null && restored != to && !restored.isHidden()) currentFragment = restored;
+                }
             }
             // commitAllowingStateLoss lets a switch run after state is saved without throwing; the
             // change can then be lost if the activity is recreated.
