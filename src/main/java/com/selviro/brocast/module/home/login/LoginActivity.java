@@ -250,6 +250,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         this.loading = loading;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 计时器
      */
