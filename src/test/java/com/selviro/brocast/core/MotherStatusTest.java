@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -132,6 +133,16 @@ public class MotherStatusTest {
         assertEquals("6865511599", saved.get("type_code"));
         assertEquals("2024-03-08", saved.get("type_date"));
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextWithoutADateAsksForOne() throws Exception {
+        CoreUsers.login(server, "13700001021");
+        MontherStatuActivity screen = open(true);
+        screen.findViewById(R.id.tv_next).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -174,9 +174,9 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                             ImageLoader.loadImage(MontherStatuActivity.this, typeList.get(i).getType_icon(), ci_monther_statu, ImageOptions.getOptions(2), 0);
                             mTabLayout.addTab(tab);
                         }
-                        // Outside the "mine" entry, the first type in the list always replaces any
-                        // code restored from preferences.
-                        if (!fromMine) {
+                        // Outside the "mine" entry, the first type in the list is used when no
+                        // code was restored from preferences.
+                        if (!fromMine && TextUtils.isEmpty(typeCode)) {
                             typeCode = typeList.get(0).getType_code();
                             typeName = typeList.get(0).getType_name();
                             updateTypeView();
@@ -453,8 +453,8 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                 } else if (!TextUtils.isEmpty(babyBirthDate)) {
                     typeDate = DateUtils.fromDisplayDate(babyBirthDate);
                 }
-                // The toast only shows when date, code and name are all empty.
-                if (TextUtils.isEmpty(typeDate) && TextUtils.isEmpty(typeCode) && TextUtils.isEmpty(typeName)) {
+                // The toast shows when no date is set.
+                if (TextUtils.isEmpty(typeDate)) {
                     ToastUtils2.showResId(R.string.toast_common_message_empty);
                     return;
                 }
