@@ -492,6 +492,7 @@ public class MotherStatuActivity extends BaseActivity<MapView> implements Mother
                         return;
                     } else {
                         typeCode = typeList.get(0).getType_code();
+                        typeName = typeList.get(0).getType_name();
                     }
                 }
                 showLoading();
@@ -508,7 +509,7 @@ public class MotherStatuActivity extends BaseActivity<MapView> implements Mother
                     }
                 }
 
-                if (TextUtils.isEmpty(typeDate) && TextUtils.isEmpty(typeCode) && TextUtils.isEmpty(typeName)) {
+                if (TextUtils.isEmpty(typeDate) || TextUtils.isEmpty(typeCode) || TextUtils.isEmpty(typeName)) {
                     ToastUtils2.showResId(R.string.toast_common_message_empty);
                     return;
                 }
@@ -659,6 +660,7 @@ public class MotherStatuActivity extends BaseActivity<MapView> implements Mother
             typeName = typeList.get(position).getType_name();
             tabIcons[selectedIndex].setSelected(false);
             tabIcons[position].setSelected(true);
+            selectedIndex = position;
             updateTypeView();
         }
     };
