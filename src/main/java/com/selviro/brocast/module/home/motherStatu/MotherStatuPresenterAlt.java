@@ -31,7 +31,7 @@ public class MotherStatuPresenterAlt implements MapView {
     @Override
     public void loadData(boolean isRefresh) {
         // showLoading is hooked in before the request starts; in this observer hideLoading is
-        // called only from onCompleted.
+        // called from onCompleted and onError.
         RetrofitService.getUserTypeList()
                 .b(new Action0() {
                     @Override
@@ -51,6 +51,7 @@ public class MotherStatuPresenterAlt implements MapView {
                     protected void onError(ApiException ex) {
                         // When the list fails to load, a fixed refresh-failed message is shown
                         // instead of the server's text.
+                        view.hideLoading();
                         ToastUtils2.showResId(R.string.toast_common_refresh_fail);
                     }
 
@@ -96,6 +97,7 @@ public class MotherStatuPresenterAlt implements MapView {
                             protected void onError(ApiException ex) {
                                 // Here the message carried by the exception is shown, unlike the
                                 // list load.
+                                view.hideLoading();
                                 ToastUtils2.show(ex.getDisplayMessage());
                             }
 
