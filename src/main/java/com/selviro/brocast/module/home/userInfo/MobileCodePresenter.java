@@ -97,9 +97,10 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
                 .subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException ex) {
-                        // Unlike verifyCode and replaceMobile, a failed send only hides the
-                        // loading indicator and shows no toast.
+                        // As in verifyCode and replaceMobile, a failed send hides the loading
+                        // indicator and shows a toast.
                         mView.hideLoading();
+                        ToastUtils2.show(ex.getDisplayMessage());
                     }
 
 
