@@ -158,6 +158,19 @@ public class ProfileTest {
         assertEquals("13700001013", ((TextView) profile.findViewById(R.id.tv_userinfo_phone)).getText().toString());
     }
 
+    @Test
+    public void regionTappedTwiceBeforeTheListArrivesListsEachProvinceOnce() throws Exception {
+        CoreUsers.login(server, "13700001014");
+        UserInfoActivity profile = open();
+        profile.onClick(profile.findViewById(R.id.rv_userinfo_place));
+        profile.onClick(profile.findViewById(R.id.rv_userinfo_place));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(3, find(regions.getContentView(), NumberPicker.class, 0, new int[1]).getMaxValue());
+    }
+
     private void sendCodeAndSubmit(final UserReplaceMobilePhoneActivity screen, String newMobile, String codeTo) throws Exception {
         if (newMobile != null) {
             ((EditText) screen.findViewById(R.id.edt_replace_mobile_phone)).setText(newMobile);

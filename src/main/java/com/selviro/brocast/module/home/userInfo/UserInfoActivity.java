@@ -290,7 +290,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
         // city_list maps a province region_id to its cities. It is turned into JSON so each
         // province's array can be fetched by id. For example, key "X" yields an array of
         // {region_id, region_name}.
-        if (cityListInfo != null) {
+        if (cityListInfo != null && provinceList.isEmpty()) {
             Gson gson = new Gson();
             String countriesJson = gson.toJson(cityListInfo.getCity_list());
             JSONObject countriesObj = null;
@@ -300,8 +300,8 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Provinces are appended, not replaced. The empty-list guard in onClick is what keeps
-            // this from running on already filled lists.
+            // Provinces are appended, not replaced. The empty-list check above keeps this from
+            // running on already filled lists.
             for (int j = 0; j < cityListInfo.getProvince_list().size(); j++) {
                 provinceList.add(cityListInfo.getProvince_list().get(j));
                 String code = cityListInfo.getProvince_list().get(j).getRegion_id();
@@ -309,7 +309,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
                 ArrayList<Object> cityObj = new ArrayList<Object>();
                 try {
                     // A province with no key in city_list throws here. The exception is printed
-                    // and no city list is added for that province.
+                    // and an empty city list is added for that province.
                     countryJsonArray = countriesObj.getJSONArray(code);
                     for (int jsonarayIndex = 0; jsonarayIndex < countryJsonArray.length(); jsonarayIndex++) {
                         JSONObject countryJsonObj = countryJsonArray.getJSONObject(jsonarayIndex);
@@ -320,10 +320,10 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
                         c.setRegion_name(cityName.toString());
                         cityObj.add(c);
                     }
-                    cityList.add(cityObj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                cityList.add(cityObj);
             }
             showCityPicker();
         }
@@ -387,9 +387,14 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
             CityListInfo.ProvinceListBean provinceListBean = (CityListInfo.ProvinceListBean) provinceList.get(provinceIndex);
             this.provinceId = provinceListBean.getRegion_id();
             this.province = provinceListBean.getRegion_name();
-            CommonCityListKeyIonfo cityListKeyIonfo = (CommonCityListKeyIonfo) cityList.get(provinceIndex).get(cityIndex);
-            this.cityId = cityListKeyIonfo.getRegion_id();
-            this.city = cityListKeyIonfo.getRegion_name();
+            // A province with no cities of its own leaves the city empty.
+            this.cityId = "";
+            this.city = "";
+            if (!cityList.get(provinceIndex).isEmpty()) {
+                CommonCityListKeyIonfo cityListKeyIonfo = (CommonCityListKeyIonfo) cityList.get(provinceIndex).get(cityIndex);
+                this.cityId = cityListKeyIonfo.getRegion_id();
+                this.city = cityListKeyIonfo.getRegion_name();
+            }
         }
         // The label is rewritten even when the picked entry didn't change the fields.
         mTvUserinfoPlace.setText(this.province + "-" + this.city);
