@@ -202,10 +202,19 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
         // slide-out animation.
         super.finish();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             countDownTimer = null;
         }
         KeyboardUtils.hideKeyboard(this, mEdtReplaceMobilePhone);
         this.overridePendingTransition(R.anim.hold, R.anim.slide_right_exit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
