@@ -570,7 +570,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (countdownTimer != null) {
-            countdownTimer.onFinish();
+            countdownTimer.cancel();
             countdownTimer = null;
         }
         if (countdownHandler != null) {
