@@ -235,13 +235,12 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                         if (loggedIn && !isPaid) {
                             UIHelper.toLessonLive(this, lessonId, lessonKey);
                         } else {
-                            // This break is the only exit from this case. Every other path also
-                            // runs the author introduction below.
+                            // Nothing to open from this case.
                             break;
                         }
                     }
                 }
-                // falls through to the author introduction
+                break;
             case R.id.rv_lesson_author_introduction:
                 // A logged-in user with no stored LoginInfo gets no screen at all.
                 if (loggedIn) {
