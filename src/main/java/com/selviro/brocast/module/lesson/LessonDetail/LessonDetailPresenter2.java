@@ -191,6 +191,7 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 			@Override
 			protected void onError(ApiException e) {
 				view.hideLoading();
+				ToastUtils2.show(e.getDisplayMessage());
 			}
 
 			@Override
