@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -30,17 +31,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +146,65 @@ public class LessonLiveTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "3".equals(lesson(lessonId).getStatus())
                 && "直播已结束".equals(((TextView) activity.findViewById(R.id.tv_lesson_status)).getText().toString()));
+    }
+
+    private static LessonLiveActivity openHost(String lessonId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonLiveActivity.class)
+                .putExtra("lesson_id", lessonId).putExtra("title", "直播测试课");
+        LessonLiveActivity activity = Robolectric.buildActivity(LessonLiveActivity.class, intent).setup().get();
+        Backend.await(() -> !TextUtils.isEmpty(ReflectionHelpers.<String>getField(activity, "pushUrl")));
+        return activity;
+    }
+
+    @Test
+    public void wifiComingUpDoesNotStartTheLiveUntilTheHostTapsRecord() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LessonWatchTest.wifi();
+        SignIn.as(server, "13800138000");
+        String lessonId = SignIn.newLesson("联网测试课");
+        LessonLiveActivity activity = openHost(lessonId);
+        TextView time = activity.findViewById(R.id.tv_lesson_liveing_start_time);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        assertFalse(time.getText().toString().startsWith("直播中"));
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.record).performClick();
+        Backend.await(() -> time.getText().toString().startsWith("直播中") && "2".equals(lesson(lessonId).getStatus()));
+    }
+
+    @Test
+    public void deletingASlideWhileTheBannerMovesRemovesTheTappedSlide() throws Exception {
+        SignIn.as(server, "13800138000");
+        String lessonId = SignIn.newLesson("删除测试课");
+        LessonLiveActivity activity = openHost(lessonId);
+        RecyclerView slides = activity.findViewById(R.id.rv_news_list);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ImageItem item = new ImageItem();
+            item.path = slide();
+            picked.add(item);
+        }
+        activity.findViewById(R.id.rv_lesson_add_ppt).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", picked));
+        Backend.await(() -> slides.getAdapter().getItemCount() == 3);
+        String second = lesson(lessonId).getLesson_ppt().get(1).getId();
+
+        slides.measure(0, 0);
+        slides.layout(0, 0, 1000, 2000);
+        SignIn.waitOutClickThrottle();
+        slides.getChildAt(1).findViewById(R.id.btn_lesson_delete).performClick();
+        ((ConvenientBanner) activity.findViewById(R.id.convenientBanner)).setcurrentitem(2);
+        Backend.await(() -> lesson(lessonId).getLesson_ppt().size() == 2 && slides.getAdapter().getItemCount() == 2);
+        List<LessonLivewInfo.LessonPptBean> shown = ReflectionHelpers.getField(activity, "pptBeans");
+        for (LessonLivewInfo.LessonPptBean ppt : shown) {
+            assertFalse(second.equals(ppt.getId()));
+        }
     }
 }

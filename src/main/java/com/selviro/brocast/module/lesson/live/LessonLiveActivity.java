@@ -101,6 +101,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     private ArrayList<ImageItem> selectedImages = null;
     private Thread startThread;
     private boolean permissionGranted = false;
+    private boolean startRequested = false;
     private List<LessonLivewInfo.LessonPptBean> pptList;
     private ArrayList<LessonLivewInfo.LessonPptBean> pptBeans = new ArrayList<>();
     private List<String> pptImageUrls = new ArrayList<>();
@@ -166,9 +167,18 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     private String deletedPptId;
     /**
      * Shared index into pptBeans, pptImageUrls and the adapter. It is set by onDelete and
-     * onPptChanged, and the delete branch of handler removes at it.
+     * onPptChanged, and the delete branch of handler falls back to it when the deleted id is not found.
      */
     private int currentPosition = 0;
+
+    private int indexOfPpt(String pptId) {
+        for (int i = 0; i < pptBeans.size(); i++) {
+            if (TextUtils.equals(pptBeans.get(i).getId(), pptId)) {
+                return i;
+            }
+        }
+        return currentPosition;
+    }
     public int maxSelectCount = 8;
 
     @BindView(R.id.sliding_layout)
@@ -415,6 +425,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             } else if (data instanceof DeletePpt) {
                 deletedPptId = ((DeletePpt) data).getPpt_id();
                 Message msg = Message.obtain();
+                msg.obj = deletedPptId;
                 msg.what = msgDeletePpt;
                 handler.sendMessage(msg);
 
@@ -593,7 +604,12 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                clearParams();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        clearParams();
+                    }
+                });
                 NewMsgInfo newMsg = new NewMsgInfo();
                 NewMsgInfo.ExtBean ext = new NewMsgInfo.ExtBean();
                 NewMsgInfo.ExtBean.DataBean data = new NewMsgInfo.ExtBean.DataBean();
@@ -636,7 +652,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     } else if (type == 13) {
                         newMsg.setMsg(getResources().getString(R.string.toast_liveing_pause_liveing));
                     } else {
-                        newMsg.setMsg(getResources().getString(R.string.toast_liveing_start_liveing));
+                        newMsg.setMsg(getResources().getString(R.string.toast_liveing_end_liveing));
 
                     }
 
@@ -1036,6 +1052,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 // clears isLiving before stopping, so case 28 is then ignored. Every stream flag
                 // is reset before initLiveParams and startLive build a new capture.
                 if (isLiving) {
+                    releaseMediaCapture();
                     isLiving = false;
                     streamInitialized = false;
                     collapsePending = false;
@@ -1077,6 +1094,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     protected void onDestroy() {
         // The capture is released before the listeners and receivers go away.
         releaseMediaCapture();
+        stopElapsedTimer();
+        stopOvertimeTimer();
         if(null != heartbeatTask){
             heartbeatTask.cancel();
             heartbeatTask = null;
@@ -1261,9 +1280,10 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
 
     @Override
     public void onNetworkChanged() {
-        // Network type 1 (the wifi-success toast) triggers startLive. startLive shows a toast
+        // Network type 1 (the wifi-success toast) triggers startLive once a start was asked for,
+        // a push address is known and the live has not ended. startLive shows a toast
         // instead when already living or already starting.
-        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1) {
+        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1 && startRequested && !liveEnded && !TextUtils.isEmpty(pushUrl)) {
             ToastUtils2.showResId(R.string.toast_common_wifi_success);
             startLive();
         }
@@ -1274,6 +1294,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
      * first: the first dialog listener starts anyway, and the second turns Wi-Fi on.
      */
     private void startLiveOrPromptNetwork() {
+        startRequested = true;
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1) {
             startLive();
         } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == -1) {
@@ -1304,8 +1325,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 if (ClickThrottle.checkRepeat(position)) {
                     return;
                 }
-                // Recorded so the delete result later removes this same index from all three slide
-                // lists.
+                // Recorded as the fallback index for the delete result if the deleted id is not
+                // found in the slide lists.
                 currentPosition = position;
                 Message msg = Message.obtain();
                 msg.obj = pptId;
@@ -1398,10 +1419,12 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             } else if (msg.what == msgDeletePpt) {
 
                 // The same index is removed from all three slide lists so they stay aligned.
-                // currentPosition must be valid in each.
-                pptImageUrls.remove(currentPosition);
-                pptAdapter.removeItem(currentPosition);
-                pptBeans.remove(currentPosition);
+                // The index is that of the deleted slide id, and must be valid in each.
+                deletedPptId = (String) msg.obj;
+                int deleteIndex = indexOfPpt(deletedPptId);
+                pptImageUrls.remove(deleteIndex);
+                pptAdapter.removeItem(deleteIndex);
+                pptBeans.remove(deleteIndex);
                 mConvenientBanner.notifyDataSetChanged();
                 mConvenientBanner.setcurrentitem(mConvenientBanner.getCurrentItem());
 
