@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -213,5 +214,33 @@ public class LessonWatchTest {
         LessonDetailTest.type(dialog, "清123456");
         SignIn.poll(() -> activity.findViewById(R.id.lv_lesson_live_overtime).getVisibility() == View.GONE && video.isInPlaybackState());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void twoOpenLessonsEachPraiseTheirOwnLesson() throws Exception {
+        SignIn.as(server, "13800138000");
+        String first = SignIn.newLesson("先开的课");
+        String second = SignIn.newLesson("后开的课");
+        SignIn.as(server, "13700004014");
+        LessonOnDemandActivity activity = open(first, "0", 1);
+        open(second, "0", 1);
+
+        click(activity, R.id.fla_article_praise);
+        Backend.await(() -> lesson(first).getIs_zan() == 1);
+        assertEquals(0, lesson(second).getIs_zan());
+    }
+
+    @Test
+    public void backLeavesALockedLessonAfterCallingTheAuthor() throws Exception {
+        wifi();
+        SignIn.as(server, "13700004015");
+        LessonOnDemandActivity activity = open("4", "1", 3);
+        click(activity, R.id.btn_lesson_live_overtime);
+        SignIn.poll(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_password_call_phone).performClick();
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -382,10 +382,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     private Timer statusTimer;
     private DelayedTask heartbeatTimer;
     /**
-     * Static: the value is shared by every instance of this activity, and a new lesson opened
-     * later overwrites it.
+     * The lesson shown by this instance of the activity.
      */
-    private static String lessonId;
+    private String lessonId;
     private String uuid, authorId, beginTime, lessonTitle, avatarUrl;
     private String vid;
     private String picUrl;
@@ -474,7 +473,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (roomStatus == 1 && pptList.size() != 0 && !TextUtils.isEmpty(room_nowppt)) {
                     for (int i = 0; i < pptList.size(); i++) {
                         if (room_nowppt.equals(pptList.get(i).getId())) {
-                            currentBanner.setcurrentitem(i);
+                            if (currentBanner != null) currentBanner.setcurrentitem(i);
                             mRvChatList.smoothScrollToPosition(i);
                         }
                     }
@@ -1379,6 +1378,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
                     }
                 } catch (Exception e) {
+                    Log.e(LOG_TAG, "emoji input failed", e);
                 }
 
             }
@@ -1442,8 +1442,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     }
 
     /**
-     * Runs on a new worker thread, so the store writes and index updates happen off the main
-     * thread.
+     * Runs on a new worker thread, so the store writes happen off the main thread. The index
+     * updates are posted to the main thread.
      */
     private void sendLocalMessage(final NewMsgInfo msg) {
         new Thread(new Runnable() {
@@ -1491,6 +1491,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     dataDb.insert(dataBean);
                     extDb.insert(extBean1);
                     chatDb.insert(mChatMessageBean);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     // ArrayList.add(index, …) throws when index is greater than size. When
                     // chatIndex has run ahead of chatIndexes, the entry goes one slot earlier.
                     if (chatIndex != 0 && chatIndexes.size() < chatIndex) {
@@ -1506,6 +1509,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     chatAdapter.setImageUrls(imageUrls);
                     chatAdapter.setImageIndexes(chatIndexes);
                     chatAdapter.setMessageList(chatMsgs);
+                        }
+                    });
                 }
             }
         }).start();
@@ -1618,7 +1623,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                             // lists stay parallel.
                             pptTitles.remove(i);
                             pptList.remove(i);
-                            currentBanner.notifyDataSetChanged();
+                            if (currentBanner != null) currentBanner.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -1626,7 +1631,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 break;
             case 8:
                 // Slide jumps are ignored while the lesson is locked or ended.
-                if (!isLocked && !lessonEnded) {
+                if (!isLocked && !lessonEnded && currentBanner != null) {
                     String pptId = newMsgInfo.getExt().getData().getPpt_id();
                     if (TextUtils.isEmpty(pptId)) return;
                     if (pptList.isEmpty() && pptList.size() == 0) return;
@@ -2183,16 +2188,16 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
         }
+        stopStatusTimer();
         if (phoneReceiver != null) {
-            // This clears the whole shared listener list, not only this activity's entry.
-            NetBroadcastReceiver.listeners.clear();
+            // Removes only this activity's entry from the shared listener list.
+            NetBroadcastReceiver.listeners.remove(this);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         unregisterReceiver(phoneReceiver);
-        // The timer's onFinish marks the countdown as finished and sets the "about to start" text
-        // before the reference is dropped.
+        // The countdown is cancelled before the reference is dropped.
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         if (handler != null){
@@ -2255,8 +2260,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 }
             }
         }
-        super.onBackPressed();
         exitActivity();
+        super.onBackPressed();
     }
 
     public void exitActivity() {
@@ -2471,6 +2476,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     @Override
                     public void onClick(View v) {
                         passwordDialog.dismiss();
+                        passwordDialog = null;
                         if (!TextUtils.isEmpty(authorPhone)) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + authorPhone));
