@@ -56,4 +56,22 @@ public class VideoPlayerActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoPlayer.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mVideoPlayer.destroy();
+    }
+
 }
