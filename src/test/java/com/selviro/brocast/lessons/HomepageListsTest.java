@@ -144,4 +144,41 @@ public class HomepageListsTest {
         SignIn.poll(() -> list(page, ViewPointListFragment.class).getAdapter().getItemCount() == 2);
         assertEquals(1, articleTitles(me.getUser_id()).size());
     }
+
+    @Test
+    public void aFailedArticlesRefreshKeepsPagingFromTheRowsShown() throws Exception {
+        LoginInfo me = SignIn.as(server, "13700004033");
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> form = new HashMap<>();
+            form.put("category_id", "4");
+            form.put("title", "孕期观点" + i);
+            form.put("content", "内容");
+            form.put("file_type", "0");
+            AtomicReference<Object> added = new AtomicReference<>();
+            RetrofitService.getAddArticle(0, form).subscribe(added::set, added::set);
+            Backend.await(() -> added.get() != null);
+        }
+        MineIntroductionActivity page = ownPage(me, 0);
+        ViewPointListFragment fragment = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewPointListFragment) {
+                fragment = (ViewPointListFragment) f;
+            }
+        }
+        RecyclerView articles = fragment.getView().findViewById(R.id.rv_news_list);
+        SignIn.poll(() -> articles.getAdapter().getItemCount() == 11);
+
+        System.setProperty("brocast.server", "http://127.0.0.1:1/");
+        try {
+            fragment.loadData(true);
+            SignIn.poll(() -> "刷新失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("brocast.server", server.url());
+        }
+        SignIn.poll(() -> {
+            articles.scrollToPosition(articles.getAdapter().getItemCount() - 1);
+            return articles.getAdapter().getItemCount() >= 16;
+        });
+        assertEquals(16, articles.getAdapter().getItemCount());
+    }
 }

@@ -38,13 +38,10 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
     @Override
     public void loadData(final boolean isPullRefresh) {
-        // A pull refresh restarts from offset 0.
-        if (isPullRefresh) {
-            page = 0;
-            offset = 0;
-        }
+        // A pull refresh requests offset 0. Paging restarts only once its reply has items.
+        final int requestOffset = isPullRefresh ? 0 : offset;
 
-        RetrofitService.getViewPointList (userId,offset)
+        RetrofitService.getViewPointList (userId,requestOffset)
             .doOnSubscribe(new Action0() {
 
                 @Override
@@ -132,6 +129,10 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         // An empty refresh keeps the existing rows and toasts. An empty first load shows the empty
         // view.
         if (!infos.isEmpty() && infos.size() != 0) {
+            if (isPullRefresh) {
+                page = 0;
+                offset = 0;
+            }
             view.showItems(infos);
             if (infos.size() < PAGE_SIZE) {
                 view.showLoading2();
