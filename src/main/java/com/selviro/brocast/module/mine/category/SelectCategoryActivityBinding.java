@@ -23,6 +23,7 @@ public class SelectCategoryActivityBinding<T extends SelectCategoryActivity> ext
         T target = this.target;
         super.unbind();
         target.mToolbar = null;
+        target.mEmptyLayout = null;
         target.mExpandablelistview = null;
     }
 }
