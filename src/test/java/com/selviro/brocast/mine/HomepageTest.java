@@ -113,6 +113,18 @@ public class HomepageTest {
     }
 
     @Test
+    public void ownPageWithoutAnArticleTabTakesBackAReleasedArticle() throws Exception {
+        LoginInfo me = MineLogin.login(server, "13709000013");
+        PrefUtils.putString("shareArticle", "");
+        MineIntroductionActivity page = Robolectric.buildActivity(MineIntroductionActivity.class,
+                new Intent().putExtra("isFromCircles", false).putExtra("user_id", me.getUser_id())).setup().get();
+        MineLogin.click(page.findViewById(R.id.bottom_nav));
+        Intent release = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(release, Activity.RESULT_OK, new Intent());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void ownCirclesPagePublishesATextPost() throws Exception {
         LoginInfo me = MineLogin.login(server, "13709000012");
         MineIntroductionActivity page = Robolectric.buildActivity(MineIntroductionActivity.class,

@@ -276,7 +276,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         // it stays 0.
         mViewPager.setCurrentItem(tabPosition);
 
-        if (isFromCircles) {
+        if (isFromCircles || tabPosition == 2) {
             mTvMineRelease.setText(getResources().getText(R.string.tv_circles_detail_release) + shareCirclesName);
         } else {
             mTvMineRelease.setText(tabPosition == 0 ? articleReleaseText : videoReleaseText);
@@ -499,9 +499,13 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         if (resultCode == RESULT_OK) {
             //刷新列表数据
             if (requestCode == 103) {
-                viewPointFragment.loadData(true);
+                if (viewPointFragment != null) {
+                    viewPointFragment.loadData(true);
+                }
             } else if (requestCode == 104) {
-                videoFragment.loadData(true);
+                if (videoFragment != null) {
+                    videoFragment.loadData(true);
+                }
             }
             //快速圈子
             switch (requestCode) {
