@@ -43,6 +43,7 @@ public class IntegrationDetailPresenter implements MapView {
                     @Override
                     protected void onError(ApiException ex) {
                         ToastUtils2.show(ex.getDisplayMessage());
+                        view.hideLoading();
                     }
 
                     @Override
