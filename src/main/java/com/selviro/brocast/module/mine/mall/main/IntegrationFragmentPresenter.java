@@ -136,14 +136,10 @@ public class IntegrationFragmentPresenter implements MapView {
     @Override
     public void loadData(final boolean isRefresh) {
         //刷新时从第一页开始
-        if (isRefresh) {
-            // A refresh restarts at the first page. Offset is derived from pageIndex: after two
-            // full pages pageIndex is 2 and offset is 20.
-            offset = 0;
-            pageIndex = 0;
-        }
-
-        RetrofitService.getGoodsList(offset)
+        // A refresh requests the first page; offset and pageIndex are reset only once it returns
+        // items. Offset is derived from pageIndex: after two full pages pageIndex is 2 and offset
+        // is 20.
+        RetrofitService.getGoodsList(isRefresh ? 0 : offset)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -246,6 +242,10 @@ public class IntegrationFragmentPresenter implements MapView {
             return;
         }
         view.hideLoading();
+        if (isRefresh) {
+            offset = 0;
+            pageIndex = 0;
+        }
         //显示数据
         view.showItems(result);
 
