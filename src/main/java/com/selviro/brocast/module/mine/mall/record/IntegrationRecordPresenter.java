@@ -27,11 +27,12 @@ public class IntegrationRecordPresenter implements Presenter {
 
     @Override
     public void loadData(boolean refresh) {
+        int start = offset;
         if (refresh) {
             // A refresh always starts again from the first page.
-            offset = 0;
+            start = 0;
         }
-        RetrofitService.getMyExchangeList(offset)
+        RetrofitService.getMyExchangeList(start)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -127,6 +128,9 @@ public class IntegrationRecordPresenter implements Presenter {
                 view.showError();
             }
         } else {
+            if (refresh) {
+                offset = 0;
+            }
             // The loading view is hidden before the items are handed to the view.
             view.hideLoading();
             view.showItems(list);
