@@ -27,11 +27,12 @@ public class IntegrationRulePresenter implements Presenter {
 
     @Override
     public void loadData(boolean refresh) {
+        int requestOffset = offset;
         if (refresh) {
             // A refresh always starts again from the first page.
-            offset = 0;
+            requestOffset = 0;
         }
-        RetrofitService.getRuleList(offset)
+        RetrofitService.getRuleList(requestOffset)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -130,6 +131,9 @@ public class IntegrationRulePresenter implements Presenter {
         } else {
             // The loading view is hidden before the items are handed to the view.
             view.hideLoading();
+            if (refresh) {
+                offset = 0;
+            }
             view.showItems(list);
             if (list.size() < 10) {
                 view.showLoading2();
