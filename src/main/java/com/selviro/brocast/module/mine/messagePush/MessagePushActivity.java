@@ -178,7 +178,9 @@ public class MessagePushActivity extends BaseActivity {
             @Override
             public void onSelectionStateChanged(boolean checked) {
                 allChecked = checked;
-                showEditButton(allChecked);
+                if (currentTab == 0) {
+                    showEditButton(allChecked);
+                }
             }
         });
         systemFragment.setOnItemListener(new MessagePushListFragment.OnItemListener() {
@@ -197,7 +199,9 @@ public class MessagePushActivity extends BaseActivity {
             @Override
             public void onSelectionStateChanged(boolean checked) {
                 systemChecked = checked;
-                showEditButton(systemChecked);
+                if (currentTab != 0) {
+                    showEditButton(systemChecked);
+                }
             }
         });
     }
