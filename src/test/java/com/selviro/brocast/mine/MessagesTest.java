@@ -124,6 +124,23 @@ public class MessagesTest {
         assertNull(MineLogin.row(list, "欢迎来到"));
     }
 
+    @Test
+    public void editModeDeletesTheMessagesTickedByTheirCheckbox() throws Exception {
+        LoginInfo me = MineLogin.login(server, "13709000043");
+        notify(me, 2);
+        MessagePushActivity centre = Robolectric.buildActivity(MessagePushActivity.class, new Intent()).setup().get();
+        ((android.support.v4.view.ViewPager) centre.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView list = tabList(centre, "1");
+        MineLogin.awaitDelayed(() -> MineLogin.row(list, "系统通知2") != null);
+        MineLogin.click(centre.findViewById(R.id.tv_next));
+        MineLogin.click(MineLogin.row(list, "系统通知2").findViewById(R.id.item_checkbox));
+        assertEquals("删除(1)", ((TextView) centre.findViewById(R.id.btn_collect_delete)).getText().toString());
+        MineLogin.click(centre.findViewById(R.id.btn_collect_delete));
+        MineLogin.awaitDelayed(() -> MineLogin.row(list, "系统通知2") == null);
+        assertNull(messageWithContent(me, "系统通知2"));
+        assertNotNull(MineLogin.row(list, "系统通知1"));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> message(LoginInfo me, String id) throws Exception {
         for (Map<String, Object> m : messages(me)) {

@@ -236,6 +236,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
             @Override
             public void onItemCheckChanged(int position, boolean isChecked) {
                 if (adapter.editMode) {
+                    selectedFlags.set(position, isChecked);
                     adapter.setSelectedFlags(selectedFlags);
                     if (isChecked) {
                         String message_id = ((MessageListItem) adapter.getItem(position)).getMessageListInfo().getMessage_id();
