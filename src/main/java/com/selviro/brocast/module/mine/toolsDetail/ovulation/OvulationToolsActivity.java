@@ -193,9 +193,13 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
     private void updateTimerTick() {
         // Ticks arrive on the Timer thread. All state and view changes are posted to the UI
         // thread, so elapsedSeconds only changes there.
+        final Timer source = timer;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (timer == null || source != timer) {
+                    return;
+                }
                 elapsedSeconds = elapsedSeconds + 1;
                 running = true;
                 mTvToolsOvulationToolsClicksEnd.setVisibility(View.VISIBLE);
