@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -165,7 +166,11 @@ public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsC
                     mIvBack.setVisibility(View.GONE);
                     mIbtnShare.setVisibility(View.GONE);
                 }else if (url.contains(MANAGE_ID_KEY)){
-                    manageId= UrlParser.getUserIdFromUrl(url);
+                    String newManageId = UrlParser.getUserIdFromUrl(url);
+                    if (!TextUtils.equals(newManageId, manageId)) {
+                        shareInfo = null;
+                    }
+                    manageId= newManageId;
                     mIvBack.setVisibility(View.GONE);
                     mIbtnShare.setVisibility(View.VISIBLE);
                 }else {
