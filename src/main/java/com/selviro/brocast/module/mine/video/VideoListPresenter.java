@@ -21,7 +21,8 @@ public class VideoListPresenter implements ViewPointListPresenter {
     private final ViewPointListView mView;
     private final String mUserId;
     /**
-     * mOffset always equals mPageIndex * PAGE_SIZE. For example, after two full pages of 10, the
+     * mOffset advances by PAGE_SIZE per full page and drops by one per deleted entry. For example,
+     * after two full pages of 10, the
      * index is 2 and the offset is 20.
      */
     private int mOffset = 0;
@@ -134,7 +135,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
                 mView.showLoading2();
             } else {
                 ++mPageIndex;
-                mOffset = mPageIndex * PAGE_SIZE;
+                mOffset += PAGE_SIZE;
             }
         }
     }
@@ -177,6 +178,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
                 .subscribe(new CommonObserver<DeleteLessonInfo>() {
                     @Override
                     public void onNext(DeleteLessonInfo deleteArticleInfo) {
+                        if (mOffset > 0) mOffset--;
                         mView.removeDeletedItem();
                     }
 
