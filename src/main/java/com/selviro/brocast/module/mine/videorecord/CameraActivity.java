@@ -455,12 +455,14 @@ public class CameraActivity extends BaseActivity {
         /*
          * 停止视频录制
          */
+        boolean stopped = false;
         try {
-            // Same teardown as cancelRecording(), but the file is kept.
+            // Same teardown as cancelRecording(), but the file is kept when stop() succeeds.
             mediaRecorder.setOnErrorListener(null);
             mediaRecorder.setOnInfoListener(null);
             mediaRecorder.setPreviewDisplay(null);
             mediaRecorder.stop();
+            stopped = true;
         } catch (IllegalStateException e) {
         } catch (RuntimeException e) {
         } catch (Exception e) {
@@ -480,10 +482,18 @@ public class CameraActivity extends BaseActivity {
         /*
          * 返回视频路径
          */
-        Intent intent = new Intent();
-        // The caller reads the file from this extra when the result code is 2.
-        intent.putExtra("intent_extra_video_path", outputPath);
-        setResult(2, intent);
+        if (stopped) {
+            Intent intent = new Intent();
+            // The caller reads the file from this extra when the result code is 2.
+            intent.putExtra("intent_extra_video_path", outputPath);
+            setResult(2, intent);
+        } else {
+            File file = new File(outputPath);
+            if (file.exists() && file.isFile()) {
+                file.delete();
+            }
+            setResult(3);
+        }
 
         releaseCamera();
         releaseRecorder();
@@ -507,6 +517,7 @@ public class CameraActivity extends BaseActivity {
             if (mTextChrono != null && mTextChrono.isActivated()) {
                 mTextChrono.stop();
             }
+            releaseRecorder();
             isRecording = false;
             File file = new File(outputPath);
             if (file.exists() && file.isFile()) {
@@ -534,6 +545,7 @@ public class CameraActivity extends BaseActivity {
             releaseCamera();
             releaseRecorder();
             finish();
+            return;
         }
 
         // 判断摄像头目前处于竖屏还是横屏
@@ -553,6 +565,7 @@ public class CameraActivity extends BaseActivity {
                     releaseCamera();
                     releaseRecorder();
                     finish();
+                    return;
                 }
                 isRecording = true;
             }
@@ -770,8 +783,8 @@ public class CameraActivity extends BaseActivity {
     private void focusOnTouch(MotionEvent event) {
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
-            // Devices reporting no metering areas only get a plain autofocus.
-            if (parameters.getMaxNumMeteringAreas() > 0) {
+            // Devices reporting no focus areas only get a plain autofocus.
+            if (parameters.getMaxNumFocusAreas() > 0) {
                 Rect rect = calculateFocusArea(event.getX(), event.getY());
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
@@ -798,12 +811,12 @@ public class CameraActivity extends BaseActivity {
 
     /**
      * Returns the left or top edge of a box centred on the coordinate. Near the border, it is
-     * pinned to 1000 - 250 = 750 or -1000 + 250 = -750.
+     * pinned to 1000 - 500 = 500 or -1000 + 250 = -750.
      */
     private int clampFocusCoordinate(int coordinate, int focusAreaSize) {
         if (Math.abs(coordinate) + focusAreaSize / 2 > 1000) {
             if (coordinate > 0) {
-                return 1000 - focusAreaSize / 2;
+                return 1000 - focusAreaSize;
             } else {
                 return -1000 + focusAreaSize / 2;
             }
@@ -828,6 +841,8 @@ public class CameraActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        // A recorder still running is released here, not at pause.
+        releaseRecorder();
     }
 
 }
