@@ -9,6 +9,7 @@ import com.selviro.brocast.api.bean.RelatedArticleInfo;
 import com.selviro.brocast.api.bean.RemarkInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.utils.ToastUtils2;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -61,8 +62,8 @@ public class ArticlePresenter implements NewsArticleView {
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        // Only onCompleted calls hideLoading. onError is empty, so a failed detail request never
-        // reaches hideLoading here.
+        // Both onCompleted and onError call hideLoading, so a failed detail request also ends
+        // the loading state here; onError also toasts the error text.
         RetrofitService.getNewsDetail(newsId)
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -79,7 +80,8 @@ public class ArticlePresenter implements NewsArticleView {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        view.hideLoading();
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
