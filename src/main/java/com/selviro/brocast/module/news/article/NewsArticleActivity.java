@@ -695,7 +695,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             super.handleMessage(msg);
             if (msg.what == MSG_WIFI_OK) {
                 ToastUtils2.showResId(R.string.toast_common_wifi_success);
-                if(fileType != FILE_TYPE_ARTICLE){
+                if(fileType != FILE_TYPE_ARTICLE && !mPolyvVideoView.isInPlaybackState()){
                     playVideo(vid,bitRate,autoPlay,autoStart);
                 }
             } else if (msg.what == MSG_WIFI_RETRY) {
