@@ -51,7 +51,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
 
     @Override
     public void loadData(boolean internet) {
-      RetrofitService.getArticleTypeFollowList().observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<List<NewsTypesInfo>>() {
+      RetrofitService.getArticleTypeFollowList().observeOn(AndroidSchedulers.mainThread()).compose(view.<List<NewsTypesInfo>>bindLifecycle()).subscribe(new CommonObserver<List<NewsTypesInfo>>() {
         @Override
         public void onError(ApiException e) {
           ToastUtils2.show(e.getDisplayMessage());
@@ -148,7 +148,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
       RetrofitService.setArticleTypeFollow(type, token).subscribe(new CommonObserver<ArticleTypeFollowInfo>() {
         @Override
         protected void onError(ApiException e) {
-
+          ToastUtils2.show(e.getDisplayMessage());
         }
 
         @Override
