@@ -259,6 +259,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         finish();
         break;
       case R.id.tv_next:
+      case R.id.tv_checked_edit:
         onTimeout();
         break;
     }
