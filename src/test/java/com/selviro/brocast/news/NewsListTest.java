@@ -155,6 +155,27 @@ public class NewsListTest {
     }
 
     @Test
+    public void bannerOpensTheArticleItShowsAfterARefresh() throws Exception {
+        NewsApp.login(server, "13700006106");
+        NewsMainFragment news = NewsApp.homeTab(0);
+        RecyclerView list = NewsApp.shownList(news);
+        SwipeRefreshLayout swipe = findSwipe(list);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) swipe.findViewById(R.id.convenientBanner)).getChildAt(0);
+        Backend.await(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        String before = shadowOf(news.getActivity()).getNextStartedActivity().getStringExtra("article_id");
+
+        NewsApp.addArticle("4", "新的轮播文章", "0", 1, "");
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        Backend.await(() -> {
+            pager.getChildAt(0).performClick();
+            Intent opened = shadowOf(news.getActivity()).getNextStartedActivity();
+            return opened != null && !before.equals(opened.getStringExtra("article_id"));
+        });
+    }
+
+    @Test
     public void subColumnOpensItsOwnListScreen() throws Exception {
         NewsApp.login(server, "13700006104");
         NewsMainFragment news = NewsApp.homeTab(0);

@@ -337,7 +337,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
 
     @Override
     public void onItemClick(int position) {
-        // position indexes sliderList, which is filled in the handler's non-refresh branch.
+        // position indexes sliderList, which the handler fills when sliders arrive.
         UIHelper.toNewsArticle(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
     }
 
@@ -414,6 +414,8 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                                         bannerImages.clear();
                                     }
                                     bannerImages.addAll(images);
+                                    sliderList.clear();
+                                    sliderList.addAll(sliders);
                                     mConvenientBanner.notifyDataSetChanged();
                                 }
                             }
