@@ -56,6 +56,10 @@ public class NewsListPresenterImpl implements NewsListPresenter {
      * 页索引
      */
     private int pageIndex = 0;
+    /**
+     * Counts list loads. A load-more page that arrives after a newer list load is ignored.
+     */
+    private int listRequest = 0;
 
     /**
      * 消息改造
@@ -124,6 +128,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
             offset=0;
             pageIndex = 0;
         }
+        listRequest++;
         if (type==0) {
             RetrofitService.getNewsList(category,this.keyword,offset).doOnSubscribe(new Action0() {
                 @Override
@@ -204,6 +209,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
      */
     @Override
     public void start2() {
+        final int request = listRequest;
         if (type==0) {
 
             RetrofitService.getNewsList(category, keyword, offset).compose(newsTransformer)
@@ -219,7 +225,9 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
                         @Override
                         public void onNext(List<NewsItem> real) {
-                            handleLoadMoreResult(real);
+                            if (request == listRequest) {
+                                handleLoadMoreResult(real);
+                            }
                         }
 
                     });
@@ -238,7 +246,9 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
                         @Override
                         public void onNext(List<NewsItem> real) {
-                            handleLoadMoreResult(real);
+                            if (request == listRequest) {
+                                handleLoadMoreResult(real);
+                            }
                         }
 
                     });
