@@ -110,10 +110,11 @@ public class ShareActivity extends BaseActivity<ShareView> implements View.OnCli
      */
     public void onTimeout() {
         animateButtons(false);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask(){
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     public void run() {
                         ShareActivity.this.finish();
