@@ -212,6 +212,17 @@ public class NetworkUtils {
                             || subtype == TelephonyManager.NETWORK_TYPE_EDGE
                             || subtype == TelephonyManager.NETWORK_TYPE_CDMA) {
                         network = NETWORK_TYPE_2G;
+                    } else if (subtype == TelephonyManager.NETWORK_TYPE_UMTS
+                            || subtype == TelephonyManager.NETWORK_TYPE_EVDO_0
+                            || subtype == TelephonyManager.NETWORK_TYPE_EVDO_A
+                            || subtype == TelephonyManager.NETWORK_TYPE_EVDO_B
+                            || subtype == TelephonyManager.NETWORK_TYPE_HSDPA
+                            || subtype == TelephonyManager.NETWORK_TYPE_HSUPA
+                            || subtype == TelephonyManager.NETWORK_TYPE_HSPA
+                            || subtype == TelephonyManager.NETWORK_TYPE_HSPAP
+                            || subtype == TelephonyManager.NETWORK_TYPE_EHRPD
+                            || subtype == SUBTYPE_CODE_17) {
+                        network = NETWORK_TYPE_3G;
                     } else {
                         network = NETWORK_TYPE_4G;
                     }
