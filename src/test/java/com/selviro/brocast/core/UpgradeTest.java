@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.BottomBarLayout;
 import com.selviro.brocast.upgrade.upgrade.UpgradeActivity;
+import com.selviro.brocast.utils.PermissionHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -42,6 +45,7 @@ import server.AccountRoutes;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +161,25 @@ public class UpgradeTest {
         Backend.await(() -> home.findViewById(R.id.rv_mine_system_update) != null);
         home.findViewById(R.id.rv_mine_system_update).performClick();
         Backend.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void checkFromMineWithStorageDeniedLeavesNoProgressDialog() throws Exception {
+        AccountRoutes.latestVersionCode = installedVersion();
+        PermissionHelper.permissionGranted = false; // as in a new process: no earlier test's answer
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final HomeActivity home = home("13700001017");
+        final ViewGroup tabs = (ViewGroup) ((BottomBarLayout) home.findViewById(R.id.bottom_nav)).getChildAt(0);
+        Backend.await(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(3).performClick();
+        Backend.await(() -> home.findViewById(R.id.rv_mine_system_update) != null);
+        home.findViewById(R.id.rv_mine_system_update).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.rv_mine_system_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -149,6 +149,9 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
             return;
         }
         if (!PermissionHelper.getInstance().requestStoragePermissions(activity)) {
+            if (!silent) {
+                ProgressDialogs.dismiss(progressDialog);
+            }
             return;
         }
 
@@ -301,8 +304,8 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
                     }
 
                     downloadPrefs.clearDownloadId(context);
-                    c.close();
                 }
+                c.close();
             }
         }
     }
