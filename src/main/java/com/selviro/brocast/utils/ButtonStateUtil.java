@@ -40,7 +40,7 @@ public class ButtonStateUtil {
      */
     public static void setActionButtonState(Context context, final TextView tv, final ImageView iv, final int path, final int currentStatus) {
         // A null context falls back to the application context.
-        appContext = context;
+        appContext = context == null ? null : context.getApplicationContext();
         if (appContext == null) {
             appContext = HxyjwApplication.getAppContext();
         }
@@ -108,7 +108,7 @@ public class ButtonStateUtil {
      * @param currentStatus
      */
     public static void setActionFabState(Context context, final FloatingActionButton fab, final int path, final int currentStatus) {
-        appContext = context;
+        appContext = context == null ? null : context.getApplicationContext();
         if (appContext == null) {
             appContext = HxyjwApplication.getAppContext();
         }
