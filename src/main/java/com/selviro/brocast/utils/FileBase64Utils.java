@@ -22,8 +22,11 @@ public class FileBase64Utils {
         FileInputStream inputStream = new FileInputStream(file);
         // The buffer is sized from file.length() and filled by one read().
         byte[] buffer = new byte[(int) file.length()];
-        inputStream.read(buffer);
-        inputStream.close();
+        try {
+            inputStream.read(buffer);
+        } finally {
+            inputStream.close();
+        }
         // An empty file encodes to "", so the result is null.
         if (!TextUtils.isEmpty(Base64.encodeToString(buffer, Base64.DEFAULT))) {
             try {
@@ -91,12 +94,15 @@ public class FileBase64Utils {
 
         byte[] buf = new byte[1024];
         int count;
-        // read() returns -1 only at end of file. Partial reads are copied by count.
-        while (-1 != (count = fis.read(buf))) {
-            bos.write(buf, 0, count);
+        try {
+            // read() returns -1 only at end of file. Partial reads are copied by count.
+            while (-1 != (count = fis.read(buf))) {
+                bos.write(buf, 0, count);
+            }
+        } finally {
+            fis.close();
         }
         bos.close();
-        fis.close();
         return bos.toByteArray();
     }
 }
