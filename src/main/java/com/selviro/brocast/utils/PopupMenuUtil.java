@@ -133,6 +133,7 @@ public class PopupMenuUtil {
     }
 
     public void showMenu(Context context, View parent, MenuItemListener listener) {
+        dismiss();
         setupPopup(context, listener);
         // Checks the window just created by setupPopup.
         if (popupWindow != null && !popupWindow.isShowing()) {
