@@ -57,12 +57,15 @@ public class StorageUtil {
         } else {
             path = null;
         }
-       return path.toString();
+       return path != null ? path.toString() : null;
     }
 
     //获取SDCard上的空闲空间
     public static long getAvailableStorageBytes() {
-        StatFs statFs = new StatFs(getExternalStorageRoot());
+        String root = getExternalStorageRoot();
+        if (root == null)
+            return 0;
+        StatFs statFs = new StatFs(root);
         long availableBlocks;
         long blockSize;
         // API 18 and later give bytes directly; older versions multiply block count by block size.
