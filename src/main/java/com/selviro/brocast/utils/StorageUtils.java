@@ -49,8 +49,7 @@ public class StorageUtils {
             file.getParentFile().mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? file : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
