@@ -87,7 +87,7 @@ public class ToastUtils2 {
         // Runs at once and then every 3000 ms. The second timer cancels it at 10000 ms, so the
         // text is set at 0, 3, 6 and 9 s before the view is hidden.
         timer.schedule(timerTask, 0, 3000);
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -98,6 +98,7 @@ public class ToastUtils2 {
                     }
                 });
                 timer.cancel();
+                timer2.cancel();
             }
         }, 10000);
     }
