@@ -499,11 +499,11 @@ public class UIHelper extends Activity {
     // 跳转工具详情
     public static void toToolsDetail(Context context) {
         // The result is reported under REQUEST_CODE_RELEASE_ARTICLE, the code toReleaseArticle
-        // also uses. The transition pair is (hold, slide_right_entry), the reverse of the other
+        // also uses. The transition pair is (slide_right_entry, hold), the same as the other
         // forward transitions here.
         Intent intent = new Intent(context, ToolsDetailActivity.class);
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE_RELEASE_ARTICLE);
-        ((Activity) context).overridePendingTransition(R.anim.hold, R.anim.slide_right_entry);
+        ((Activity) context).overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
     }
 
     //进文章编写
