@@ -3,6 +3,7 @@ package com.selviro.brocast.utils.activity;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Stack;
 
@@ -199,14 +200,15 @@ public class ActivityStack {
      * @param context 上下文对象
      */
     public void restartApp(Context context) {
-        // Every failure is swallowed, including the ClassCastException when context is not an
-        // Activity.
+        // Every failure is logged and not rethrown, including the ClassCastException when context
+        // is not an Activity.
         try {
             finishAll();
             ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             activityMgr.restartPackage(context.getPackageName());
             ((Activity) context).overridePendingTransition(0, 0);
         } catch (Exception e) {
+            Log.e("ActivityStack", "restartApp failed", e);
         }
     }
 
