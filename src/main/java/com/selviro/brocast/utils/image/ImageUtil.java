@@ -184,6 +184,8 @@ public class ImageUtil {
                         String scheme = uri.getScheme();
                         if ((scheme != null) && (scheme.startsWith(ContentResolver.SCHEME_FILE))) {
                             path = uri.getPath();
+                        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+                            path = createCaptureFile(context).getAbsolutePath();
                         }
                     }
                     if (!TextUtils.isEmpty(path)) {
