@@ -68,7 +68,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     /**
      * Afterwards mediaPlayer is null, so start, pause, resume and load throw NullPointerException.
      */
-    public void release() {
+    public synchronized void release() {
+        timer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -81,8 +82,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         // percent runs from 0 to 100, so it lines up with the bar only when max is 100.
         seekBar.setSecondaryProgress(percent); //显示缓冲进度
         //计算当前播放进度
-        int currentProgress = seekBar.getMax()
-                * mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
+        int currentProgress = mp.getDuration() > 0 ? seekBar.getMax()
+                * mp.getCurrentPosition() / mp.getDuration() : 0;
     }
 
     @Override
@@ -105,9 +106,12 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     Handler progressHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             //获取当前播放位置
+            if (mediaPlayer == null) {
+                return;
+            }
             int position = mediaPlayer.getCurrentPosition(); //获取总时长
             int duration = mediaPlayer.getDuration();
-            if (duration >= 0) {
+            if (duration > 0) {
                 // For example, max 100, position 60000 and duration 240000 give 25.
                 long pos = seekBar.getMax() * position / duration;
                 seekBar.setProgress((int) pos); //设置当前拖动条位置
@@ -123,9 +127,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         public void run() {
             //判断如果播放器不为空 且播放器正在播放 而且当前拖动条未被拖动
             //则循环发送消息
-            if (mediaPlayer != null && mediaPlayer.isPlaying() && !seekBar.isPressed()) {
-                //发送消息
-                progressHandler.sendEmptyMessage(0);
+            synchronized (AudioPlayer.this) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying() && !seekBar.isPressed()) {
+                    //发送消息
+                    progressHandler.sendEmptyMessage(0);
+                }
             }
         }
     };
