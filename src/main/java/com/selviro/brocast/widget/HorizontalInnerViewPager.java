@@ -9,6 +9,9 @@ import android.support.v4.view.ViewPager;
  * ViewPager inside a vertical scroll view: keeps horizontal drags for itself.
  */
 public class HorizontalInnerViewPager extends ViewPager {
+  private float mDownX;
+  private float mDownY;
+
   public HorizontalInnerViewPager(Context context) {
     super(context);
   }
@@ -20,7 +23,20 @@ public class HorizontalInnerViewPager extends ViewPager {
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
     // Keep horizontal drags from the enclosing scroll view.
-    getParent().requestDisallowInterceptTouchEvent(true);
+    switch (ev.getActionMasked()) {
+      case MotionEvent.ACTION_DOWN:
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        getParent().requestDisallowInterceptTouchEvent(true);
+        break;
+      case MotionEvent.ACTION_MOVE:
+        if (Math.abs(ev.getY() - mDownY) > Math.abs(ev.getX() - mDownX)) {
+          getParent().requestDisallowInterceptTouchEvent(false);
+        }
+        break;
+      default:
+        break;
+    }
     return super.dispatchTouchEvent(ev);
   }
 }
