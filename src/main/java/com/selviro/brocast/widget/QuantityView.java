@@ -86,6 +86,9 @@ public class QuantityView extends LinearLayout {
 
   public void setMaxQuantity(int maxQuantity) {
     this.maxQuantity = maxQuantity;
+    if (quantity > maxQuantity) {
+      change(maxQuantity, true);
+    }
   }
 
   public void setOnQuantityChangeListener(OnQuantityChangeListener listener) {
