@@ -15,6 +15,7 @@ import com.selviro.brocast.utils.ViewUtils;
  */
 public class RippleZoomView extends View {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  private ObjectAnimator[] pulse;
 
   public RippleZoomView(Context context) {
     super(context);
@@ -29,12 +30,35 @@ public class RippleZoomView extends View {
   private void startPulse() {
     ObjectAnimator x = ObjectAnimator.ofFloat(this, "scaleX", 1f, 1.1f);
     ObjectAnimator y = ObjectAnimator.ofFloat(this, "scaleY", 1f, 1.1f);
-    for (ObjectAnimator a : new ObjectAnimator[]{x, y}) {
+    pulse = new ObjectAnimator[]{x, y};
+    for (ObjectAnimator a : pulse) {
       a.setDuration(800);
       a.setRepeatCount(ValueAnimator.INFINITE);
       a.setRepeatMode(ValueAnimator.REVERSE);
       a.start();
     }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (pulse != null) {
+      for (ObjectAnimator a : pulse) {
+        if (!a.isStarted()) {
+          a.start();
+        }
+      }
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (pulse != null) {
+      for (ObjectAnimator a : pulse) {
+        a.cancel();
+      }
+    }
+    super.onDetachedFromWindow();
   }
 
   @Override
