@@ -380,6 +380,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
                 // click at the same position from counting the praise twice.
                 if (praiseState != null && praiseState.getPraiseState() == 0) {
                     if (praiseChecked.get(position) == false) {
+                        praiseChecked.put(position, true);
 
                         // The handler is created inside onClick, so it handles messages on the UI
                         // thread. The worker thread only sends it the message, which lets the
