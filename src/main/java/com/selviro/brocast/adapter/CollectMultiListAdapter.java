@@ -41,14 +41,16 @@ public class CollectMultiListAdapter extends BaseMultiItemQuickAdapter<CollectIt
 
     public CollectMultiListAdapter(Context context) {
         super(context);
-        // Item width is the screen width less the 20dp dimension, e.g. 1080 - 60 = 1020 px. Only
-        // this constructor sets it.
+        // Item width is the screen width less the 20dp dimension, e.g. 1080 - 60 = 1020 px. Both
+        // constructors set it.
         itemWidth = context.getResources().getDisplayMetrics().widthPixels
                  - context.getResources().getDimensionPixelOffset(R.dimen.dimen_20_dp);
     }
 
     public CollectMultiListAdapter(Context context, List<CollectItemWrapper> data) {
         super(context, data);
+        itemWidth = context.getResources().getDisplayMetrics().widthPixels
+                 - context.getResources().getDimensionPixelOffset(R.dimen.dimen_20_dp);
     }
 
 
