@@ -1401,7 +1401,10 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             {
                 ToastUtils2.showResId(R.string.toast_common_wifi_success);
                 autoPlay = true;
-                playVideoIfReady();
+                // A video that is already playing is not reloaded from its start.
+                if (videoView == null || !videoView.isInPlaybackState()) {
+                    playVideoIfReady();
+                }
             }
         }
     };
