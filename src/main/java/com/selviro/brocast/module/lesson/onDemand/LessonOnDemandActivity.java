@@ -2740,7 +2740,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 bindLessonInfo(livewInfo);
             } else if (msg.what == MSG_WIFI_RESUME) {
                 ToastUtils2.showResId(R.string.toast_common_wifi_success);
-                playVideo();
+                // A Polyv video that is already playing is not reloaded from its start.
+                if (!mPolyvVideoView.isInPlaybackState()) {
+                    playVideo();
+                }
             } else if (msg.what == MSG_REFRESH) {
                 // Runs every 2000 ms from heartbeatTimer. The heartbeat (6) uses headers and the
                 // room-status poll (7) uses tempParams, so the shared params map is left as it is.
