@@ -178,6 +178,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
                 finish();
                 break;
             case R.id.tv_next:
+            case R.id.tv_checked_edit:
                 onTimeout();
                 break;
         }
