@@ -966,7 +966,7 @@ public class RetrofitService {
 
         signMap.put("sign",s);
 
-        return mILessonLiveApi.deleteLessonPpt(signMap)
+        return mILessonLiveApi.deleteLessonPpt(new HashMap<String, Object>(signMap))
                 .map(new ResultUnwrapper<DeletePpt>())
                 .onErrorResumeNext(new ErrorHandler<DeletePpt>())
                 .subscribeOn(Schedulers.io())
@@ -989,7 +989,7 @@ public class RetrofitService {
         String s = SignUtils.getSign("http://server.example/lesson/Lessonlive/praiseLesson", signMap);
         signMap.put("sign",s);
 
-        return mILessonLiveApi.praiseLesson(signMap)
+        return mILessonLiveApi.praiseLesson(new HashMap<String, Object>(signMap))
                 .map(new ResultUnwrapper<PraiseLessonInfo>())
                 .onErrorResumeNext(new ErrorHandler<PraiseLessonInfo>())
                 .subscribeOn(Schedulers.io())
@@ -1011,7 +1011,7 @@ public class RetrofitService {
         String s = SignUtils.getSign("http://server.example/lesson/Lessonlive/mrakLesson", signMap);
         signMap.put("sign",s);
 
-        return mILessonLiveApi.remarkLesson(signMap)
+        return mILessonLiveApi.remarkLesson(new HashMap<String, Object>(signMap))
                 .map(new ResultUnwrapper<RemarkCommonInfo>())
                 .onErrorResumeNext(new ErrorHandler<RemarkCommonInfo>())
                 .subscribeOn(Schedulers.io())
