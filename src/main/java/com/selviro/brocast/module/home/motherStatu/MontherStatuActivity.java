@@ -440,6 +440,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                         return;
                     }
                     typeCode = typeList.get(0).getType_code();
+                    typeName = typeList.get(0).getType_name();
                 }
                 // The params are cleared before they are refilled, so no value from an earlier
                 // submit is sent again.
