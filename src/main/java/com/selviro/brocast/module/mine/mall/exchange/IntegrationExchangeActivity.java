@@ -159,7 +159,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
     public void showCityList(CityListInfo cityListInfo) {
         JSONArray jsonArray = null;
         JSONObject jsonObject = null;
-        if (cityListInfo != null) {
+        if (cityListInfo != null && provinceItems.isEmpty()) {
             String cityList = new com.google.gson.Gson().toJson(cityListInfo.getCity_list());
             try {
                 jsonObject = new JSONObject(cityList);
@@ -184,10 +184,10 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
                         commonCityListIonfo.setRegion_name(cityBuffet.toString());
                         cityList2.add(commonCityListIonfo);
                     }
-                    cityItems.add(cityList2);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                cityItems.add(cityList2);
             }
             showAddressPicker();
         }
@@ -239,9 +239,13 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
             CityListInfo.ProvinceListBean provinceIonfo = (CityListInfo.ProvinceListBean) provinceItems.get(option1);
             provinceId = provinceIonfo.getRegion_id();
             province = provinceIonfo.getRegion_name();
-            CommonCityListKeyIonfo cityListIonfo = (CommonCityListKeyIonfo) cityItems.get(option1).get(option2);
-            cityId = cityListIonfo.getRegion_id();
-            city = cityListIonfo.getRegion_name();
+            cityId = "";
+            city = "";
+            if (!cityItems.get(option1).isEmpty()) {
+                CommonCityListKeyIonfo cityListIonfo = (CommonCityListKeyIonfo) cityItems.get(option1).get(option2);
+                cityId = cityListIonfo.getRegion_id();
+                city = cityListIonfo.getRegion_name();
+            }
             net.nashlegend.anypref.AnyPref.getPrefs("CityAnyInfo")
                     .putString("province", province)
                     .putString("provinceId", provinceId)
