@@ -381,7 +381,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         if (countdownHandler != null) {
