@@ -312,8 +312,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 }
             }
         });
-        // The listener list is static and shared. onDestroy clears the whole list, not just this
-        // entry.
+        // The listener list is static and shared. onDestroy removes only this entry.
         NetBroadcastReceiver.listeners.add(this);
     }
 
@@ -1101,7 +1100,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             heartbeatTask = null;
         }
 
-        NetBroadcastReceiver.listeners.clear();
+        NetBroadcastReceiver.listeners.remove(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (phoneReceiver != null) {
             // 取消对PhoneReceiver类的监听
