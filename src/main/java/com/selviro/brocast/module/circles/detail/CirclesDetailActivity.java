@@ -1292,8 +1292,8 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             mediaController.destroy();
 
         }
-        // This empties the whole static listener list, not just this activity's entry.
-        NetBroadcastReceiver.listeners.clear();
+        // Removes only this activity's entry from the shared listener list.
+        NetBroadcastReceiver.listeners.remove(this);
 
     }
 
