@@ -40,12 +40,8 @@ public class VideoListPresenter implements ViewPointListPresenter {
 
     @Override
     public void loadData(final boolean refresh) {
-        // A refresh restarts from offset 0 before the request is built.
-        if (refresh) {
-            mPageIndex = 0;
-            mOffset = 0;
-        }
-        RetrofitService.getVideoList(mUserId, mOffset)
+        // A refresh requests offset 0. Paging restarts only once its reply has items.
+        RetrofitService.getVideoList(mUserId, refresh ? 0 : mOffset)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -151,6 +147,10 @@ public class VideoListPresenter implements ViewPointListPresenter {
             }
         } else {
             mView.hideLoading();
+            if (refresh) {
+                mPageIndex = 0;
+                mOffset = 0;
+            }
             mView.showItems(videoListInfos);
             if (videoListInfos.size() < PAGE_SIZE) {
                 mView.showLoading2();
