@@ -30,13 +30,9 @@ public class ActivityPresenterImpl implements Presenter {
 
     @Override
     public void loadData(final boolean refresh) {
-        // A refresh restarts from the first page. Otherwise the current offset is reused.
-        if (refresh) {
-            pageIndex = 0;
-            offset = 0;
-        }
-
-        RetrofitService.getActivityList(offset, listType).doOnSubscribe(new rx.functions.Action0() {
+        // A refresh requests the first page; paging restarts only once its reply has items.
+        // Otherwise the current offset is reused.
+        RetrofitService.getActivityList(refresh ? 0 : offset, listType).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 // Only a non-refresh load shows the loading view. A refresh ends with
@@ -121,6 +117,10 @@ public class ActivityPresenterImpl implements Presenter {
 
         } else {
             view.hideLoading();
+            if (refresh) {
+                pageIndex = 0;
+                offset = 0;
+            }
             view.showItems(activityListInfos);
             if (activityListInfos.size() < PAGE_SIZE) {
                 view.showLoading2();
