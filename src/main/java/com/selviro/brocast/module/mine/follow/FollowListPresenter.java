@@ -28,12 +28,9 @@ public class FollowListPresenter implements ResultView {
 
     @Override
     public void showResult(final boolean refresh, String key) {
-        if (refresh) {
-            offset = 0;
-            page = 0;
-        }
+        // A refresh requests offset 0; paging restarts only once its reply has items.
         keyword = key;
-        RetrofitService.getFollowAndFansList(type, offset, keyword)
+        RetrofitService.getFollowAndFansList(type, refresh ? 0 : offset, keyword)
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -130,6 +127,10 @@ public class FollowListPresenter implements ResultView {
             }
         } else {
             view.hideLoading();
+            if (refresh) {
+                offset = 0;
+                page = 0;
+            }
             view.showItems(list);
             if (list.size() < PAGE_SIZE) {
                 view.showLoading2();
