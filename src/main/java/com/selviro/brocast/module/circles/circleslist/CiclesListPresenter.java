@@ -147,12 +147,9 @@ public class CiclesListPresenter implements MapView {
 
     @Override
     public void loadData(final boolean isRefresh) {
-        if (isRefresh) {
-            // A refresh always restarts from offset 0. A first load keeps the current offset.
-            pageOffset = 0;
-            pageIndex = 0;
-        }
-        RetrofitService.getCricleList(listMode, cricleType, pageOffset)
+        // A refresh requests offset 0 and restarts paging only once its reply has items. A first
+        // load keeps the current offset.
+        RetrofitService.getCricleList(listMode, cricleType, isRefresh ? 0 : pageOffset)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -258,6 +255,10 @@ public class CiclesListPresenter implements MapView {
         } else {
             //有数据时隐藏empty view
             view.hideLoading();
+            if (isRefresh) {
+                pageOffset = 0;
+                pageIndex = 0;
+            }
             //展示
             view.showItems(list);
             // Same rule as appendItems: a short page ends paging, and a full page advances the
