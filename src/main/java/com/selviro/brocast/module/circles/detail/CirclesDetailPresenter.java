@@ -200,12 +200,8 @@ public class CirclesDetailPresenter implements MapView {
 
     @Override
     public void loadData(final boolean refresh) {
-        if (refresh) {
-            pageIndex = 0;
-            offset = 0;
-        }
-
-        RetrofitService.getCricleCommentList(circleId, userId, offset).doOnSubscribe(new Action0() {
+        // A refresh requests offset 0; paging restarts only once its reply has items.
+        RetrofitService.getCricleCommentList(circleId, userId, refresh ? 0 : offset).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // A refresh shows no full loading state. It relies on the swipe indicator, which
@@ -304,6 +300,10 @@ public class CirclesDetailPresenter implements MapView {
             }
         } else {
             view.hideLoading();
+            if (refresh) {
+                pageIndex = 0;
+                offset = 0;
+            }
             view.showItems(datas);
             if (datas.size() < PAGE_SIZE) {
                 view.showLoading2();
