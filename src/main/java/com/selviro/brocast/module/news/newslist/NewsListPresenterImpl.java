@@ -123,14 +123,10 @@ public class NewsListPresenterImpl implements NewsListPresenter {
         if (!TextUtils.isEmpty(keyword)){
             this.keyword=keyword;
         }
-        // Paging restarts before the request is built, so a refresh always asks for offset 0.
-        if (refresh){
-            offset=0;
-            pageIndex = 0;
-        }
+        // A refresh always asks for offset 0; paging restarts only once its reply has items.
         listRequest++;
         if (type==0) {
-            RetrofitService.getNewsList(category,this.keyword,offset).doOnSubscribe(new Action0() {
+            RetrofitService.getNewsList(category,this.keyword,refresh ? 0 : offset).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     // The loading view is shown only for a first load, not while the
@@ -168,7 +164,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
         }
         else {
             // Same flow as the news branch, using the lesson source and transformer.
-            RetrofitService.getLessonList(category,this.keyword,offset).doOnSubscribe(new Action0() {
+            RetrofitService.getLessonList(category,this.keyword,refresh ? 0 : offset).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     if (!refresh){
@@ -290,6 +286,10 @@ public class NewsListPresenterImpl implements NewsListPresenter {
         }
         else {
             view.hideLoading();
+            if (refresh) {
+                offset = 0;
+                pageIndex = 0;
+            }
             view.showItems(real);
             if (real.size() < PAGE_SIZE){
                 view.showLoading2();
