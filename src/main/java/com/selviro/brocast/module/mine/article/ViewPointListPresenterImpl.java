@@ -16,8 +16,8 @@ import rx.Observable;
 import java.util.List;
 
 /**
- * Pages one user's view points by offset, with offset = page * PAGE_SIZE. After two full pages of
- * 10, offset is 20.
+ * Pages one user's view points by offset, with offset = page * PAGE_SIZE less one per deleted
+ * row. After two full pages of 10, offset is 20.
  */
 public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
@@ -120,7 +120,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                 view.showLoading2();
             } else {
                 page++;
-                offset = page * PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
         }
     }
@@ -177,6 +177,8 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
             @Override
             public void onNext(DelteArticleInfo entity) {
+                // The rows after the deleted one move up by one on the server.
+                if (offset > 0) offset--;
                 view.removeDeletedItem();
 
             }
