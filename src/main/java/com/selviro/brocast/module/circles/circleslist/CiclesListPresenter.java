@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Loads circle pages and runs follow, praise and delete. Paging keeps pageOffset = pageIndex *
- * PAGE_SIZE.
+ * PAGE_SIZE, less one per deleted row.
  */
 public class CiclesListPresenter implements MapView {
 
@@ -138,6 +138,8 @@ public class CiclesListPresenter implements MapView {
                             }
 
                             public void handleDelete(CommonInfo commonInfo) {
+                                // The rows after the deleted one move up by one on the server.
+                                if (pageOffset > 0) pageOffset--;
                                 view.onOperationResult(commonInfo);
                             }
                         });
@@ -231,7 +233,7 @@ public class CiclesListPresenter implements MapView {
                 view.showLoading2();
             } else {
                 pageIndex++;
-                pageOffset = pageIndex * PAGE_SIZE;
+                pageOffset += PAGE_SIZE;
             }
         }
     }
