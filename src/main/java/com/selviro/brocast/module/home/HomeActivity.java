@@ -471,10 +471,12 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                 if (backPressedFlag == null) {
                     backPressedFlag = new AtomicBoolean(true);
                     ToastUtils2.showResId(R.string.toast_common_quite_app);
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             backPressedFlag = null;
+                            timer.cancel();
                         }
                     }, 1200);
                     // Consumed so super.onKeyDown does not handle the first press.
