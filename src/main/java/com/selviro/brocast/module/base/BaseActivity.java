@@ -149,7 +149,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   @Override
   public void showLoading() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(1);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
     }
   }
 
@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   public void showErrorCode(int errorCode,int size) {
     if (mEmptyLayout != null) {
       // Only this state, the network error and the generic error register the retry listener.
-      mEmptyLayout.setErrorCode(5, errorCode,size);
+      mEmptyLayout.setErrorCode(EmptyLayout.STATUS_ERROR_CODE, errorCode,size);
       mEmptyLayout.setRetryListener(this);
     }
   }
@@ -179,7 +179,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   @Override
   public void showNetworkError() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(2);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
       mEmptyLayout.setRetryListener(this);
     }
   }
@@ -187,14 +187,14 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   @Override
   public void showEmpty(int empty) {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(4);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_EMPTY);
     }
   }
 
   @Override
   public void showError() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(3);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_ERROR);
       mEmptyLayout.setRetryListener(this);
     }
   }

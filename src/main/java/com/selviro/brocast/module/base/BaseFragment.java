@@ -139,7 +139,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Override
   public void showLoading() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(1);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
       // Pull-to-refresh is disabled while loading and re-enabled on hide, in both cases only when
       // the empty layout exists.
       SwipeRefreshUtils.setEnabled(mSwipeRefresh, false);
@@ -158,7 +158,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Override
   public void showNetworkError() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(2);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
       mEmptyLayout.setRetryListener(this);
     }
   }
@@ -166,7 +166,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Override
   public void showError() {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setEmptyStatus(3);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_ERROR);
       mEmptyLayout.setRetryListener(this);
     }
   }
@@ -184,7 +184,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Override
   public void showErrorCode(int errorCode,int size) {
     if (mEmptyLayout != null) {
-      mEmptyLayout.setErrorCode(5, errorCode,size);
+      mEmptyLayout.setErrorCode(EmptyLayout.STATUS_ERROR_CODE, errorCode,size);
       mEmptyLayout.setRetryListener(this);
     }
   }
