@@ -1187,7 +1187,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         // Network type 1 loads and plays at once. No network (-1) only shows a toast. Any other type
         // prepares the player without loading the vid and shows the prompt with the cancel and
         // play-now buttons.
-        if (NetworkUtils.getNetworkType(this) == 1) {
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) {
             autoPlay = true;
             playVideoIfReady();
         } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {
@@ -1214,7 +1214,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
      */
     @Override
     public void onNetworkChanged() {
-        if (NetworkUtils.getNetworkType(this) == 1) {
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) {
             Message msg = Message.obtain();
             msg.what = msgWifi;
             handler.sendMessage(msg);

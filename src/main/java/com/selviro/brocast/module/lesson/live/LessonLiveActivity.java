@@ -1282,7 +1282,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         // Network type 1 (the wifi-success toast) triggers startLive once a start was asked for,
         // a push address is known and the live has not ended. startLive shows a toast
         // instead when already living or already starting.
-        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1 && startRequested && !liveEnded && !TextUtils.isEmpty(pushUrl)) {
+        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_WIFI && startRequested && !liveEnded && !TextUtils.isEmpty(pushUrl)) {
             ToastUtils2.showResId(R.string.toast_common_wifi_success);
             startLive();
         }
@@ -1294,9 +1294,9 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
      */
     private void startLiveOrPromptNetwork() {
         startRequested = true;
-        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 1) {
+        if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_WIFI) {
             startLive();
-        } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == -1) {
+        } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_NO) {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             DialogUtils.showConfirmDialog(LessonLiveActivity.this, new DialogInterface.OnClickListener() {

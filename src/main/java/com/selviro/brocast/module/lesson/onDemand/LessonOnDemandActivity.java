@@ -1681,9 +1681,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     public void checkNetworkAndPlay() {
         // Network type 1 is WIFI and -1 (NETWORK_NO) is no network. On any other type, canPlay
         // is cleared so the player waits for a tap, and the mobile-data prompt is shown.
-        if (NetworkUtils.getNetworkType(this) == 1) { // WIFI网络
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) { // WIFI网络
             playVideo();
-        } else if (NetworkUtils.getNetworkType(this) == -1) {    // 无网络
+        } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {    // 无网络
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             canPlay = false;
@@ -1710,7 +1710,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     public void playLiveStream() {
         Log.e("typeonVideo", lessonStatus + "" + canPlay);
-        if (NetworkUtils.getNetworkType(this) == 1) { // WIFI网络
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) { // WIFI网络
             // With canPlay false, for example while locked, the status text appears instead of the
             // stream.
             if (canPlay) {
@@ -1722,7 +1722,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 mTvLessonStatus.setVisibility(View.VISIBLE);
                 mTvLessonStatus.setText(getString(R.string.toast_liveing_start_liveing));
             }
-        } else if (NetworkUtils.getNetworkType(this) == -1) {    // 无网络
+        } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {    // 无网络
             ToastUtils2.showResId(R.string.toast_common_net_fail);
         } else {
             if (canPlay) {
@@ -2352,7 +2352,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     @Override
     public void onNetworkChanged() {
-        if (NetworkUtils.getNetworkType(this) == 1) {
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) {
             Message message = Message.obtain();
             message.what = MSG_WIFI_RESUME;
             handler.sendMessage(message);

@@ -1019,7 +1019,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
     }
 
     public void onTimeout() {
-        if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == 1) {
+        if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_WIFI) {
             playVideo(vid,bitRate,autoPlay,autoStart);
         } else if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_NO) {
             ToastUtils2.showResId(R.string.toast_common_net_fail);
@@ -1041,7 +1041,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
     @Override
     public void onNetworkChanged() {
-        if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == 1) {
+        if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_WIFI) {
             Message message = Message.obtain();
             message.what = MSG_WIFI_OK;
             messageHandler.sendMessage(message);
