@@ -37,6 +37,7 @@ import com.selviro.brocast.module.share.ShareHelper;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
 import com.selviro.brocast.widget.WebChromeClientImpl;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -222,7 +223,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
         Log.e(TAG, requestCode + "-" + resultCode);
         //图片选择器成功时返回1004
         if ((requestCode == REQUEST_ALBUM && resultCode != RESULT_OK) ||
-                (requestCode == REQUEST_CAMERA && resultCode != 1004)) {
+                (requestCode == REQUEST_CAMERA && resultCode != ImagePicker.RESULT_CODE_ITEMS)) {
 
             // A cancelled album pick, or a camera result other than 1004, releases the page's file
             // input by answering both callbacks with null.

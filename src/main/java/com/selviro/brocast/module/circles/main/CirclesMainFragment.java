@@ -249,7 +249,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
             } else if (resultCode == 3) {
                 mVideoPath = "";
             }
-        } else if (resultCode == 1004 && data != null && requestCode == 100) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
             mSelectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (mSelectedImages != null) {
                 UIHelper.toCirclesRelease(this, TYPE_IMAGE, mSelectedImages);

@@ -403,15 +403,15 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         /**
          * 这里是图片选择界面返回的数据
          */
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
                 pickedImages =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (pickedImages != null) {
                     handler.sendMessage(handler.obtainMessage(0, pickedImages));
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGE) {
                 pickedImages =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

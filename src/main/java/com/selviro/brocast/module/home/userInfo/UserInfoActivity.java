@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.CityListInfo;
 import com.selviro.brocast.api.bean.CommonCityListKeyIonfo;
@@ -414,8 +415,8 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
                 mobile = data.getStringExtra("mobile");
                 mTvUserinfoPhone.setText(mobile);
             }
-        } else if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
                 selectedImages = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Posted instead of run inline. The encode and upload run on a later loop pass,
                 // after onActivityResult returns.

@@ -810,8 +810,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 1004 with request code 100 and a non-null list is handled. The
         // same list object is posted for encoding.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selectedImages != null) {
                     /*将选中的图片转化成base64编码*/

@@ -141,6 +141,7 @@ import com.liveBrocast.player.polyvsdk.player.PolyvPlayerVolumeView;
 import com.liveBrocast.player.polyvsdk.util.PolyvPlayerUtils;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.liveBrocast.recycler.listener.OnItemClickListener;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.umeng.socialize.UMShareAPI;
 
@@ -1886,7 +1887,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Image picker result: request 100 with result 1004. The selected list is handed to the
         // handler (what 0), which encodes it and uploads it with request 11.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
             selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (selectedImages != null) {
                 handler.sendMessage(handler.obtainMessage(0, selectedImages));

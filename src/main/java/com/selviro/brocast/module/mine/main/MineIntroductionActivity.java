@@ -525,7 +525,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 } else if (resultCode == 3) {
                     videoPath = "";
                 }
-            } else if (resultCode == 1004 && data != null && requestCode == 100) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER) {
                 //已选择好的图片
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selectedImages != null) {

@@ -24,6 +24,7 @@ import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.ToastUtils2;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> imple
         if (requestCode == UIHelper.REQUEST_CODE_SELECT_CATEGORY && resultCode == RESULT_OK && data != null) {
             categoryId = data.getStringExtra(UIHelper.CATEGORY_ID);
             mTvReleaseCategory.setText(data.getStringExtra(UIHelper.CATEGORY_NAME));
-        } else if (requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER && resultCode == 1004 && data != null) {
+        } else if (requestCode == UIHelper.REQUEST_CODE_IMAGE_PICKER && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null && !images.isEmpty()) {
                 selectedImages = images;
