@@ -165,9 +165,8 @@ public class UIHelper extends Activity {
     public static final String WEB_REQUEST_TYPE = "web_request_type";
 
     /**
-     * Request codes tell results apart in onActivityResult. Codes 0 to 4 are also passed as bare
-     * literals below (1 for login, 2 for user info, 4 for hospital guide), so those literals must
-     * stay equal to these constants.
+     * Request codes tell results apart in onActivityResult; the starts below and the handlers
+     * name them by these constants.
      */
     public static final int REQUEST_CODE_REPLACE_MOBILE = 0;
     public static final int REQUEST_CODE_LOGIN = 1;
@@ -226,7 +225,7 @@ public class UIHelper extends Activity {
             intent.putExtra(IS_TO_HOME, isToHome);
             context.startActivity(intent);
         } else {
-            ((Activity) context).startActivityForResult(intent, 1);
+            ((Activity) context).startActivityForResult(intent, REQUEST_CODE_LOGIN);
         }
         ((Activity) context).overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
     }
@@ -238,8 +237,8 @@ public class UIHelper extends Activity {
             fragment.startActivity(intent);
         } else {
             // A Fragment that starts an activity for a result gets the result in its own
-            // onActivityResult, not the host's. The code 1 must match REQUEST_CODE_LOGIN there.
-            fragment.startActivityForResult(intent, 1);
+            // onActivityResult, not the host's, under REQUEST_CODE_LOGIN.
+            fragment.startActivityForResult(intent, REQUEST_CODE_LOGIN);
         }
         // getActivity() is null when the fragment is detached, which makes this line throw. Call
         // these Fragment overloads only while the fragment is attached.
@@ -285,9 +284,8 @@ public class UIHelper extends Activity {
     //跳转至用户信息页面
     public static void toUserInfo(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), UserInfoActivity.class);
-        // The literal 2 equals REQUEST_CODE_USER_INFO, and the result is delivered to this
-        // fragment.
-        fragment.startActivityForResult(intent, 2);
+        // The result is delivered to this fragment.
+        fragment.startActivityForResult(intent, REQUEST_CODE_USER_INFO);
         fragment.getActivity().overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
     }
 
@@ -483,9 +481,8 @@ public class UIHelper extends Activity {
     public static void toHospitalGuide(Fragment fragment, int webRequestType) {
         Intent intent = new Intent(fragment.getContext(), HospitalGuideActivity.class);
         intent.putExtra(WEB_REQUEST_TYPE, webRequestType);
-        // The literal 4 equals REQUEST_CODE_HOSPITAL_GUIDE, and the result is delivered to this
-        // fragment.
-        fragment.startActivityForResult(intent, 4);
+        // The result is delivered to this fragment.
+        fragment.startActivityForResult(intent, REQUEST_CODE_HOSPITAL_GUIDE);
         fragment.getActivity().overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
     }
 

@@ -538,7 +538,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         super.onActivityResult(requestCode, resultCode, data);
         // Opens the pending activity page after an OK result for request 1, if an activity was
         // received.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == UIHelper.REQUEST_CODE_LOGIN) {
             if (activityInfo != null) {
                 UIHelper.toWebActivity(this, activityInfo.getShare_image(), activityInfo.getActivity_url(), activityInfo.getShare_url(),
                         activityInfo.getShare_title(), activityInfo.getShare_content());

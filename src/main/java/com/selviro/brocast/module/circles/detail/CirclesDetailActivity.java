@@ -1351,7 +1351,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         if (resultCode == Activity.RESULT_OK) {
             // Results for request 109 may carry is_follow. Without data, the current state is
             // kept.
-            if (requestCode == 109) {
+            if (requestCode == UIHelper.REQUEST_CODE_MINE_INTRODUCTION) {
                 if (data != null) {
                     followState = data.getIntExtra("is_follow", 0);
                 }

@@ -545,7 +545,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
         if (resultCode == RESULT_OK) {
             // 107 with lessonStatus true marks the lesson ended (liveStatus 3), which stops the
             // countdown and from then on blocks play in onClick.
-            if (requestCode == 107) {
+            if (requestCode == UIHelper.REQUEST_CODE_LESSON_LIVE) {
                 if (null != data) {
                     boolean lessonStatus = data.getBooleanExtra("lessonStatus", false);
                     if (lessonStatus) {
@@ -556,7 +556,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                         mTvLessonRelease.setText(getString(R.string.tv_common_live_time_end));
                     }
                 }
-            } else if (requestCode == 109) {
+            } else if (requestCode == UIHelper.REQUEST_CODE_MINE_INTRODUCTION) {
                 if (null != data) {
                     // A missing is_follow extra counts as 0, meaning not followed.
                     followStatus = data.getIntExtra("is_follow", 0);

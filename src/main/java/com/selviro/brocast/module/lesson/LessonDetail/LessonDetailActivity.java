@@ -321,7 +321,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
         // ended. A missing extra counts as false.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 107:
+                case UIHelper.REQUEST_CODE_LESSON_LIVE:
                     if (data != null && data.getBooleanExtra("lessonStatus", false)) {
                         lessonStatus = 3;
                         mTvLessonRelease.setText(getString(R.string.tv_common_live_time_end));

@@ -1895,7 +1895,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         }
         // Request 109 returns the follow state chosen in the author page. With no data, the
         // current state is redrawn unchanged.
-        if (resultCode == RESULT_OK && requestCode == 109) {
+        if (resultCode == RESULT_OK && requestCode == UIHelper.REQUEST_CODE_MINE_INTRODUCTION) {
             if (data != null) {
                 followState = data.getIntExtra("is_follow", 0);
             }

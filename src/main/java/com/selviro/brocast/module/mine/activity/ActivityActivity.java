@@ -15,6 +15,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.utils.ViewUtils;
+import com.selviro.brocast.utils.UIHelper;
 
 import java.util.ArrayList;
 
@@ -93,7 +94,7 @@ public class ActivityActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             // Other request codes and any result other than RESULT_OK are ignored.
             switch (requestCode) {
-                case 112:
+                case UIHelper.REQUEST_CODE_WEB_ACTIVITY:
                     joinedActivitiesFragment.loadData(true);
                     break;
             }

@@ -498,18 +498,18 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         // successful release.
         if (resultCode == RESULT_OK) {
             //刷新列表数据
-            if (requestCode == 103) {
+            if (requestCode == UIHelper.REQUEST_CODE_RELEASE_ARTICLE) {
                 if (viewPointFragment != null) {
                     viewPointFragment.loadData(true);
                 }
-            } else if (requestCode == 104) {
+            } else if (requestCode == UIHelper.REQUEST_CODE_RELEASE_LESSON) {
                 if (videoFragment != null) {
                     videoFragment.loadData(true);
                 }
             }
             //快速圈子
             switch (requestCode) {
-                case 3:
+                case UIHelper.REQUEST_CODE_CIRCLES_RELEASE:
                     circlesFragment.loadData(true);
                     break;
             }

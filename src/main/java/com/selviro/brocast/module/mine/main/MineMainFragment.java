@@ -554,9 +554,9 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
         // Only RESULT_OK results that carry data are handled. Request code 2 reloads the login
         // info, and code 4 with isSignIn true marks today as signed in.
         if (resultCode == Activity.RESULT_OK) {
-            if (data != null && requestCode == 2) {
+            if (data != null && requestCode == UIHelper.REQUEST_CODE_USER_INFO) {
                 presenter.loadData(false);
-            } else if (data != null && requestCode == 4 && data.getBooleanExtra("isSignIn", false)) {
+            } else if (data != null && requestCode == UIHelper.REQUEST_CODE_HOSPITAL_GUIDE && data.getBooleanExtra("isSignIn", false)) {
                 Message msg = handler.obtainMessage();
                 msg.what = 1;
                 handler.sendMessage(msg);

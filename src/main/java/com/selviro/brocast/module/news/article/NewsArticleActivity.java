@@ -891,11 +891,11 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 105) {
+            if (requestCode == UIHelper.REQUEST_CODE_REPORT) {
                 reportState = 1;
                 mTvNewsArticleReport.setText(R.string.tv_common_already_report);
                 mTvNewsArticle1Report.setText(R.string.tv_common_already_report);
-            }else if (requestCode == 109) {
+            }else if (requestCode == UIHelper.REQUEST_CODE_MINE_INTRODUCTION) {
                 if(data != null) {
                     followState = data.getIntExtra("is_follow", 0);
                 }

@@ -222,7 +222,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case UIHelper.REQUEST_CODE_INTEGRATION:
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

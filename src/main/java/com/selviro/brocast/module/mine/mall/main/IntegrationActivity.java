@@ -388,7 +388,7 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
         // ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case UIHelper.REQUEST_CODE_INTEGRATION:
                     // The Handler is created on the main thread here, so the tab switch runs on
                     // that thread about 500 ms later.
                     new Handler().postDelayed(switchToRecordTab, 500);
