@@ -152,7 +152,7 @@ public class PermissionHelper {
      */
     public static final boolean hasPermission(Activity activity, String permission) {
         try {
-            if ((Build.VERSION.SDK_INT >= 23) && (ContextCompat.checkSelfPermission(activity, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(activity, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
             return true;
@@ -166,7 +166,7 @@ public class PermissionHelper {
      * Returns null, not an empty list, for a null or empty input. A permission whose check throws
      * is left out. Calls the API 23 method directly, so callers must check the version first.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static final List<String> getDeniedPermissions(Activity activity, List<String> mPermissionList) {
         List<String> permissions = null;
         boolean nonEmpty = mPermissionList != null && mPermissionList.size() != 0;
@@ -190,7 +190,7 @@ public class PermissionHelper {
      * Does nothing for a null or empty list, below API 23, or when every permission is already
      * granted.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static final void requestPermissionsIfNeeded(Activity activity, int requestCode, List<String> mPermissionList) {
         boolean nonEmpty = mPermissionList != null && mPermissionList.size() != 0 && isMarshmallowOrLater();
         if (nonEmpty) {
@@ -260,7 +260,7 @@ public class PermissionHelper {
      * @param act
      * @param operation
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void requestOperationPermission(Activity act, PermissionOperation operation) {
         // Below API 23 the callback fires at once. Otherwise missing permissions are requested
         // with the operation's num as request code, and the grant result arrives in the activity's

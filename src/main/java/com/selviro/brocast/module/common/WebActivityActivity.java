@@ -166,7 +166,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
 
                 // Cookies are written out after each page: through CookieSyncManager below API 21,
                 // and through CookieManager.flush from 21 on.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CookieSyncManager.getInstance().sync();
                 } else {
                     CookieManager.getInstance().flush();
@@ -281,7 +281,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
                     if (!TextUtils.isEmpty(compressPath)
                             && new File(compressPath).exists()) {
                         try {
-                            if (Build.VERSION.SDK_INT < 21) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                 if (uploadCallback != null) {
                                     if (!TextUtils.isEmpty(compressPath)
                                             && new File(compressPath).exists()) {
@@ -291,7 +291,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
                                         Log.e(TAG, "sourcePath empty or not exists.");
                                     }
                                 }
-                            } else if (Build.VERSION.SDK_INT >= 21
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                     && filePathCallback != null) {
                                 if (!TextUtils.isEmpty(compressPath)
                                         && new File(compressPath).exists()) {

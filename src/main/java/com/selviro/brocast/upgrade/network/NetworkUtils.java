@@ -62,7 +62,7 @@ public class NetworkUtils {
         try {
             ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (conn != null) {
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                     NetworkInfo nwInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo nwInfo2 = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 

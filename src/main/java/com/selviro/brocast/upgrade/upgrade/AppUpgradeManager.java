@@ -374,7 +374,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
             request.setVisibleInDownloadsUi(true);
             request.setMimeType("application/vnd.android.package-archive");
 
-            if (android.os.Build.VERSION.SDK_INT > 11) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
 
