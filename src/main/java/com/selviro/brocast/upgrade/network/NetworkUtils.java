@@ -101,7 +101,7 @@ public class NetworkUtils {
 
                 switch (info.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                    case SUBTYPE_CODE_18:
+                    case TelephonyManager.NETWORK_TYPE_IWLAN:
                         return NETWORK_4G;
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -109,7 +109,7 @@ public class NetworkUtils {
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                     case TelephonyManager.NETWORK_TYPE_IDEN:
                         return NETWORK_2G;
-                    case SUBTYPE_CODE_16:
+                    case TelephonyManager.NETWORK_TYPE_GSM:
                         return NETWORK_2G;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
@@ -120,7 +120,7 @@ public class NetworkUtils {
                     case TelephonyManager.NETWORK_TYPE_HSPA:
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
-                    case SUBTYPE_CODE_17:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                         return NETWORK_3G;
 
                     default:
@@ -144,10 +144,6 @@ public class NetworkUtils {
         return NETWORK_UNKNOWN;
 
     }
-
-    private static final int SUBTYPE_CODE_16 = 16;
-    private static final int SUBTYPE_CODE_17 = 17;
-    private static final int SUBTYPE_CODE_18 = 18;
 
     public static String getNetworkTypeName(Context context) {
         String networkTypeName;
@@ -221,7 +217,7 @@ public class NetworkUtils {
                             || subtype == TelephonyManager.NETWORK_TYPE_HSPA
                             || subtype == TelephonyManager.NETWORK_TYPE_HSPAP
                             || subtype == TelephonyManager.NETWORK_TYPE_EHRPD
-                            || subtype == SUBTYPE_CODE_17) {
+                            || subtype == TelephonyManager.NETWORK_TYPE_TD_SCDMA) {
                         network = NETWORK_TYPE_3G;
                     } else {
                         network = NETWORK_TYPE_4G;
@@ -241,7 +237,7 @@ public class NetworkUtils {
     }
 
     public static void setWifiEnabled2(Context context, boolean paramBoolean) {
-        WifiManager localWifiManager = (WifiManager) context.getSystemService("wifi");
+        WifiManager localWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         localWifiManager.setWifiEnabled(paramBoolean);
     }
 
