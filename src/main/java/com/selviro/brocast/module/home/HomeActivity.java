@@ -486,7 +486,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                     if (upgradeManager != null) {
                         upgradeManager.unregister();
                     }
-                    ActivityStack.getInstance().restartApp((Context) this);
+                    ActivityStack.getInstance().restartApp(this);
                 }
             }
         }

@@ -586,7 +586,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         });
         initInputView();
         initHeaderViews();
-        ViewUtils.applyTheme((View) mSendEmojiIcon);
+        ViewUtils.applyTheme(mSendEmojiIcon);
         ViewUtils.applyThemeColor(mSendEmojiIcon);
         // "3" sets up the player, "2" the image grid, and "1" nothing extra. Any other value, "0"
         // included, hides the circle action bar and shows the input bar and share layout.
@@ -1116,7 +1116,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
      * margin for the bottom bar and 10 dp side and bottom margins for the video frame.
      */
     private void adjustForOrientation() {
-        if (PolyvPlayerUtils.isLandscape((Context) this)) {
+        if (PolyvPlayerUtils.isLandscape(this)) {
             mediaController.changeToLandscape();
             mToolbar.setVisibility(View.GONE);
             mBottomContainerLl.setVisibility(View.GONE);
@@ -1304,7 +1304,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
         // types, back first closes an open input panel.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (releaseType.equals("3")) {
-                if (PolyvPlayerUtils.isLandscape((Context) this) && mediaController != null) {
+                if (PolyvPlayerUtils.isLandscape(this) && mediaController != null) {
                     mediaController.changeToPortrait();
                     return true;
                 }

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         codeTimer = new CodeCountDownTimer(60000, 1000);
         mBtnLoginNext.setSelected(false);
         mBtnLoginNext.setClickable(false);
-        ViewUtils.setupClickView((View) mBtnLoginIdentifyingCode);
+        ViewUtils.setupClickView(mBtnLoginIdentifyingCode);
         mBtnLoginProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -538,7 +538,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 }
                 break;
             case R.id.btn_lesson_full_screen:
-                if (PolyvPlayerUtils.isFullScreen((Context) this)) {
+                if (PolyvPlayerUtils.isFullScreen(this)) {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
@@ -833,7 +833,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     private void adjustLayoutForOrientation() {
-        if (PolyvPlayerUtils.isFullScreen((Context) this)) {
+        if (PolyvPlayerUtils.isFullScreen(this)) {
             mFlToolbar.setVisibility(View.GONE);
             /*隐藏加号按钮*/
             mRvLessonAddPpt.setVisibility(View.GONE);
@@ -882,7 +882,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     public void onBackPressed() {
         // Back first leaves full screen. While living it asks before requesting finish, and
         // otherwise it leaves the screen.
-        if (PolyvPlayerUtils.isFullScreen((Context) this)) {
+        if (PolyvPlayerUtils.isFullScreen(this)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {

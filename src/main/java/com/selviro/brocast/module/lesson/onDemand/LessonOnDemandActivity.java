@@ -852,7 +852,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         initChatLists();
         setupToolbar(mToolbar, true, "" + lessonTitle);
         configImagePicker(page, false, true);
-        ViewUtils.setupClickView((View) mSendEmojiIcon);
+        ViewUtils.setupClickView(mSendEmojiIcon);
         ViewUtils.applyThemeColor(mSendEmojiIcon);
         ButtonStateUtil.setActionFabState(this, mFlaArticleShare, 2, 1);
         //资讯按钮显示
@@ -1978,7 +1978,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 break;
             //切换全屏
             case R.id.btn_lesson_full_screen:
-                if (PolyvPlayerUtils.isLandscape((Context) this)) {
+                if (PolyvPlayerUtils.isLandscape(this)) {
                     exitFullScreen();
                 } else {
                     enterFullScreen();
@@ -2230,7 +2230,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isPolyv && keyCode == KeyEvent.KEYCODE_BACK) {
-            if (PolyvPlayerUtils.isLandscape((Context) this) && mPolyvPlayerMediaController != null) {
+            if (PolyvPlayerUtils.isLandscape(this) && mPolyvPlayerMediaController != null) {
                 mPolyvPlayerMediaController.changeToPortrait();
                 return true;
             } else if(passwordDialog != null) {

@@ -1000,7 +1000,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
     }
 
     private void updateLayoutForOrientation() {
-        if (PolyvPlayerUtils.isLandscape((Context) this)) {
+        if (PolyvPlayerUtils.isLandscape(this)) {
             mIvNewsFinish.setVisibility(View.GONE);
             mFlToolbar.setVisibility(View.GONE);
             mTvNewsArticleTitle.setVisibility(View.GONE);
@@ -1098,7 +1098,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && PolyvPlayerUtils.isLandscape((Context) this) && mPolyvPlayerMediaController != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && PolyvPlayerUtils.isLandscape(this) && mPolyvPlayerMediaController != null) {
             mPolyvPlayerMediaController.changeToPortrait();
             return true;
         } else {

@@ -99,7 +99,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
             mBtnIntegrationExchangeNow.setText(R.string.tv_mine_integration_mall_no_data);
             mBtnIntegrationExchangeNow.setClickable(false);
         } else {
-            ViewUtils.setupClickView((View) mBtnIntegrationExchangeNow);
+            ViewUtils.setupClickView(mBtnIntegrationExchangeNow);
         }
         Map<String, Object> gsonParams = new HashMap<>();
         gsonParams.put("token", PrefStore.getToken());

@@ -111,7 +111,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
     @Override
     protected void loadCityList() {
         hideEmptyLayout();
-        ViewUtils.setupClickView((View) mBtnIntegrationExchangeNow);
+        ViewUtils.setupClickView(mBtnIntegrationExchangeNow);
         setupToolbarRes(mToolbar, true, R.string.tools_common_exchange);
         //商品名字
         mTvIntegrationExchangeProduct.setText(goodsName);

@@ -93,7 +93,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
     @Override
     protected void loadCityList() {
         hideEmptyLayout();
-        ViewUtils.setupClickView((View) mBtnUserinfoSubmit);
+        ViewUtils.setupClickView(mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_article_report);
         if (2 == dataType) {
             mTvReportTitle01.setText(R.string.tv_release_article_report_name);
