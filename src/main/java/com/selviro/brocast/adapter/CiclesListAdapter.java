@@ -199,7 +199,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
             state.setFollow(Integer.valueOf(info.getIs_follow()));
 
             //点赞数量
-            state.setPraiseCount(Integer.valueOf(Integer.parseInt((info.getCricle_praise_counts().toString()))));
+            state.setPraiseCount(Integer.parseInt(info.getCricle_praise_counts().toString()));
 
             //保存状态
             states.add(i, state);
@@ -233,7 +233,7 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
             state.setFollow(Integer.valueOf(info.getIs_follow()));
 
             //点赞数量
-            state.setPraiseCount(Integer.valueOf(Integer.parseInt((info.getCricle_praise_counts().toString()))));
+            state.setPraiseCount(Integer.parseInt(info.getCricle_praise_counts().toString()));
 
             //保存状态
             states.add(i, state);

@@ -129,7 +129,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
             praiseState.setPraiseState(Integer.valueOf(info.getIs_praise()));
             // The praise count is parsed from its text form. Text that is not a number throws
             // NumberFormatException and stops the update partway.
-            praiseState.setPraiseCount(Integer.valueOf((int) Integer.parseInt(info.getComment_praise_counts().toString())));
+            praiseState.setPraiseCount(Integer.parseInt(info.getComment_praise_counts().toString()));
             praiseStates.add(i, praiseState);
         }
     }
@@ -151,7 +151,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
         PraiseState praiseState = new PraiseState();
         CirclesDetailListInfo temp = items.get(0);
         praiseState.setPraiseState(Integer.valueOf(temp.getIs_praise()));
-        praiseState.setPraiseCount(Integer.valueOf((int) Integer.parseInt(temp.getComment_praise_counts().toString())));
+        praiseState.setPraiseCount(Integer.parseInt(temp.getComment_praise_counts().toString()));
         praiseStates.add(0, praiseState);
 
     }
@@ -169,7 +169,7 @@ public class CirclesDetailListAdapter extends BaseQuickAdapter {
             PraiseState praiseState = new PraiseState();
             CirclesDetailListInfo info = items.get(i);
             praiseState.setPraiseState(Integer.valueOf(info.getIs_praise()));
-            praiseState.setPraiseCount(Integer.valueOf((int) Integer.parseInt(info.getComment_praise_counts().toString())));
+            praiseState.setPraiseCount(Integer.parseInt(info.getComment_praise_counts().toString()));
             praiseStates.add(i, praiseState);
         }
     }

@@ -156,7 +156,7 @@ public class MyNotificationService extends Service {
 		messageTitle =  mTypeInfo.getMessage_title();
 		messageContent = mTypeInfo.getMessage_content();
 		messageData = mTypeInfo.getMessage_data();
-		messageType = Integer.valueOf(mTypeInfo.getMessage_type()).intValue();
+		messageType = Integer.parseInt(mTypeInfo.getMessage_type());
 
 		NotificationUtil mNotification = new NotificationUtil(MyNotificationService.this);
 		mNotification.getBuilder().setContentTitle(messageTitle)

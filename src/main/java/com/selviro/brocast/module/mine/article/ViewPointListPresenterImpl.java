@@ -202,12 +202,12 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                 public VideoListItem toViewPointItem(ViewPointInfo data) {
                     // cover_type and file_type must be numeric strings. A null or non-numeric
                     // value throws NumberFormatException.
-                    int cover_type = Integer.valueOf(data.getCover_type()).intValue();
+                    int cover_type = Integer.parseInt(data.getCover_type());
                     // cover_type > 0 with file_type < 1 and exactly one cover gives type 3. Any
                     // other positive cover_type gives 4, and cover_type <= 0 gives 1. For example,
                     // cover_type 1 with file_type 0 and one cover gives 3.
                     if (cover_type > 0) {
-                        if (Integer.valueOf(data.getFile_type()).intValue() < 1 && data.getCover().size() == 1) {
+                        if (Integer.parseInt(data.getFile_type()) < 1 && data.getCover().size() == 1) {
                             return new VideoListItem(3, data);
                         } else {
                             return new VideoListItem(4, data);
