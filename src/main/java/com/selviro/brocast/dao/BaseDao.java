@@ -257,8 +257,7 @@ public abstract class BaseDao<M, K> implements GenericDao<M, K> {
     @Override
     public List<M> loadAll() {
         openReadSession();
-        List<M> list = getDao().loadAll();
-        return list;
+        return getDao().loadAll();
     }
 
     @Override

@@ -148,11 +148,9 @@ public class PrefStore {
 
     public static String getIsAnonymous() {
         //获得匿名开关的状态
-        String Anonymous = "";
         // Read from PrefUtils rather than from LoginInfo, defaulting to "0", so clearing the login
         // does not change it.
-        Anonymous = PrefUtils.getString("is_anonymous", "0");
-        return Anonymous;
+        return PrefUtils.getString("is_anonymous", "0");
     }
 
     //引导过没有 流程的提示

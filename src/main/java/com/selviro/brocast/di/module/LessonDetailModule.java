@@ -49,8 +49,7 @@ public class LessonDetailModule {
     @Provides
     @ActivityScope
     public ViewPagerAdapter provideViewPagerAdapter() {
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(activity.getSupportFragmentManager());
-        return mAdapter;
+        return new ViewPagerAdapter(activity.getSupportFragmentManager());
     }
 
 }

@@ -442,8 +442,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
                             mConvenientBanner.setPages(new CBViewHolderCreator<UrlBannerHolder>() {
                                 @Override
                                 public UrlBannerHolder createHolder() {
-                                    UrlBannerHolder holder = new UrlBannerHolder();
-                                    return holder;
+                                    return new UrlBannerHolder();
                                 }
                             }, bannerImages)
                                     .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
