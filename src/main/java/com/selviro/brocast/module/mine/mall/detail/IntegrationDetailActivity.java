@@ -170,9 +170,9 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> im
             if (!TextUtils.isEmpty(integrationDetailInfo.getContent())) {
                 RichTextHelper.loadRichText(IntegrationDetailActivity.this, mTvMineIntegrationIntroduce, integrationDetailInfo.getContent());
             }
-            Double a = Double.valueOf(Double.parseDouble(PrefStore.getMoneyCount()));
-            Double b = Double.valueOf(Double.parseDouble(price));
-            if (a.compareTo(b) < 0) {
+            double balance = Double.parseDouble(PrefStore.getMoneyCount());
+            double cost = Double.parseDouble(price);
+            if (Double.compare(balance, cost) < 0) {
                 ViewUtils.applyDisabledStyle(mBtnIntegrationExchangeNow);
                 mBtnIntegrationExchangeNow.setText(R.string.toast_integration_price);
                 mBtnIntegrationExchangeNow.setClickable(false);

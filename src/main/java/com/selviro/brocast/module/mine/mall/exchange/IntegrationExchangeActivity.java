@@ -259,13 +259,13 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
     @Override
     public void onQuantityChanged(int oldQuantity, int newQuantity, boolean programmatically) {
         exchangeCount = newQuantity;
-        int parseInt = Integer.valueOf(price);
-        int count = parseInt * newQuantity;
+        int unitPrice = Integer.parseInt(price);
+        int count = unitPrice * newQuantity;
         money = String.valueOf(count);
         mTvIntegrationExchangeMoney.setText(money + PrefStore.getMoneyName());
-        Double count1 = Double.valueOf(Double.parseDouble(PrefStore.getMoneyCount()));
-        Double count2 = Double.valueOf(Double.parseDouble(money));
-        int compareResult = count1.compareTo(count2);
+        double balance = Double.parseDouble(PrefStore.getMoneyCount());
+        double cost = Double.parseDouble(money);
+        int compareResult = Double.compare(balance, cost);
         if (compareResult < 0) {
             ToastUtils2.showResId(R.string.toast_integration_price);
         }
