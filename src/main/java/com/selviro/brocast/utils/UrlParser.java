@@ -40,10 +40,10 @@ public class UrlParser {
     public static String getUserIdFromUrl(String url) {
         String front = "manage_id/";
         String back = ".html";
-        String message_id = StringUtils.normalize(url);
-        message_id = url.substring(message_id.indexOf(front) + front.length(), message_id.indexOf(back));
-        Log.e("userIdJiequ", message_id + "");
-        return decodeUrl(message_id);
+        String normalized = StringUtils.normalize(url);
+        String user_id = url.substring(normalized.indexOf(front) + front.length(), normalized.indexOf(back));
+        Log.e("userIdJiequ", user_id + "");
+        return decodeUrl(user_id);
     }
 
 
@@ -53,9 +53,9 @@ public class UrlParser {
     public static String getRoomNumber(String url) {
         String front = "room_number/";
         String back = "/title";
-        String room_number = StringUtils.normalize(url);
+        String normalized = StringUtils.normalize(url);
         // Same scheme as getTitleFromUrl, but the result is not URL-decoded.
-        room_number = url.substring(room_number.indexOf(front) + front.length(), room_number.indexOf(back));
+        String room_number = url.substring(normalized.indexOf(front) + front.length(), normalized.indexOf(back));
         return room_number;
     }
 
