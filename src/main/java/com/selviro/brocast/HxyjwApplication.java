@@ -13,7 +13,7 @@ import com.selviro.brocast.db.helper.DbOpenHelper;
 import com.selviro.brocast.di.module.AppModule;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -40,7 +40,7 @@ public class HxyjwApplication extends Application {
         sContext = this;
 
         AnyPref.init(this);
-        ToastUtils2.init(this);
+        ToastUtils.init(this);
         RetrofitService.init(this);
         BaseDao.initialize(this);
 

@@ -23,7 +23,7 @@ import com.selviro.brocast.utils.ColorSpanBuilder;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.PermissionHelper;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.ViewUtils;
@@ -615,10 +615,10 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(fragment.getAttachedActivity())) {
                             UIHelper.toCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
                         } else {
-                            ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                            ToastUtils.showResId(R.string.toast_permissions_liveing);
                         }
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                     }
                 }
             }
@@ -692,10 +692,10 @@ public class CiclesListAdapter extends BaseMultiItemQuickAdapter<CiclesListItem>
                                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(fragment.getAttachedActivity())) {
                                             UIHelper.toCirclesDetail(mContext, info.getCricle_id(), selectedFile, info.getCricle_type());
                                         } else {
-                                            ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                                            ToastUtils.showResId(R.string.toast_permissions_liveing);
                                         }
                                     } else {
-                                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                                     }
                                 }
                                 break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.CirclesDetailListInfo;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.widget.GifTextView;
@@ -82,7 +82,7 @@ public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetail
                     //跳转到圈子的详情
                     UIHelper.toCirclesDetail(context, info, true);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                    ToastUtils.showResId(R.string.toast_permissions_unenable);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class CiclesMineCommentListAdapter extends BaseQuickAdapter<CirclesDetail
                     //跳转到圈子的详情
                     UIHelper.toCirclesDetail(context, info, true);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                    ToastUtils.showResId(R.string.toast_permissions_unenable);
                 }
             }
         });

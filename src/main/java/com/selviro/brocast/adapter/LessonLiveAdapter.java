@@ -9,7 +9,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.LessonLivewInfo;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.adapter.BaseViewHolder;
 
@@ -80,7 +80,7 @@ public class LessonLiveAdapter extends BaseQuickAdapter<LessonLivewInfo.LessonPp
                     // since the row was bound. Position 0 is protected and only shows a toast.
                     int pos = holder.getLayoutPosition();
                     if (pos == 0) {
-                        ToastUtils2.showResId(R.string.toast_common_lesson_live_ppt);
+                        ToastUtils.showResId(R.string.toast_common_lesson_live_ppt);
                         return;
                     }
                     listener.onDelete(pos, pptBean.getId());

@@ -10,7 +10,7 @@ import com.selviro.brocast.api.bean.ToolsDetailInfo;
 import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.adapter.BaseViewHolder;
@@ -61,7 +61,7 @@ public class ToolsAdapter extends BaseQuickAdapter {
                     int id = Integer.parseInt(item.getTools_id());
                     UIHelper.toTools(mContext, id, item.getTools_name(), item.getUrl(), item.getTools_illustrate());
                 } else {
-                    ToastUtils2.show("敬请期待");
+                    ToastUtils.show("敬请期待");
                 }
 
             }

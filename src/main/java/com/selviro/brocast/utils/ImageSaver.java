@@ -36,7 +36,7 @@ public class ImageSaver {
                         if (file != null) {
                             listener.onSaved(url);
                         } else {
-                            ToastUtils2.show("保存失败");
+                            ToastUtils.show("保存失败");
                         }
                     }
                 });

@@ -55,7 +55,7 @@ public class PermissionHelper {
                 } else {
                     permissionGranted = false;
                     // Only a denial shows a toast; a grant just stores true.
-                    ToastUtils2.showResId(R.string.toast_permissions_audio);
+                    ToastUtils.showResId(R.string.toast_permissions_audio);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class PermissionHelper {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class PermissionHelper {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class PermissionHelper {
                     permissionGranted = granted;
                 } else {
                     permissionGranted = false;
-                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });

@@ -91,7 +91,7 @@ import com.selviro.brocast.upgrade.network.NetworkUtils;
 import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.SignUtils;
 import com.selviro.brocast.utils.StorageUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Func1;
 import rx.Observable;
@@ -176,9 +176,9 @@ public class RetrofitService {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0){
-                ToastUtils2.show((String) msg.obj);
+                ToastUtils.show((String) msg.obj);
             }else if (msg.what == Updata){
-                ToastUtils2.show((String) msg.obj);
+                ToastUtils.show((String) msg.obj);
             }
 
 

@@ -41,7 +41,7 @@ import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.PopupMenuUtil;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.activity.ActivityStack;
 import com.selviro.brocast.view.dialog.DialogBuilderHolder;
@@ -470,7 +470,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
             } else {
                 if (backPressedFlag == null) {
                     backPressedFlag = new AtomicBoolean(true);
-                    ToastUtils2.showResId(R.string.toast_common_quite_app);
+                    ToastUtils.showResId(R.string.toast_common_quite_app);
                     final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override

@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.OneActivityInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class HomePresenter implements MapView {
                 RetrofitService.getSetposition(params).compose(view.bindLifecycle()).subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class HomePresenter implements MapView {
                 RetrofitService.getOneActivity().compose(view.bindLifecycle()).subscribe(new CommonObserver<OneActivityInfo>() {
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -41,7 +41,7 @@ import com.selviro.brocast.utils.AppInfoUtils;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.StringUtils2;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 
 import java.io.File;
@@ -139,7 +139,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             if (!silent) {
                 ProgressDialogs.dismiss(progressDialog);
-                ToastUtils2.showResId(R.string.toast_common_net_fail);
+                ToastUtils.showResId(R.string.toast_common_net_fail);
             }
             return;
         }
@@ -178,7 +178,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
                         if (!silent) {
                             ProgressDialogs.dismiss(progressDialog);
                             PrefUtils.putBoolean("isnewversion", false);
-                            ToastUtils2.show(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -240,7 +240,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
 
     private void handleAlreadyLatest() {
         if (!silent) {
-            ToastUtils2.showResId(R.string.toast_common_update_new);
+            ToastUtils.showResId(R.string.toast_common_update_new);
         }
 
         File apkFile = new File(targetFilePath);
@@ -251,7 +251,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
 
     private void showNetworkError() {
         if (!silent) {
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         }
     }
 
@@ -300,7 +300,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
                         String filename = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         handler.obtainMessage(msgInstall, filename).sendToTarget();
                     } else {
-                        ToastUtils2.show("下载App最新版本失败!");
+                        ToastUtils.show("下载App最新版本失败!");
                     }
 
                     downloadPrefs.clearDownloadId(context);
@@ -317,7 +317,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
     private void downloadApk() {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             if (!silent) {
-                ToastUtils2.showResId(R.string.toast_common_net_fail);
+                ToastUtils.showResId(R.string.toast_common_net_fail);
             }
             return;
         }
@@ -396,7 +396,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
         if (NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_WIFI) {
             downloadApk();
         } else if (NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_UNKNOWN) {
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             MaterialDialog dialog = new MaterialDialog.Builder(activity)
                     .title(R.string.toast_common_net_vagrancy_warning)
@@ -445,14 +445,14 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
 
     private void installApk() {
         if (TextUtils.isEmpty(installFilePath)) {
-            ToastUtils2.show("App安装文件不存在!");
+            ToastUtils.show("App安装文件不存在!");
             return;
         }
         Uri path = Uri.parse(installFilePath);
 
         File file = new File(path.getPath());
         if (!file.exists()) {
-            ToastUtils2.show("App安装文件不存在!");
+            ToastUtils.show("App安装文件不存在!");
             return;
         }
 

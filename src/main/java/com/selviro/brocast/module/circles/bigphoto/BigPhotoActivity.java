@@ -20,7 +20,7 @@ import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.ItemPresenter;
 import com.selviro.brocast.module.base.ListView3;
 import com.selviro.brocast.utils.ImageSaver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.widget.BigPhotoViewPager;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
                                 }
                             });
                         } else {
-                            ToastUtils2.show("权限授权失败");
+                            ToastUtils.show("权限授权失败");
                         }
                     }
                 });

@@ -8,7 +8,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.bus.event.CircleEvent;
 import com.selviro.brocast.cache.TypeInfoCache;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -80,7 +80,7 @@ public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
                     @Override
                     protected void onError(ApiException ex) {
                         // Failures only show a toast, and the screen keeps whatever lists it had.
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
                     @Override

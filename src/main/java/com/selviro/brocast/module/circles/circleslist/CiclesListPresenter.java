@@ -11,7 +11,7 @@ import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -101,7 +101,7 @@ public class CiclesListPresenter implements MapView {
                                 view.hideLoading();
                                 // Praise and delete errors show the server message. Follow errors
                                 // only hide loading.
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override
@@ -129,7 +129,7 @@ public class CiclesListPresenter implements MapView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override
@@ -244,7 +244,7 @@ public class CiclesListPresenter implements MapView {
             // load shows the empty state or the error, depending on useEmptyView.
             if (isRefresh) {
                 //下拉刷新没有新数据时提示
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 if (useEmptyView) {
                     view.setupSwipeRefresh();

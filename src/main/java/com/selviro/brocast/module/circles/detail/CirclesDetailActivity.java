@@ -77,7 +77,7 @@ import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.selviro.brocast.utils.ViewUtils;
@@ -1026,7 +1026,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 if (!TextUtils.isEmpty(content)) {
                     sendComment(content);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_common_send_message);
+                    ToastUtils.showResId(R.string.toast_common_send_message);
                 }
                 break;
             case R.id.lv_circles_share:
@@ -1191,7 +1191,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             autoPlay = true;
             playVideoIfReady();
         } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             // The prompt layout is made visible only after playVideoIfReady, because that call
             // hides it whenever a vid is present.
@@ -1399,7 +1399,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
 
             } else if (msg.what == msgWifi)//wifi connected
             {
-                ToastUtils2.showResId(R.string.toast_common_wifi_success);
+                ToastUtils.showResId(R.string.toast_common_wifi_success);
                 autoPlay = true;
                 // A video that is already playing is not reloaded from its start.
                 if (videoView == null || !videoView.isInPlaybackState()) {
@@ -1499,7 +1499,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 if (!TextUtils.isEmpty(content)) {
                     sendComment(content);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_common_send_message);
+                    ToastUtils.showResId(R.string.toast_common_send_message);
                 }
                 return true;
             }

@@ -10,7 +10,7 @@ import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 
@@ -94,7 +94,7 @@ public class CirclesDetailPresenter implements MapView {
                     @Override
                     protected void onError(ApiException apiException) {
                         view.hideLoading();
-                        ToastUtils2.show(apiException.getDisplayMessage());
+                        ToastUtils.show(apiException.getDisplayMessage());
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class CirclesDetailPresenter implements MapView {
                     protected void onError(ApiException apiException) {
                         // A failed detail load switches the page to its network-error state.
                         // hideLoading runs only on completion.
-                        ToastUtils2.show(apiException.getDisplayMessage());
+                        ToastUtils.show(apiException.getDisplayMessage());
                         view.showNetworkError();
                     }
 
@@ -146,7 +146,7 @@ public class CirclesDetailPresenter implements MapView {
                     @Override
                     protected void onError(ApiException apiException) {
                         view.hideLoading();
-                        ToastUtils2.show(apiException.getDisplayMessage());
+                        ToastUtils.show(apiException.getDisplayMessage());
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class CirclesDetailPresenter implements MapView {
                     @Override
                     protected void onError(ApiException apiException) {
                         view.hideLoading();
-                        ToastUtils2.show(apiException.getDisplayMessage());
+                        ToastUtils.show(apiException.getDisplayMessage());
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class CirclesDetailPresenter implements MapView {
                     @Override
                     protected void onError(ApiException apiException) {
                         view.hideLoading();
-                        ToastUtils2.show(apiException.getDisplayMessage());
+                        ToastUtils.show(apiException.getDisplayMessage());
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class CirclesDetailPresenter implements MapView {
                 // A refresh failure stops the swipe indicator and shows a toast.
                 if (refresh) {
                     view.stopRefreshing();
-                    ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                    ToastUtils.showResId(R.string.toast_common_refresh_fail);
                 } else {
                     view.hideLoading();
                     view.showNetworkError();
@@ -294,7 +294,7 @@ public class CirclesDetailPresenter implements MapView {
     public void handleList(boolean refresh, List<CirclesDetailListInfo> datas) {
         if (datas.isEmpty() || datas.size() == 0) {
             if (refresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.onTimeout();
             }

@@ -9,7 +9,7 @@ import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.bus.event.LabelEvent;
 import com.selviro.brocast.cache.TypeInfoCache;
 import com.selviro.brocast.module.base.ItemPresenter;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -46,7 +46,7 @@ public class LableRepository implements ItemPresenter<LablesTypeInfo> {
                 .subscribe(new CommonObserver<List<LablesTypeInfo>>() {
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

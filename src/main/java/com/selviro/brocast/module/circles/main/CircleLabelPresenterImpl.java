@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.NewsTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.rxbus.RxBus;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Subscription;
 
@@ -32,7 +32,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
         RetrofitService.setCricleLabelFollow(label_id).subscribe(new CommonObserver<NewsTagTypeInfo>() {
             @Override
             protected void onError(ApiException e) {
-                ToastUtils2.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
                 RetrofitService.getCricleLabelFollow().compose(view.bindLifecycle()).subscribe(new CommonObserver<List<NewsTypeInfo>>() {
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         // A failed request still updates the view: null yields a list holding only
                         // the recommended entry.
                         addRecommendTag(null);

@@ -31,7 +31,7 @@ import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PopupMenuUtil;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.ViewUtils;
@@ -158,7 +158,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                         && PermissionHelper.getInstance().isCameraAvailable()) {
                     CameraActivity.startFromFragment(CirclesMainFragment.this, 16000, REQUEST_CAPTURE);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_camera);
+                    ToastUtils.showResId(R.string.toast_permissions_camera);
                 }
             } else if (CirclesMainFragment.TYPE_IMAGE == position) {
                     ImagePicker.getInstance().setSelectLimit(9);
@@ -188,7 +188,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
                     if (UserManager.getInstance().isAccountEnabled()) {
                         PopupMenuUtil.getInstance().showMenu(getAttachedActivity(), mIvItemAdd, mPickerCallback);
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                     }
                 }
                 break;

@@ -44,7 +44,7 @@ import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.StorageUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.image.ImageUtil;
@@ -155,10 +155,10 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                 String award_test = addCricleInfo.getAward_test();
                 String award_number = addCricleInfo.getAward_number();
                 if (is_award != 0) {
-                    ToastUtils2.showIntegrationToast(this, award_number, award_test);
+                    ToastUtils.showIntegrationToast(this, award_number, award_test);
                 }
                 if (!UserManager.getInstance().isAccountEnabled()) {
-                    ToastUtils2.showResId(R.string.toast_permissions_circles_release);
+                    ToastUtils.showResId(R.string.toast_permissions_circles_release);
                 }
                 Intent it = new Intent();
                 setResult(RESULT_OK, it);

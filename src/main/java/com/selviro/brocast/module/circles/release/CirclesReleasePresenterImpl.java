@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.LablesTypeInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.rxbus.RxBus;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -80,7 +80,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                                 // Only the text case reports failure to the view, by passing null.
                                 // The image and video cases show just the toast.
                                 view.showUploadResult(null);
@@ -117,7 +117,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override
@@ -149,7 +149,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override

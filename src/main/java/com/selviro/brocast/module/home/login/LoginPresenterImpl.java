@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.UserDateInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -65,7 +65,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                         // Loading is hidden on error as well as on completion, so a failed request
                         // does not leave the indicator showing.
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override

@@ -33,7 +33,7 @@ import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -456,7 +456,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                 }
                 // The toast shows when no date is set.
                 if (TextUtils.isEmpty(typeDate)) {
-                    ToastUtils2.showResId(R.string.toast_common_message_empty);
+                    ToastUtils.showResId(R.string.toast_common_message_empty);
                     return;
                 }
 

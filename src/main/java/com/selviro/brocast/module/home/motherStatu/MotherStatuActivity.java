@@ -34,7 +34,7 @@ import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -510,7 +510,7 @@ public class MotherStatuActivity extends BaseActivity<MapView> implements Mother
                 }
 
                 if (TextUtils.isEmpty(typeDate) || TextUtils.isEmpty(typeCode) || TextUtils.isEmpty(typeName)) {
-                    ToastUtils2.showResId(R.string.toast_common_message_empty);
+                    ToastUtils.showResId(R.string.toast_common_message_empty);
                     return;
                 }
                 String token = PrefUtils.getString("token");

@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.UserTypeListInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class MotherStatuPresenterAlt implements MapView {
                         // When the list fails to load, a fixed refresh-failed message is shown
                         // instead of the server's text.
                         view.hideLoading();
-                        ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                        ToastUtils.showResId(R.string.toast_common_refresh_fail);
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class MotherStatuPresenterAlt implements MapView {
                                 // Here the message carried by the exception is shown, unlike the
                                 // list load.
                                 view.hideLoading();
-                                ToastUtils2.show(ex.getDisplayMessage());
+                                ToastUtils.show(ex.getDisplayMessage());
                             }
 
                             @Override

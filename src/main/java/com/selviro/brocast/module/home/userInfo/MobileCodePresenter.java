@@ -4,7 +4,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import rx.functions.Action0;
 
 /**
@@ -39,7 +39,7 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
                     @Override
                     protected void onError(ApiException ex) {
                         mView.hideLoading();
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
 
@@ -69,7 +69,7 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
                     @Override
                     protected void onError(ApiException ex) {
                         mView.hideLoading();
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
 
@@ -100,7 +100,7 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
                         // As in verifyCode and replaceMobile, a failed send hides the loading
                         // indicator and shows a toast.
                         mView.hideLoading();
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
 

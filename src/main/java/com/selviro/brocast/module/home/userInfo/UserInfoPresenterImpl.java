@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.bean.UserExtendFieldsInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
             protected void onError(ApiException ex) {
                 // Hidden here as well, so a failed request never leaves the loading state showing.
                 view.hideLoading();
-                ToastUtils2.show(ex.getDisplayMessage());
+                ToastUtils.show(ex.getDisplayMessage());
             }
 
             @Override
@@ -79,7 +79,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideLoading();
-                ToastUtils2.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -110,7 +110,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideLoading();
-                ToastUtils2.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -136,7 +136,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
             @Override
             protected void onError(ApiException ex) {
                 view.hideLoading();
-                ToastUtils2.show(ex.getDisplayMessage());
+                ToastUtils.show(ex.getDisplayMessage());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
             @Override
             protected void onError(ApiException ex) {
                 view.hideLoading();
-                ToastUtils2.show(ex.getDisplayMessage());
+                ToastUtils.show(ex.getDisplayMessage());
             }
 
             @Override

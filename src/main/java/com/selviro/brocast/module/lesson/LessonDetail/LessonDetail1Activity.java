@@ -44,7 +44,7 @@ import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.Md5Utils;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -293,7 +293,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
             passwordRequired = false;
             mTvLessonCollect.setText(R.string.tv_lesson_immediate_access);
             if (liveStatus == 3) {
-                ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                ToastUtils.showResId(R.string.toast_liveing_end_over);
             }
         }
     }
@@ -520,7 +520,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                     intent.setData(data);
                     startActivity(intent);
                 } else {
-                    ToastUtils2.show("暂时不能拨打");
+                    ToastUtils.show("暂时不能拨打");
                 }
             }
         });
@@ -591,7 +591,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                     showPasswordDialog();
                 } else {
                     if (liveStatus == 3) {
-                        ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                        ToastUtils.showResId(R.string.toast_liveing_end_over);
                     } else {
                         if (isSelfAuthor) {
                             if (!purchaseBlocked) {
@@ -606,7 +606,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
                     showPasswordDialog();
                 } else {
                     if (liveStatus == 3) {
-                        ToastUtils2.showResId(R.string
+                        ToastUtils.showResId(R.string
                                 .toast_liveing_end_over);
                     } else {
                         if (isSelfAuthor) {

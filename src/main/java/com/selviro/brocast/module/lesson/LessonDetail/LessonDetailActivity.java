@@ -26,7 +26,7 @@ import com.selviro.brocast.module.base.BaseSwipeBackActivity;
 import com.selviro.brocast.utils.Md5Utils;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.view.CustomerKeyboard;
@@ -202,7 +202,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
             mTvLessonCollect.setText(R.string.tv_lesson_immediate_access);
             // The lesson unlocks even when it has ended; the user is only told it is over.
             if (lessonStatus == 3) {
-                ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                ToastUtils.showResId(R.string.toast_liveing_end_over);
             }
         }
     }
@@ -217,7 +217,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                     showPasswordDialog();
                 } else {
                     if (lessonStatus == 3) {//已结束
-                        ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                        ToastUtils.showResId(R.string.toast_liveing_end_over);
                     } else {
                         if (loggedIn && !isPaid) {
                             UIHelper.toLessonLive(this, lessonId, lessonKey);
@@ -230,7 +230,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                     showPasswordDialog();
                 } else {
                     if (lessonStatus == 3) {//已结束
-                        ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                        ToastUtils.showResId(R.string.toast_liveing_end_over);
                     } else {
                         if (loggedIn && !isPaid) {
                             UIHelper.toLessonLive(this, lessonId, lessonKey);
@@ -308,7 +308,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                     intent.setData(Uri.parse("tel:" + servicePhone));
                     startActivity(intent);
                 } else {
-                    ToastUtils2.show("暂时不能拨打");
+                    ToastUtils.show("暂时不能拨打");
                 }
             }
         });

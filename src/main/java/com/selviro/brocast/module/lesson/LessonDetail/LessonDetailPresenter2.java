@@ -9,7 +9,7 @@ import com.selviro.brocast.api.bean.RelatedLessonInfo;
 import com.selviro.brocast.api.bean.RemindInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +124,7 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 			@Override
 			protected void onError(ApiException e) {
 				view.hideLoading();
-				ToastUtils2.showResId(R.string.toast_common_password_error);
+				ToastUtils.showResId(R.string.toast_common_password_error);
 			}
 
 			@Override
@@ -191,7 +191,7 @@ public class LessonDetailPresenter2 implements LessonDetailPresenter {
 			@Override
 			protected void onError(ApiException e) {
 				view.hideLoading();
-				ToastUtils2.show(e.getDisplayMessage());
+				ToastUtils.show(e.getDisplayMessage());
 			}
 
 			@Override

@@ -63,7 +63,7 @@ import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.ImageRotateUtil;
 import com.selviro.brocast.utils.PptUtils;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ViewLayoutUtils;
 import com.selviro.brocast.utils.ViewUtils;
@@ -274,7 +274,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     mConvenientBanner.setcurrentitem(position);
                     mRvNewsList.smoothScrollToPosition(currentPosition);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                    ToastUtils.showResId(R.string.toast_liveing_end_over);
                 }
             }
         });
@@ -304,10 +304,10 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 // Status 11 (toast "电话挂掉了") resumes the stream. Status 13 (toast "来电话") pauses it.
                 // Any other status is ignored.
                 if (status == 11) {
-                    ToastUtils2.show("电话挂掉了");
+                    ToastUtils.show("电话挂掉了");
                     resumeLive();
                 } else if (status == 13) {
-                    ToastUtils2.show("来电话");
+                    ToastUtils.show("来电话");
                     pauseLive();
                 }
             }
@@ -519,7 +519,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 //超时倒计时开始后不能再开始直播
                 if (overtimeCountdown < overtimeLimitMinutes) {
                     //不能直播
-                    ToastUtils2.showResId(R.string.tv_lesson_liveing_overtime_hint);
+                    ToastUtils.showResId(R.string.tv_lesson_liveing_overtime_hint);
                 } else {
                     // Tapping record while living toggles between pause and resume. The permission
                     // request and start request are only reached when not living.
@@ -551,7 +551,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     ImagePicker.getInstance().setSelectLimit(maxSelectCount);
                     UIHelper.toImagePicker(LessonLiveActivity.this, selectedImages);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                    ToastUtils.showResId(R.string.toast_liveing_end_over);
                 }
                 break;
             default:
@@ -568,7 +568,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     public void startLive() {
         if (!isLiving) {
             if (null != startThread) {
-                ToastUtils2.show("正在开启直播，请稍后。。。");
+                ToastUtils.show("正在开启直播，请稍后。。。");
                 return;
             }
             startThread = new Thread() {
@@ -589,7 +589,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             // known.
             mRecord.setImageResource(R.mipmap.ic_lesson_liveing_playing);
         } else {
-            ToastUtils2.show("停止直播中，请稍等");
+            ToastUtils.show("停止直播中，请稍等");
         }
 
     }
@@ -745,7 +745,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils2.show("直播开启失败，请仔细检查推流地址, 正在退出当前界面");
+                ToastUtils.show("直播开启失败，请仔细检查推流地址, 正在退出当前界面");
                 finish();
             }
         });
@@ -755,7 +755,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                ToastUtils.showResId(R.string.toast_liveing_end_over);
                 closeActivity();
             }
         });
@@ -949,7 +949,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     /*请求开始直播*/
                     presenter.showMap(4, null);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                    ToastUtils.showResId(R.string.toast_permissions_liveing);
                 }
             }
         });
@@ -966,31 +966,31 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             case 0:
             case 1:
             case 2:
-                ToastUtils2.show("初始化直播出错");
+                ToastUtils.show("初始化直播出错");
                 break;
             case 3:
-                ToastUtils2.show("开始直播出错：" + extra);
+                ToastUtils.show("开始直播出错：" + extra);
                 break;
             case 4:
                 if (isLiving) {
-                    ToastUtils2.show("停止直播出错");
+                    ToastUtils.show("停止直播出错");
                 }
                 break;
             case 6:
                 // Video-processing errors are toasted at most once per 10 seconds while living.
                 // For example, errors at 0 s, 4 s and 11 s produce toasts at 0 s and 11 s.
                 if (isLiving && System.currentTimeMillis() - lastVideoErrorTime >= 10000L) {
-                    ToastUtils2.show("视频处理出错");
+                    ToastUtils.show("视频处理出错");
                     lastVideoErrorTime = System.currentTimeMillis();
                 }
                 break;
             case 7:
                 Log.e(logTag, "test: in handleMessage, MSG_START_PREVIEW_ERROR");
-                ToastUtils2.show("无法打开相机，可能没有相关的权限或者自定义分辨率不支持");
+                ToastUtils.show("无法打开相机，可能没有相关的权限或者自定义分辨率不支持");
                 break;
             case 8:
                 Log.e(logTag, "test: in handleMessage, MSG_RTMP_URL_ERROR");
-                ToastUtils2.show("网络异常，正在尝试连接网络");
+                ToastUtils.show("网络异常，正在尝试连接网络");
                 if (mediaCapture != null) {
                     Log.e(logTag, "test: MSG_BAD_NETWORK_DETECT222");
                     mTvLessonStatus.setVisibility(View.VISIBLE);
@@ -1002,7 +1002,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 }
                 break;
             case 9:
-                ToastUtils2.show("MSG_URL_NOT_AUTH  直播地址不合法");
+                ToastUtils.show("MSG_URL_NOT_AUTH  直播地址不合法");
                 break;
             case 10:
                 Log.e(logTag, "test: in handleMessage, MSG_SEND_STATICS_LOG_ERROR");
@@ -1011,8 +1011,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 Log.e(logTag, "test: in handleMessage, MSG_SEND_HEARTBEAT_LOG_ERROR");
                 break;
             case 12:
-                ToastUtils2.show("无法开启；录音，可能没有相关的权限");
-                ToastUtils2.show("网络异常，正在尝试连接网络");
+                ToastUtils.show("无法开启；录音，可能没有相关的权限");
+                ToastUtils.show("网络异常，正在尝试连接网络");
                 Log.e(logTag, "test: in handleMessage, MSG_AUDIO_RECORD_ERROR");
                 break;
             case 15:
@@ -1025,9 +1025,9 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 Log.e(logTag, "test: MSG_START_LIVESTREAMING_FINISHED11");
                 Log.e(logTag, isReconnecting + "--");
                 if (isReconnecting) {
-                    ToastUtils2.show("网络连接成功，直播已经恢复");
+                    ToastUtils.show("网络连接成功，直播已经恢复");
                 } else {
-                    ToastUtils2.show("直播开始");
+                    ToastUtils.show("直播开始");
                 }
                 // Finishing a start clears the reconnect flag. The toast text depends on whether
                 // this start was a reconnect.
@@ -1065,7 +1065,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             }
             case 36:
                 Log.e(logTag, "test: MSG_BAD_NETWORK_DETECT");
-                ToastUtils2.show("网络异常，正在尝试连接网络");
+                ToastUtils.show("网络异常，正在尝试连接网络");
                 if (mediaCapture != null) {
                     Log.e(logTag, "test: MSG_BAD_NETWORK_DETECT222");
                     mTvLessonStatus.setVisibility(View.VISIBLE);
@@ -1076,13 +1076,13 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 Log.e(logTag, "test: in handleMessage, MSG_BAD_NETWORK_DETECT");
                 break;
             case 38:
-                ToastUtils2.show("设置camera出错");
+                ToastUtils.show("设置camera出错");
                 break;
             case 41:
-                ToastUtils2.show("推流url格式不正确");
+                ToastUtils.show("推流url格式不正确");
                 break;
             case 42:
-                ToastUtils2.show("推流url为空");
+                ToastUtils.show("推流url为空");
                 break;
             default:
                 break;
@@ -1283,7 +1283,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         // a push address is known and the live has not ended. startLive shows a toast
         // instead when already living or already starting.
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_WIFI && startRequested && !liveEnded && !TextUtils.isEmpty(pushUrl)) {
-            ToastUtils2.showResId(R.string.toast_common_wifi_success);
+            ToastUtils.showResId(R.string.toast_common_wifi_success);
             startLive();
         }
     }
@@ -1297,18 +1297,18 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_WIFI) {
             startLive();
         } else if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == NetworkUtils.NETWORK_NO) {
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             DialogUtils.showConfirmDialog(LessonLiveActivity.this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
-                    ToastUtils2.show("确定");
+                    ToastUtils.show("确定");
                     startLive();
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
-                    ToastUtils2.show("打开无线");
+                    ToastUtils.show("打开无线");
                     NetworkUtils.setWifiEnabled2(LessonLiveActivity.this, true);
                 }
             });
@@ -1332,7 +1332,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 msg.what = msgSelectPpt;
                 handler.sendMessage(msg);
             } else {
-                ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                ToastUtils.showResId(R.string.toast_liveing_end_over);
             }
         }
     };
@@ -1368,7 +1368,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 presenter.showMap(10, tempParams);
 
                 if (msg.arg1 == 11) {
-                    ToastUtils2.showTimedText(LessonLiveActivity.this, R.string.toast_liveing_start_liveing, mTvLessonStatus);
+                    ToastUtils.showTimedText(LessonLiveActivity.this, R.string.toast_liveing_start_liveing, mTvLessonStatus);
                 } else if (msg.arg1 == 13) {
                     mTvLessonStatus.setVisibility(View.VISIBLE);
                     mTvLessonStatus.setText(R.string.toast_liveing_pause_liveing);

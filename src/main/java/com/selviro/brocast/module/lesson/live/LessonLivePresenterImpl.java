@@ -21,7 +21,7 @@ import com.selviro.brocast.api.bean.StartLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -228,7 +228,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                             @Override
                             protected void onError(ApiException e) {
-                                ToastUtils2.show(e
+                                ToastUtils.show(e
                                         .getDisplayMessage());
                             }
                         });
@@ -261,7 +261,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
 
@@ -287,7 +287,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
                             @Override
                             protected void onError(ApiException e) {
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
 
@@ -385,7 +385,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             protected void onError(ApiException e) {
                                 // A fixed password-error string is shown instead of the server's
                                 // message, so every failure reads as a wrong password.
-                                ToastUtils2.showResId(R.string.toast_common_password_error);
+                                ToastUtils.showResId(R.string.toast_common_password_error);
                                 view.hideLoading();
                             }
                         });
@@ -417,7 +417,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
 
@@ -447,7 +447,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
                 break;
@@ -466,7 +466,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -505,7 +505,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
                 break;
@@ -534,7 +534,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
                 break;
@@ -563,7 +563,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         });
                 break;
@@ -582,7 +582,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
     public void setRefreshing(boolean isReflsh) {
         if (isReflsh) {
             view.stopRefreshing();
-            ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+            ToastUtils.showResId(R.string.toast_common_refresh_no_data);
         }
     }
 
@@ -611,7 +611,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         // dropped silently.
                         if (isReflsh) {
                             view.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         }
                     }
 
@@ -624,7 +624,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
                         // An empty list gives a no-data toast instead of an empty showChatItems()
                         // call.
                         if (messages.isEmpty() || messages.size() == 0) {
-                            ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                            ToastUtils.showResId(R.string.toast_common_refresh_no_data);
                         } else {
                             view.showChatItems(messages);
                         }
@@ -659,7 +659,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
 
             @Override
             protected void onError(ApiException e) {
-                ToastUtils2.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
                 view.hideLoading();
             }
         });

@@ -116,7 +116,7 @@ import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.SmileUtils;
 import com.selviro.brocast.utils.StatusBarUtils;
 import com.selviro.brocast.utils.StringUtils2;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.selviro.brocast.utils.UserManager;
@@ -419,7 +419,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             if (!TextUtils.isEmpty(url)) {
                 sendMessageAsync(0, url);
             } else {
-                ToastUtils2.showResId(R.string.toast_common_send_message);
+                ToastUtils.showResId(R.string.toast_common_send_message);
             }
         }
     }
@@ -537,7 +537,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 canPlay = true;
                 mLvLessonLiveOvertime.setVisibility(View.GONE);
                 if (lessonStatus == 3) {
-                    ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                    ToastUtils.showResId(R.string.toast_liveing_end_over);
                 } else {
                     checkNetworkAndPlay();
                 }
@@ -677,7 +677,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 // The call callback reuses status codes: 11 (hang-up) resumes and 13 (incoming
                 // call) pauses. The live path acts only while status is 2.
                 if (event == 11) {
-                    ToastUtils2.show("电话挂掉了");
+                    ToastUtils.show("电话挂掉了");
                     if (isPolyv) {
                         if (wasActivityStopped) {
                             mPolyvVideoView.onActivityResume();
@@ -687,7 +687,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                         handleStatusChange(11);
                     }
                 } else if (event == 13) {
-                    ToastUtils2.show("来电话");
+                    ToastUtils.show("来电话");
                     if (isPolyv) {
                         // Records whether the player was actually stopped, so that only then
                         // onActivityResume is called on resume.
@@ -896,7 +896,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                             UIHelper.toLessonOnDemand(LessonOnDemandActivity.this, lesson.getLesson_id(),
                                     lesson.getIs_dianbo(), Integer.valueOf(lesson.getStatus()));
                         } else {
-                            ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                            ToastUtils.showResId(R.string.toast_permissions_unenable);
                         }
                     }
                 }
@@ -1685,7 +1685,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) { // WIFI网络
             playVideo();
         } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {    // 无网络
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             canPlay = false;
             playVideo();
@@ -1724,7 +1724,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 mTvLessonStatus.setText(getString(R.string.toast_liveing_start_liveing));
             }
         } else if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_NO) {    // 无网络
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             if (canPlay) {
                 mVideoPlayer.setVideoPath(rtmpPullUrl);
@@ -1833,7 +1833,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             @Override
             public void run() {
                 if (overtimeEnabled) {
-                    ToastUtils2.showResId(R.string.toast_liveing_end_over);
+                    ToastUtils.showResId(R.string.toast_liveing_end_over);
                     exitActivity();
                 }
             }
@@ -1960,7 +1960,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (!TextUtils.isEmpty(text)) {
                     sendMessageAsync(0, text);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_common_send_message);
+                    ToastUtils.showResId(R.string.toast_common_send_message);
                 }
                 break;
             case R.id.btn_lesson_on_demand_ask:
@@ -2483,7 +2483,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                             intent.setData(Uri.parse("tel:" + authorPhone));
                             startActivity(intent);
                         } else {
-                            ToastUtils2.show("暂时不能拨打");
+                            ToastUtils.show("暂时不能拨打");
                         }
                     }
                 });
@@ -2740,7 +2740,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 requestRoomInfo();
                 bindLessonInfo(livewInfo);
             } else if (msg.what == MSG_WIFI_RESUME) {
-                ToastUtils2.showResId(R.string.toast_common_wifi_success);
+                ToastUtils.showResId(R.string.toast_common_wifi_success);
                 // A Polyv video that is already playing is not reloaded from its start.
                 if (!mPolyvVideoView.isInPlaybackState()) {
                     playVideo();
@@ -2818,7 +2818,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 if (!TextUtils.isEmpty(text)) {
                     sendMessageAsync(0, text);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_common_send_message);
+                    ToastUtils.showResId(R.string.toast_common_send_message);
                 }
                 handled = true;
             }

@@ -7,7 +7,7 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.ListView3;
 import com.selviro.brocast.module.base.Presenter;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ActivityPresenterImpl implements Presenter {
             protected void onError(ApiException ex) {
                 if (refresh) {
                     view.stopRefreshing();
-                    ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                    ToastUtils.showResId(R.string.toast_common_refresh_fail);
                 } else {
                     view.showNetworkError();
                 }
@@ -110,7 +110,7 @@ public class ActivityPresenterImpl implements Presenter {
             // An empty refresh keeps the current rows and shows a toast. An empty first load shows
             // the no-data view instead.
             if (refresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showErrorCode(R.string.tv_common_custom_not_data, R.mipmap.ic_no_data);
             }

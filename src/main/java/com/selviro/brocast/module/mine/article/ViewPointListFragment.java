@@ -17,7 +17,7 @@ import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -114,11 +114,11 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
                         ActivityStack.getInstance().finishFirstOfClass(NewsArticleActivity.class);
                         UIHelper.toNewsArticle(context, article_id, typename, file_type);
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                        ToastUtils.showResId(R.string.toast_permissions_liveing);
                     }
 
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                    ToastUtils.showResId(R.string.toast_permissions_unenable);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // TODO: 编辑课程
-                            ToastUtils2.showResId(R.string.toast_common_edit_lesson);
+                            ToastUtils.showResId(R.string.toast_common_edit_lesson);
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override

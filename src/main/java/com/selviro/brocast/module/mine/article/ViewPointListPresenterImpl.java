@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.DelteArticleInfo;
 import com.selviro.brocast.api.bean.ViewPointInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -60,7 +60,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                 // shows the network error.
                 if (isPullRefresh) {
                     view.stopRefreshing();
-                    ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                    ToastUtils.showResId(R.string.toast_common_refresh_fail);
                 } else {
                     view.showNetworkError();
                 }
@@ -143,7 +143,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         } else {
             if (isPullRefresh) {
                 view.stopRefreshing();
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showEmptyView();
             }
@@ -167,7 +167,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideLoading();
-                ToastUtils2.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override

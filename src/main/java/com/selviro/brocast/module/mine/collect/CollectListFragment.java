@@ -18,7 +18,7 @@ import com.selviro.brocast.di.module.CollectModule;
 import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.PermissionHelper;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.image.ImageUtil;
@@ -74,7 +74,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 				if (!TextUtils.isEmpty(itemId)) {
 					presenter.deleteCollects(itemId);
 				} else {
-					ToastUtils2.showResId(R.string.toast_collect_delete_item);
+					ToastUtils.showResId(R.string.toast_collect_delete_item);
 				}
 			} else if (msg.what == ACTION_RESET) {
 				adapter.editMode = false;
@@ -238,10 +238,10 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 							if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())) {
 								UIHelper.toNewsArticle(context, articleId, typeName, fileType);
 							} else {
-								ToastUtils2.showResId(R.string.toast_permissions_liveing);
+								ToastUtils.showResId(R.string.toast_permissions_liveing);
 							}
 						} else {
-							ToastUtils2.showResId(R.string.toast_permissions_unenable);
+							ToastUtils.showResId(R.string.toast_permissions_unenable);
 						}
 					} else {
 						if(UserManager.getInstance().isAccountEnabled()) {
@@ -249,16 +249,16 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 							// below blocks opening the lesson.
 							int liveStatus = Integer.valueOf(wrapper.getMineCollectsInfo().getStatus());
 							if (liveStatus <= -1) {
-								ToastUtils2.showResId(R.string.toast_liveing_check_liveing);
+								ToastUtils.showResId(R.string.toast_liveing_check_liveing);
 							} else {
 								if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())) {
 									UIHelper.toLessonOnDemand(context, wrapper.getMineCollectsInfo().getLesson_id(), wrapper.getMineCollectsInfo().getIs_dianbo(), liveStatus);
 								} else {
-									ToastUtils2.showResId(R.string.toast_permissions_liveing);
+									ToastUtils.showResId(R.string.toast_permissions_liveing);
 								}
 							}
 						} else {
-							ToastUtils2.showResId(R.string.toast_permissions_unenable);
+							ToastUtils.showResId(R.string.toast_permissions_unenable);
 						}
 					}
 				}

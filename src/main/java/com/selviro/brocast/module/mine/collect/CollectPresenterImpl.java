@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.MineCollectsInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -91,7 +91,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                     protected void onError(ApiException e) {
                         if (refresh) {
                             view.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         } else {
                             view.showNetworkError();
                         }
@@ -136,7 +136,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             // An empty refresh keeps the list and only shows a toast; an empty first load shows
             // the empty state.
             if (refresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showEmpty(0);
             }
@@ -185,7 +185,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import com.selviro.brocast.component.FeedBackFAQComponentImpl;
 import com.selviro.brocast.di.module.FeedBackFAQModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class FeedBackFAQActivity extends BaseActivity<MapView> implements FeedBa
     public void onClick(View view) {
         String content = mEdtFeedbackContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.show("请输入反馈内容");
+            ToastUtils.show("请输入反馈内容");
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -71,7 +71,7 @@ public class FeedBackFAQActivity extends BaseActivity<MapView> implements FeedBa
 
     @Override
     public void onFeedBackSent(FeedBackFaqInfo info) {
-        ToastUtils2.show("反馈成功，感谢您的意见");
+        ToastUtils.show("反馈成功，感谢您的意见");
         setResult(RESULT_OK);
         finish();
     }

@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.FeedBackFaqInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.adapter.entity.FeedBackMultiItem;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 
@@ -65,7 +65,7 @@ public class FeedBackListPresenterImpl implements FeedBackListPresenter {
                     protected void onError(ApiException e) {
                         view.hideLoading();
                         view.stopRefreshing();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

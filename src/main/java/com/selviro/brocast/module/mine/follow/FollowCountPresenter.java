@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.FollowInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.Presenter;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 public class FollowCountPresenter implements Presenter {
 
@@ -41,7 +41,7 @@ public class FollowCountPresenter implements Presenter {
                   @Override
                   protected void onError(ApiException e) {
                       view.hideLoading();
-                      ToastUtils2.show(e.getDisplayMessage());
+                      ToastUtils.show(e.getDisplayMessage());
                   }
 
                   @Override

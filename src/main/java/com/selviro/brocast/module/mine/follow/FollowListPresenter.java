@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.FollowAndFansInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.ResultView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class FollowListPresenter implements ResultView {
                     public void onError(ApiException e) {
                         if (refresh) {
                             view.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         } else {
                             view.showNetworkError();
                         }
@@ -117,7 +117,7 @@ public class FollowListPresenter implements ResultView {
         if (list.isEmpty() || list.size() == 0) {
             if (refresh && TextUtils.isEmpty(keyword)) {
                 view.stopRefreshing();
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showError();
                 if (!TextUtils.isEmpty(keyword)) {

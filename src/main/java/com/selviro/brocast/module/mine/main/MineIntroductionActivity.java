@@ -41,7 +41,7 @@ import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PopupMenuUtil;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.ViewUtils;
@@ -437,7 +437,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                     if (UserManager.getInstance().isAccountEnabled()) {
                         PopupMenuUtil.getInstance().showMenu(this, mBottomNav, bottomNavListener);
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                     }
 
                 } else if (tabPosition == 0) {
@@ -445,14 +445,14 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                     if (UserManager.getInstance().isAccountEnabled()) {
                         UIHelper.toReleaseArticle(this, "");
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                     }
                 } else {
                     //是否禁言
                     if (UserManager.getInstance().isAccountEnabled()) {
                         UIHelper.toReleaseLesson(this, "");
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                        ToastUtils.showResId(R.string.toast_permissions_unenable);
                     }
                 }
 
@@ -574,10 +574,10 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                         // code that onActivityResult checks.
                         CameraActivity.startFromActivity(MineIntroductionActivity.this, 16 * 1000, REQUEST_CODE_VIDEO_RECORD);
                     } else {
-                        ToastUtils2.showResId(R.string.toast_permissions_camera);
+                        ToastUtils.showResId(R.string.toast_permissions_camera);
                     }
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_camera);
+                    ToastUtils.showResId(R.string.toast_permissions_camera);
                 }
             } else if (2 == itemResId) {//选图片
                 // Up to 9 images can be picked per post.

@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -67,7 +67,7 @@ public class MineMainPresenter implements MapView{
                                 view.hideLoading();
                                 // A failed logout hides the loading indicator and shows the
                                 // exception's display message as a toast.
-                                ToastUtils2.show(exception.getDisplayMessage());
+                                ToastUtils.show(exception.getDisplayMessage());
                             }
 
                             @Override

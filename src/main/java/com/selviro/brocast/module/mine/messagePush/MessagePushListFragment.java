@@ -17,7 +17,7 @@ import com.selviro.brocast.component.MessagePushListFragmentComponent;
 import com.selviro.brocast.di.module.MessagePushListModule;
 import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.utils.DialogUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
@@ -285,7 +285,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
                 if (!TextUtils.isEmpty(msgIds)) {
                     presenter.removeMessage(msgIds);
                 } else {
-                    ToastUtils2.showResId(R.string.toast_collect_delete_item);
+                    ToastUtils.showResId(R.string.toast_collect_delete_item);
                 }
             } else if (msg.what == MSG_RESET) {
                 adapter.editMode = false;

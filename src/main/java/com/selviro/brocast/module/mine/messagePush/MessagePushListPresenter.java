@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.MessageListInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.CountdownUtil;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -105,7 +105,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
             // switches to the network error view.
             if (refresh) {
               view.stopRefreshing();
-              ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+              ToastUtils.showResId(R.string.toast_common_refresh_fail);
             } else {
               view.showNetworkError();
             }
@@ -180,7 +180,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
     // shows the error view. Loading is not hidden on this path.
     if (messages.isEmpty() || messages.size() == 0) {
       if (refresh) {
-        ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+        ToastUtils.showResId(R.string.toast_common_refresh_no_data);
       } else {
         view.showError();
       }
@@ -265,7 +265,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
           @Override
           protected void onError(ApiException e) {
             view.hideLoading();
-            ToastUtils2.show(e.getDisplayMessage());
+            ToastUtils.show(e.getDisplayMessage());
           }
 
           @Override

@@ -21,7 +21,7 @@ import com.selviro.brocast.module.base.BaseSwipeBackActivity;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
 import com.lzy.imagepicker.ImagePicker;
@@ -102,15 +102,15 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> imple
         String title = mEdtReleaseTitle.getText().toString().trim();
         String content = mEdtReleaseContent.getText().toString().trim();
         if (TextUtils.isEmpty(categoryId)) {
-            ToastUtils2.show(getString(R.string.toast_release_select_category));
+            ToastUtils.show(getString(R.string.toast_release_select_category));
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            ToastUtils2.show(getString(R.string.toast_release_input_title));
+            ToastUtils.show(getString(R.string.toast_release_input_title));
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.show(getString(R.string.toast_release_input_content));
+            ToastUtils.show(getString(R.string.toast_release_input_content));
             return;
         }
         clearParams();
@@ -151,7 +151,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> imple
 
     @Override
     public void showReleaseSuccess() {
-        ToastUtils2.show(getString(R.string.toast_release_success));
+        ToastUtils.show(getString(R.string.toast_release_success));
         setResult(RESULT_OK);
         finish();
     }

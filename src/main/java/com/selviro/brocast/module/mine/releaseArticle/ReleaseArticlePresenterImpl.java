@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class ReleaseArticlePresenterImpl implements MapView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override
@@ -93,7 +93,7 @@ public class ReleaseArticlePresenterImpl implements MapView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override

@@ -21,7 +21,7 @@ import com.selviro.brocast.module.base.BaseSwipeBackActivity;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.image.ImageUtil;
 import com.lzy.imagepicker.ImagePicker;
@@ -106,19 +106,19 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implem
         String beginTime = mEdtReleaseBeginTime.getText().toString().trim();
         String timeLength = mEdtReleaseTimeLength.getText().toString().trim();
         if (TextUtils.isEmpty(categoryId)) {
-            ToastUtils2.show(getString(R.string.toast_release_select_category));
+            ToastUtils.show(getString(R.string.toast_release_select_category));
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            ToastUtils2.show(getString(R.string.toast_release_input_title));
+            ToastUtils.show(getString(R.string.toast_release_input_title));
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.show(getString(R.string.toast_release_input_content));
+            ToastUtils.show(getString(R.string.toast_release_input_content));
             return;
         }
         if (TextUtils.isEmpty(beginTime) || TextUtils.isEmpty(timeLength)) {
-            ToastUtils2.show(getString(R.string.toast_release_input_time));
+            ToastUtils.show(getString(R.string.toast_release_input_time));
             return;
         }
         clearParams();
@@ -160,7 +160,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implem
 
     @Override
     public void showReleaseSuccess() {
-        ToastUtils2.show(getString(R.string.toast_release_success));
+        ToastUtils.show(getString(R.string.toast_release_success));
         setResult(RESULT_OK);
         finish();
     }

@@ -19,7 +19,7 @@ import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserManager;
 import com.selviro.brocast.utils.activity.ActivityStack;
@@ -110,18 +110,18 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
                     int status=Integer.valueOf(listItem.getVideoListInfo().getStatus());
                     String authorId =listItem.getVideoListInfo().getAuthor_id();
                     if (status<=-1){
-                        ToastUtils2.showResId(R.string.toast_liveing_check_liveing);
+                        ToastUtils.showResId(R.string.toast_liveing_check_liveing);
                     }else {
                         // The lesson opens only when requestPhoneStateAndStorage returns true.
                         // Otherwise a toast is shown.
                         if (PermissionHelper.getInstance().requestPhoneStateAndStorage(getAttachedActivity())){
                             UIHelper.toLessonOnDemand(context,listItem.getVideoListInfo().getLesson_id(),listItem.getVideoListInfo().getIs_dianbo(),status);
                         }else {
-                            ToastUtils2.showResId(R.string.toast_permissions_liveing);
+                            ToastUtils.showResId(R.string.toast_permissions_liveing);
                         }
                     }
                 } else {
-                    ToastUtils2.showResId(R.string.toast_permissions_unenable);
+                    ToastUtils.showResId(R.string.toast_permissions_unenable);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
                         DialogUtils.showConfirmDialog(context, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ToastUtils2.showResId(R.string.toast_common_edit_lesson);
+                                ToastUtils.showResId(R.string.toast_common_edit_lesson);
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override

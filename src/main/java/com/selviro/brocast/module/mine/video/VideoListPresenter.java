@@ -9,7 +9,7 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 import com.selviro.brocast.module.mine.article.ViewPointListView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -63,7 +63,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
                         // error view.
                         if (refresh) {
                             mView.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         } else {
                             mView.showNetworkError();
                         }
@@ -141,7 +141,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
             // An empty refresh keeps the current items and only shows a toast. An empty first load
             // shows the empty view.
             if (refresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 mView.showEmptyView();
             }
@@ -185,7 +185,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
                     @Override
                     protected void onError(ApiException e) {
                         mView.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.selviro.brocast.R;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.utils.StorageUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -677,7 +677,7 @@ public class CameraActivity extends BaseActivity {
                     message.what = MSG_STOP_RECORDING;
                     handler.sendMessage(message);
                 } else {
-                    ToastUtils2.showResId(R.string.ready_video_tips);
+                    ToastUtils.showResId(R.string.ready_video_tips);
                 }
                 break;
             case R.id.btn_retry_record:
@@ -686,7 +686,7 @@ public class CameraActivity extends BaseActivity {
                     message.what = MSG_RETRY;
                     handler.sendMessage(message);
                 } else {
-                    ToastUtils2.showResId(R.string.ready_video_tips);
+                    ToastUtils.showResId(R.string.ready_video_tips);
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import com.selviro.brocast.api.bean.RelatedArticleInfo;
 import com.selviro.brocast.api.bean.RemarkInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -81,7 +81,7 @@ public class ArticlePresenter implements NewsArticleView {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoading();
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

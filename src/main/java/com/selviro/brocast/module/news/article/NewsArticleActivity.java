@@ -82,7 +82,7 @@ import com.selviro.brocast.utils.PrefUtils;
 import com.selviro.brocast.utils.ScrollUtils;
 import com.selviro.brocast.utils.SignUtils;
 import com.selviro.brocast.utils.StatusBarUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.selviro.brocast.utils.ViewUtils;
@@ -694,12 +694,12 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_WIFI_OK) {
-                ToastUtils2.showResId(R.string.toast_common_wifi_success);
+                ToastUtils.showResId(R.string.toast_common_wifi_success);
                 if(fileType != FILE_TYPE_ARTICLE && !mPolyvVideoView.isInPlaybackState()){
                     playVideo(vid,bitRate,autoPlay,autoStart);
                 }
             } else if (msg.what == MSG_WIFI_RETRY) {
-                ToastUtils2.showResId(R.string.toast_common_wifi_success);
+                ToastUtils.showResId(R.string.toast_common_wifi_success);
                 if(fileType != FILE_TYPE_ARTICLE){
                     playVideo(vid,bitRate,autoPlay,autoStart);
                 }
@@ -976,7 +976,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 if (reportState == 0) {
                     UIHelper.toReport(NewsArticleActivity.this,articleId,articleTitle,"",reportType);
                 } else {
-                    ToastUtils2.show("已举报，不需要重复举报");
+                    ToastUtils.show("已举报，不需要重复举报");
                 }
                 break;
             case R.id.fla_article_praise:
@@ -1022,12 +1022,12 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
         if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_WIFI) {
             playVideo(vid,bitRate,autoPlay,autoStart);
         } else if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_NO) {
-            ToastUtils2.showResId(R.string.toast_common_net_fail);
+            ToastUtils.showResId(R.string.toast_common_net_fail);
         } else {
             DialogUtils.showMobileNetworkDialog(NewsArticleActivity.this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ToastUtils2.show("确定");
+                    ToastUtils.show("确定");
                     playVideo(vid,bitRate,autoPlay,autoStart);
                 }
             }, new DialogInterface.OnClickListener() {

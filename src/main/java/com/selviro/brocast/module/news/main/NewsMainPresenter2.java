@@ -11,7 +11,7 @@ import com.selviro.brocast.api.bean.NewsTypesInfoDao;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.rxbus.RxBus;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -54,7 +54,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
       RetrofitService.getArticleTypeFollowList().observeOn(AndroidSchedulers.mainThread()).compose(view.<List<NewsTypesInfo>>bindLifecycle()).subscribe(new CommonObserver<List<NewsTypesInfo>>() {
         @Override
         public void onError(ApiException e) {
-          ToastUtils2.show(e.getDisplayMessage());
+          ToastUtils.show(e.getDisplayMessage());
 
           addRecommendNews(null);
         }
@@ -148,7 +148,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
       RetrofitService.setArticleTypeFollow(type, token).subscribe(new CommonObserver<ArticleTypeFollowInfo>() {
         @Override
         protected void onError(ApiException e) {
-          ToastUtils2.show(e.getDisplayMessage());
+          ToastUtils.show(e.getDisplayMessage());
         }
 
         @Override
@@ -199,7 +199,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
               }).toList().subscribe(new CommonObserver<List<NewsTypesInfo>>() {
             @Override
             public void onError(ApiException e) {
-              ToastUtils2.show(e.getDisplayMessage());
+              ToastUtils.show(e.getDisplayMessage());
               // Both error and success end in addRecommendNews, so the pinned entry always comes
               // first.
               addRecommendNews(null);
@@ -231,7 +231,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
               }).toList().subscribe(new CommonObserver<List<LessonsTypesInfo>>() {
             @Override
             public void onError(ApiException e) {
-              ToastUtils2.show(e.getDisplayMessage());
+              ToastUtils.show(e.getDisplayMessage());
               addRecommendLessons(null);
             }
 

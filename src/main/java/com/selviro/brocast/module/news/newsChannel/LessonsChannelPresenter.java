@@ -8,7 +8,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.cache.TypeInfoCache;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.ChannelEvent;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -82,7 +82,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
       RetrofitService.getLessonTypeFollowList().subscribe(new CommonObserver<List<LessonsTypesInfo>>() {
         @Override
         protected void onError(ApiException e) {
-          ToastUtils2.show(e.getDisplayMessage());
+          ToastUtils.show(e.getDisplayMessage());
         }
 
         @Override

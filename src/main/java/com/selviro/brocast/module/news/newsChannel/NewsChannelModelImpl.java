@@ -8,7 +8,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.cache.TypeInfoCache;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.ColumnEvent;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -96,7 +96,7 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
                     @Override
                     protected void onError(ApiException ex) {
                         // API failures show up only as a toast, and the callback is not invoked.
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
                     @Override

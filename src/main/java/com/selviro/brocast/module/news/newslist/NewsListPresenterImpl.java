@@ -11,7 +11,7 @@ import com.selviro.brocast.api.bean.SliderInfo;
 import com.selviro.brocast.api.bean.ToolsDetailInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -143,7 +143,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                             // with a toast. A failed first load shows the network error page.
                             if (refresh) {
                                 view.stopRefreshing();
-                                ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                                ToastUtils.showResId(R.string.toast_common_refresh_fail);
                             } else {
                                 view.showNetworkError();
                             }
@@ -177,7 +177,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                         protected void onError(ApiException e) {
                             if (refresh) {
                                 view.stopRefreshing();
-                                ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                                ToastUtils.showResId(R.string.toast_common_refresh_fail);
                             } else {
                                 view.showNetworkError();
                             }
@@ -278,7 +278,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                 view.showEmpty(0);
             }
             else if (refresh){
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             }
             else {
                 view.showError();

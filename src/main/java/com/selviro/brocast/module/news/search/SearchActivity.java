@@ -22,7 +22,7 @@ import com.selviro.brocast.module.news.newslist.NewsListPresenter;
 import com.selviro.brocast.module.news.newslist.NewsListView;
 import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.StringUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.ViewUtils;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
         boolean bln = true;
         // Input made only of whitespace counts as empty.
         if (StringUtils.isEmpty(mEtKey.getText().toString().trim())) {
-            ToastUtils2.showResId(R.string.tips_search_keywords_cannot_be_empty);
+            ToastUtils.showResId(R.string.tips_search_keywords_cannot_be_empty);
             bln = false;
         }
         return bln;

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class IntegrationDetailPresenter implements MapView {
 
                     @Override
                     protected void onError(ApiException ex) {
-                        ToastUtils2.show(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                         view.hideLoading();
                     }
 

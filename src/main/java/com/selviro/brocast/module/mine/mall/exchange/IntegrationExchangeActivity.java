@@ -24,7 +24,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.utils.ColorSpanBuilder;
 import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.PrefStore;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.wheelView.OptionsPicker;
 import com.selviro.brocast.widget.ClearEditText;
@@ -267,7 +267,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
         double cost = Double.parseDouble(money);
         int compareResult = Double.compare(balance, cost);
         if (compareResult < 0) {
-            ToastUtils2.showResId(R.string.toast_integration_price);
+            ToastUtils.showResId(R.string.toast_integration_price);
         }
     }
 

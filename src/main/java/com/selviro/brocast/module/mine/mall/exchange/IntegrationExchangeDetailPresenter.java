@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.IntegrationExchangeOneInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.Presenter;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 
@@ -52,7 +52,7 @@ public class IntegrationExchangeDetailPresenter implements Presenter {
                         view.hideLoading();
                         // Errors are shown as a toast with the exception's display message; the
                         // view is not otherwise updated.
-                        ToastUtils2.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.IntegrationExchangeInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class IntegrationExchangePresenter implements MapView {
                             @Override
                             protected void onError(ApiException e) {
                                 view.hideLoading();
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override
@@ -98,7 +98,7 @@ public class IntegrationExchangePresenter implements MapView {
                                 view.hideLoading();
                                 // A failure only shows a toast; showCityList is not called, so the
                                 // view keeps whatever list it had.
-                                ToastUtils2.show(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
 
                             @Override

@@ -8,7 +8,7 @@ import com.selviro.brocast.api.bean.MoneyRulesInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class IntegrationFragmentPresenter implements MapView {
                             public void onError(ApiException ex) {
                                 // A rules failure shows the server's message. The user-info
                                 // failure below only hides loading.
-                                ToastUtils2.show(ex.getDisplayMessage());
+                                ToastUtils.show(ex.getDisplayMessage());
                                 view.hideLoading();
                             }
 
@@ -170,7 +170,7 @@ public class IntegrationFragmentPresenter implements MapView {
                     public void onError(ApiException ex) {
                         if (isRefresh) {
                             view.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         } else {
                             view.showNetworkError();
                         }
@@ -235,7 +235,7 @@ public class IntegrationFragmentPresenter implements MapView {
         // shows the error view.
         if (result.isEmpty() || result.size() == 0) {
             if (isRefresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showError();
             }

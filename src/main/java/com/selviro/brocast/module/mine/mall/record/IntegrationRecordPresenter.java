@@ -5,7 +5,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationRecordInfo;
 import com.selviro.brocast.module.base.ListView3;
 import com.selviro.brocast.module.base.Presenter;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 import rx.Subscriber;
@@ -58,7 +58,7 @@ public class IntegrationRecordPresenter implements Presenter {
                         // non-refresh load shows the network error view.
                         if (refresh) {
                             view.stopRefreshing();
-                            ToastUtils2.showResId(R.string.toast_common_refresh_fail);
+                            ToastUtils.showResId(R.string.toast_common_refresh_fail);
                         } else {
                             view.showNetworkError();
                         }
@@ -123,7 +123,7 @@ public class IntegrationRecordPresenter implements Presenter {
         // error view.
         if (list.isEmpty() || list.size() == 0) {
             if (refresh) {
-                ToastUtils2.showResId(R.string.toast_common_refresh_no_data);
+                ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 view.showError();
             }

@@ -29,7 +29,7 @@ import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.DateUtils;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.UIHelper;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.widget.RippleZoomView;
 
 import java.util.List;
@@ -135,7 +135,7 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
                     limitReached = false;
                     mTvFetalMovementTimes.setText(movementCount + "次");
                 } else {
-                    ToastUtils2.showResId(R.string.tv_tools_fetalmovement_des);
+                    ToastUtils.showResId(R.string.tv_tools_fetalmovement_des);
                 }
                 mTvFetalMovementActualClicks.setText(clickCount + "次");
 

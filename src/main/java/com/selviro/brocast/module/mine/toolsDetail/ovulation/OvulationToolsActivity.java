@@ -30,7 +30,7 @@ import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.audiorecord.RecordTimeFormatter;
 import com.selviro.brocast.utils.DateUtils;
 import com.selviro.brocast.utils.DialogUtils;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
@@ -153,11 +153,11 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 if (running && elapsedSeconds <= MIN_DURATION_SECONDS) {
                     stopTimer();
                     resetUi();
-                    ToastUtils2.show("宫缩时间过短，不为您记录此条数据！");
+                    ToastUtils.show("宫缩时间过短，不为您记录此条数据！");
                 } else if (!TextUtils.isEmpty(endTime) && DateUtils.getSecondsSince(endTime) < MIN_INTERVAL_SECONDS) {
                     stopTimer();
                     resetUi();
-                    ToastUtils2.show("两次间隔时间太短了哦");
+                    ToastUtils.show("两次间隔时间太短了哦");
                 } else {
                     if (running) {
                         // stopTimer resets elapsedSeconds to 0 before saveRecord runs.

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.ReportInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.base.MapView;
-import com.selviro.brocast.utils.ToastUtils2;
+import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
 
@@ -62,7 +62,7 @@ public class ReportPresenterImpl implements MapView {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
-                        ToastUtils2.show("信息举报成功");
+                        ToastUtils.show("信息举报成功");
                     }
                 });
 

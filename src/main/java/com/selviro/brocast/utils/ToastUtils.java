@@ -14,7 +14,7 @@ import com.selviro.brocast.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
     private static Context appContext;
     protected static Toast textToast = null;
@@ -26,7 +26,7 @@ public class ToastUtils2 {
     /**
      * Throwing here blocks instantiation even through reflection. All members are static.
      */
-    private ToastUtils2() {
+    private ToastUtils() {
         throw new RuntimeException("ToastUtils cannot be initialized!");
     }
 
