@@ -11,7 +11,7 @@ import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.module.home.startup.AppLogoFetcher;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.StringUtils2;
+import com.selviro.brocast.utils.StringUtils;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ final class SignIn {
         msg.setTo(room);
         msg.setMsg(text);
         if (type == 0) {
-            msg.setMsgType(StringUtils2.isImageUrl(text) ? "img" : "txt");
+            msg.setMsgType(StringUtils.isImageUrl(text) ? "img" : "txt");
         }
         NewMsgInfo.ExtBean ext = new NewMsgInfo.ExtBean();
         ext.setType(type);

@@ -40,7 +40,7 @@ import com.selviro.brocast.upgrade.upgrade.core.UpgradeListener;
 import com.selviro.brocast.utils.AppInfoUtils;
 import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PrefUtils;
-import com.selviro.brocast.utils.StringUtils2;
+import com.selviro.brocast.utils.StringUtils;
 import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 
@@ -366,7 +366,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
         }
 
         String downUrl = versionInfo.getDownloadUrl();
-        if (StringUtils2.isValidUrl(downUrl)) {
+        if (StringUtils.isValidUrl(downUrl)) {
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downUrl));
             request.setTitle("最新版本:" + versionInfo.getVersion());

@@ -115,7 +115,7 @@ import com.selviro.brocast.utils.PptUtils;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.SmileUtils;
 import com.selviro.brocast.utils.StatusBarUtils;
-import com.selviro.brocast.utils.StringUtils2;
+import com.selviro.brocast.utils.StringUtils;
 import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UrlParser;
@@ -1425,9 +1425,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         mChatMessageBean.setRoom_number(roomNumber);
         mChatMessageBean.setDelay(DateUtils.getCurrentDateTime());
         mChatMessageBean.setSendState("1");
-        // Text that StringUtils2 recognises as an image URL is tagged "img" so it counts toward
+        // Text that StringUtils recognises as an image URL is tagged "img" so it counts toward
         // imageUrls.
-        mChatMessageBean.setMsgType(StringUtils2.isImageUrl(text) ? "img" : "txt");
+        mChatMessageBean.setMsgType(StringUtils.isImageUrl(text) ? "img" : "txt");
         mChatMessageBean.setMsg(text);
         mChatMessageBean.setChatType("sigleChat");
         if (isRoomMode) {
@@ -1483,7 +1483,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     mChatMessageBean.setRoom_number(roomNumber);
                     mChatMessageBean.setDelay(newMsgInfo.getDelay());
                     mChatMessageBean.setSendState("1");
-                    mChatMessageBean.setMsgType(StringUtils2.isImageUrl(newMsgInfo.getMsg()) ? "img" : "txt");
+                    mChatMessageBean.setMsgType(StringUtils.isImageUrl(newMsgInfo.getMsg()) ? "img" : "txt");
                     mChatMessageBean.setMsg(newMsgInfo.getMsg());
                     mChatMessageBean.setHospital_id(newMsgInfo.getHospital_id());
                     mChatMessageBean.setChatType("sigleChat");
@@ -1536,7 +1536,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                     case 9:
                     case 10:
                         if (!TextUtils.isEmpty(text)) {
-                            newMsgInfo.setMsgType(StringUtils2.isImageUrl(text) ? "img" : "txt");
+                            newMsgInfo.setMsgType(StringUtils.isImageUrl(text) ? "img" : "txt");
                             newMsgInfo.setMsg(text);
                             newMsgInfo.setRoom_title(lessonTitle);
                             newMsgInfo.setChatType("sigleChat");
