@@ -6,7 +6,7 @@ import com.selviro.brocast.di.FragmentScope;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
 import com.selviro.brocast.module.news.main.NewsMainPresenter;
-import com.selviro.brocast.module.news.main.NewsMainPresenter2;
+import com.selviro.brocast.module.news.main.NewsMainPresenterImpl;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,7 +29,7 @@ public class NewsMainModule {
     public NewsMainPresenter provideNewsMainPresenter(DaoSession daoSession, RxBus newsMainService) {
         // The DAO is taken from the session once, when the presenter is built. The presenter keeps
         // that object.
-        return new NewsMainPresenter2(fragment, newsType, daoSession.getNewsTypesInfoDao(), newsMainService);
+        return new NewsMainPresenterImpl(fragment, newsType, daoSession.getNewsTypesInfoDao(), newsMainService);
     }
 
     @Provides

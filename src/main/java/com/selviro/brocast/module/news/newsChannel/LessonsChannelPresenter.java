@@ -96,7 +96,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
         }
 
         private void handleTypes(List<LessonsTypesInfo> lessonsTypesInfos) {
-          // The pinned entry gets id "0" here, while NewsMainPresenter2 uses "". The server list
+          // The pinned entry gets id "0" here, while NewsMainPresenterImpl uses "". The server list
           // is changed in place, so it must accept add(0, ...).
           LessonsTypesInfo recommend = new LessonsTypesInfo();
           recommend.setId("0");

@@ -27,7 +27,7 @@ import java.util.Map;
  * Builds the tab list for the news main screen. Every path to the view puts a pinned first entry
  * in front of the server list.
  */
-public class NewsMainPresenter2 implements NewsMainPresenter {
+public class NewsMainPresenterImpl implements NewsMainPresenter {
     public static final int TYPE_NEWS = 0;
     public static final int TYPE_LESSON = 1;
 
@@ -42,7 +42,7 @@ public class NewsMainPresenter2 implements NewsMainPresenter {
     private final RxBus eventBus;
 
 
-    public NewsMainPresenter2(NewsMainView view, int type, NewsTypesInfoDao newsTypesDao, RxBus eventBus) {
+    public NewsMainPresenterImpl(NewsMainView view, int type, NewsTypesInfoDao newsTypesDao, RxBus eventBus) {
         this.view = view;
         this.type = type;
         this.newsTypesDao = newsTypesDao;
