@@ -5,7 +5,7 @@ import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetail1Activity;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailPresenter;
-import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailPresenter2;
+import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailPresenterImpl;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -28,7 +28,7 @@ public class LessonDetailModule {
     @Provides
     @ActivityScope
     public LessonDetailPresenter provideLessonDetailPresenter() {
-        return new LessonDetailPresenter2(activity, lessonId);
+        return new LessonDetailPresenterImpl(activity, lessonId);
     }
 
 

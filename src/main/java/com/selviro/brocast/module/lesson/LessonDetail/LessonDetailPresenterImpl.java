@@ -21,12 +21,12 @@ import rx.functions.Action0;
  * Issues the lesson requests for the one lessonId fixed at construction and reports the results to
  * the view.
  */
-public class LessonDetailPresenter2 implements LessonDetailPresenter {
+public class LessonDetailPresenterImpl implements LessonDetailPresenter {
 
 	private final String	lessonId;
 	private final LessonDetailView view;
 
-	public LessonDetailPresenter2(LessonDetailView view,String lessonId) {
+	public LessonDetailPresenterImpl(LessonDetailView view,String lessonId) {
 		this.lessonId = lessonId;
 		this.view = view;
 	}
