@@ -12,7 +12,7 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.selviro.brocast.api.bean.IntegrationInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.MoneyRulesInfo;
-import com.selviro.brocast.component.IntegrationFragmentComponent;
+import com.selviro.brocast.component.IntegrationFragmentComponentImpl;
 import com.selviro.brocast.di.module.IntegrationFragmentModule;
 import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.module.base.MapView;
@@ -56,7 +56,7 @@ public class IntegrationFragment extends BaseFragment<MapView> implements View.O
     @Override
     protected void initView() {
         // Injects presenter and adapter. adapter is null before this, and initData uses it.
-        IntegrationFragmentComponent.newBuilder()
+        IntegrationFragmentComponentImpl.newBuilder()
                 .module(new IntegrationFragmentModule(this))
                 .build()
                 .inject(this);
