@@ -36,7 +36,7 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Bottom share dialog plus the Umeng share call. The BaseView methods are empty and bindLifecycle
- * returns null. The context must be an Activity, because the dialog code and share2 cast it.
+ * returns null. The context must be an Activity, because the dialog code and share cast it.
  */
 public class ShareHelper implements BaseView {
 
@@ -211,22 +211,22 @@ public class ShareHelper implements BaseView {
     void onShareItemClick(int position) {
         switch (position) {
             case 0:
-                share2(SHARE_MEDIA.WEIXIN);
+                share(SHARE_MEDIA.WEIXIN);
                 break;
             case 1:
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case 2:
-                share2(SHARE_MEDIA.QQ);
+                share(SHARE_MEDIA.QQ);
                 break;
             case 3:
-                share2(SHARE_MEDIA.SINA);
+                share(SHARE_MEDIA.SINA);
                 break;
             case 4:
-                share2(SHARE_MEDIA.QZONE);
+                share(SHARE_MEDIA.QZONE);
                 break;
             case 5:
-                share2(SHARE_MEDIA.TENCENT);
+                share(SHARE_MEDIA.TENCENT);
                 break;
             case 6: {
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
@@ -239,7 +239,7 @@ public class ShareHelper implements BaseView {
                 break;
             }
             case 7:
-                share2(SHARE_MEDIA.EMAIL);
+                share(SHARE_MEDIA.EMAIL);
                 break;
             default:
                 break;
@@ -251,7 +251,7 @@ public class ShareHelper implements BaseView {
     /**
      * 分享
      */
-    void share2(SHARE_MEDIA shareType) {
+    void share(SHARE_MEDIA shareType) {
         // Same thumbnail rule as ShareActivity. The title is shareTitle and the description is
         // shareText.
         UMImage image;
