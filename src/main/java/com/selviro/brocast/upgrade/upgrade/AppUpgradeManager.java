@@ -440,7 +440,7 @@ public class AppUpgradeManager implements UpgradeController, UpgradeListener {
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
     }
 
     private void installApk() {

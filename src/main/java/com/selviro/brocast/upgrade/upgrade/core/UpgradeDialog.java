@@ -28,7 +28,7 @@ public class UpgradeDialog {
                 .setNegativeButton(R.string.upgrade_later, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onCancel2();
+                        listener.onCancel();
                     }
                 });
         if (silent) {

@@ -14,5 +14,5 @@ public interface UpgradeListener {
     void ignoreVersion();
 
     //以后再说
-    void onCancel2();
+    void onCancel();
 }
