@@ -236,9 +236,9 @@ public class NetworkUtils {
         return URL_PATTERN.matcher(url).matches();
     }
 
-    public static void setWifiEnabled2(Context context, boolean paramBoolean) {
-        WifiManager localWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        localWifiManager.setWifiEnabled(paramBoolean);
+    public static void setWifiEnabled(Context context, boolean enabled) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(enabled);
     }
 
     //使用系统默认信任的证书

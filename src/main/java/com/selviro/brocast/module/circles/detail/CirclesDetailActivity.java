@@ -1073,7 +1073,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 break;
 
             case R.id.tv_common_cacel_video://cancel video
-                NetworkUtils.setWifiEnabled2(this, true);
+                NetworkUtils.setWifiEnabled(this, true);
                 break;
             case R.id.tv_common_now_video://play now
                 wifiVideoLayout.setVisibility(View.GONE);

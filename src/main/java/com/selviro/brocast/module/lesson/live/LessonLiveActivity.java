@@ -1309,7 +1309,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     ToastUtils.show("打开无线");
-                    NetworkUtils.setWifiEnabled2(LessonLiveActivity.this, true);
+                    NetworkUtils.setWifiEnabled(LessonLiveActivity.this, true);
                 }
             });
         }

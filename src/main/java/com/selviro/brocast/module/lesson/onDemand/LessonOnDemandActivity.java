@@ -1987,7 +1987,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             case R.id.tv_common_cacel_video:
                 // "Cancel" on the mobile-data prompt switches Wi-Fi on instead of playing.
                 // onNetworkChanged then resumes playback when the type becomes 1.
-                NetworkUtils.setWifiEnabled2(this, true);
+                NetworkUtils.setWifiEnabled(this, true);
                 break;
             case R.id.tv_common_now_video:
                 mLvIswifiVideo.setVisibility(View.GONE);

@@ -1033,7 +1033,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
             }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    NetworkUtils.setWifiEnabled2(NewsArticleActivity.this, true);
+                    NetworkUtils.setWifiEnabled(NewsArticleActivity.this, true);
                 }
             });
         }
