@@ -126,12 +126,12 @@ public class NetworkUtils {
                     default:
                         // Unknown subtypes count as 3G when the subtype name is a known 3G standard
                         String subTypeName = info.getSubtypeName();
-                        String newTypeNameUpperCase = "TD-SCDMA";
-                        String newTypeNameLowerCase = "WCDMA";
-                        String newTypeNameLowerCase2 = "CDMA2000";
-                        if (subTypeName.equalsIgnoreCase(newTypeNameUpperCase)
-                                || subTypeName.equalsIgnoreCase(newTypeNameLowerCase)
-                                || subTypeName.equalsIgnoreCase(newTypeNameLowerCase2)) {
+                        String tdScdmaName = "TD-SCDMA";
+                        String wcdmaName = "WCDMA";
+                        String cdma2000Name = "CDMA2000";
+                        if (subTypeName.equalsIgnoreCase(tdScdmaName)
+                                || subTypeName.equalsIgnoreCase(wcdmaName)
+                                || subTypeName.equalsIgnoreCase(cdma2000Name)) {
                             return NETWORK_3G;
                         } else {
                             return NETWORK_UNKNOWN;
