@@ -323,7 +323,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     public ChatRoomNumberStore roomDb;
     public int pageCount;
     public int chatPosition = 0;
-    public int pageSize2 = 10;
+    public int chatPageSize = 10;
     public long startTime;
     private List<String> pptTitles = new ArrayList<>();
     public ArrayList<NewMsgInfo> chatMsgs = new ArrayList<>();
@@ -645,8 +645,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     private void requestRoomInfo() {
         // chatPosition is a page index counted down from what countMessages returns for pages of
-        // pageSize2 rows. Each loadLocalMessages call reads one page and decrements it.
-        chatPosition = (int) chatDb.countPages(pageSize2, roomNumber);
+        // chatPageSize rows. Each loadLocalMessages call reads one page and decrements it.
+        chatPosition = (int) chatDb.countPages(chatPageSize, roomNumber);
         loadLocalMessages(loadingMore);
         clearParams();
         if (isRoomMode) {
@@ -732,9 +732,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     protected void loadLocalMessages(boolean fromEnd) {
         if (chatPosition >= 0) {
-            List<ChatMessageBean> chatMessageBeans = chatDb.queryPage(chatPosition, pageSize2, 0, roomNumber);
-            List<ExtBean> extBeanss = extDb.queryPage(chatPosition, pageSize2, 1, roomNumber);
-            List<DataBean> dataBeanss = dataDb.queryPage(chatPosition, pageSize2, 2, roomNumber);
+            List<ChatMessageBean> chatMessageBeans = chatDb.queryPage(chatPosition, chatPageSize, 0, roomNumber);
+            List<ExtBean> extBeanss = extDb.queryPage(chatPosition, chatPageSize, 1, roomNumber);
+            List<DataBean> dataBeanss = dataDb.queryPage(chatPosition, chatPageSize, 2, roomNumber);
             for (int i = 0; i < chatMessageBeans.size(); i++) {
                 String time = chatMessageBeans.get(i).getDelay();
                 if (!DateUtils.isFormattedDate(time)) {
