@@ -38,10 +38,10 @@ public final class ActivityFragmentComponentImpl implements ActivityFragmentComp
     // Both providers are DoubleCheck-wrapped, so this component hands out one presenter and one
     // adapter however many times inject runs.
     this.presenterProvider =
-        DoubleCheck.provider(ModuleBaseServiceFactory.create(builder.activityModule2));
+        DoubleCheck.provider(ModuleBaseServiceFactory.create(builder.activityFragmentModule));
 
     this.adapterProvider =
-        DoubleCheck.provider(ModuleBaseAdapterFactory.create(builder.activityModule2));
+        DoubleCheck.provider(ModuleBaseAdapterFactory.create(builder.activityFragmentModule));
 
     // Assigned last, because the injector takes the provider references as they stand, so both
     // must already be set.
@@ -55,22 +55,22 @@ public final class ActivityFragmentComponentImpl implements ActivityFragmentComp
   }
 
   public static final class Builder {
-    private ActivityFragmentModule activityModule2;
+    private ActivityFragmentModule activityFragmentModule;
 
     private Builder() {}
 
     /**
-     * Throws IllegalStateException naming the module class if activityModule2 was never set.
+     * Throws IllegalStateException naming the module class if activityFragmentModule was never set.
      */
     public ActivityFragmentComponent build() {
-      if (activityModule2 == null) {
+      if (activityFragmentModule == null) {
         throw new IllegalStateException(ActivityFragmentModule.class.getCanonicalName() + " must be set");
       }
       return new ActivityFragmentComponentImpl(this);
     }
 
-    public Builder activityModule2(ActivityFragmentModule activityModule2) {
-      this.activityModule2 = Preconditions.checkNotNull(activityModule2);
+    public Builder activityFragmentModule(ActivityFragmentModule activityFragmentModule) {
+      this.activityFragmentModule = Preconditions.checkNotNull(activityFragmentModule);
       return this;
     }
   }

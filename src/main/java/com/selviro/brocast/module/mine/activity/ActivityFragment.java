@@ -53,7 +53,7 @@ public class ActivityFragment extends BaseFragment<Presenter> implements ListVie
             position = getArguments().getInt("position", 0);
         }
         // The presenter and adapter are usable only after this injection.
-        ActivityFragmentComponentImpl.builder().activityModule2(new ActivityFragmentModule(this, position)).build().inject(this);
+        ActivityFragmentComponentImpl.builder().activityFragmentModule(new ActivityFragmentModule(this, position)).build().inject(this);
     }
 
     @Override
