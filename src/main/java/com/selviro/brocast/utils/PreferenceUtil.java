@@ -35,7 +35,7 @@ public class PreferenceUtil {
     /**
      * Gets a {@link String} for a specific key in the context's default SharedPreferences.
      */
-    public static String getString2(Context paramContext, String paramString) {
+    public static String getString(Context paramContext, String paramString) {
         // Returns null when the key is missing.
         return getStringOrDefault(paramContext, paramString, null);
     }
@@ -53,7 +53,7 @@ public class PreferenceUtil {
     /**
      * Gets an {@link int} for a specific key in the context's default SharedPreferences.
      */
-    public static int getInt2(Context paramContext, String paramString) {
+    public static int getInt(Context paramContext, String paramString) {
         // -1 marks a missing key, so a stored -1 cannot be told apart from no value.
         return getIntOrDefault(paramContext, paramString, -1);
     }
@@ -69,8 +69,8 @@ public class PreferenceUtil {
     /**
      * Gets a {@link long} for a specific key in the context's default SharedPreferences.
      */
-    public static long getLong2(Context paramContext, String paramString) {
-        // Same -1 sentinel rule as getInt2.
+    public static long getLong(Context paramContext, String paramString) {
+        // Same -1 sentinel rule as getInt.
         return getLongOrDefault(paramContext, paramString, -1L);
     }
 
@@ -85,7 +85,7 @@ public class PreferenceUtil {
     /**
      * Gets a {@link float} for a specific key in the context's default SharedPreferences.
      */
-    public static float getFloat2(Context paramContext, String paramString) {
+    public static float getFloat(Context paramContext, String paramString) {
         // Same sentinel rule, as -1f.
         return getFloatOrDefault(paramContext, paramString, -1f);
     }
@@ -111,7 +111,7 @@ public class PreferenceUtil {
     /**
      * Gets a {@link boolean} for a specific key in the context's default SharedPreferences.
      */
-    public static boolean getBoolean2(Context paramContext, String paramString) {
+    public static boolean getBoolean(Context paramContext, String paramString) {
         // A missing key reads as false.
         return getBooleanOrDefault(paramContext, paramString, false);
     }
