@@ -35,67 +35,67 @@ public class PreferenceUtil {
     /**
      * Gets a {@link String} for a specific key in the context's default SharedPreferences.
      */
-    public static String getString(Context paramContext, String paramString) {
+    public static String getString(Context context, String key) {
         // Returns null when the key is missing.
-        return getStringOrDefault(paramContext, paramString, null);
+        return getStringOrDefault(context, key, null);
     }
 
     /**
      * Gets a {@link String} for a specific key in the context's default SharedPreferences.
      * Falls back to a default value if the given key is not found.
      */
-    public static String getStringOrDefault(Context paramContext, String paramString1, String paramString2) {
+    public static String getStringOrDefault(Context context, String key, String defaultValue) {
         // SharedPreferences throws ClassCastException when the key holds another type. The same
         // holds for each typed getter below.
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getString(paramString1, paramString2);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 
     /**
      * Gets an {@link int} for a specific key in the context's default SharedPreferences.
      */
-    public static int getInt(Context paramContext, String paramString) {
+    public static int getInt(Context context, String key) {
         // -1 marks a missing key, so a stored -1 cannot be told apart from no value.
-        return getIntOrDefault(paramContext, paramString, -1);
+        return getIntOrDefault(context, key, -1);
     }
 
     /**
      * Gets an {@link int} for a specific key in the context's default SharedPreferences.
      * Falls back to a default value if the given key is not found.
      */
-    public static int getIntOrDefault(Context paramContext, String paramString, int paramInt) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getInt(paramString, paramInt);
+    public static int getIntOrDefault(Context context, String key, int defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
     /**
      * Gets a {@link long} for a specific key in the context's default SharedPreferences.
      */
-    public static long getLong(Context paramContext, String paramString) {
+    public static long getLong(Context context, String key) {
         // Same -1 sentinel rule as getInt.
-        return getLongOrDefault(paramContext, paramString, -1L);
+        return getLongOrDefault(context, key, -1L);
     }
 
     /**
      * Gets a {@link long} for a specific key in the context's default SharedPreferences.
      * Falls back to a default value if the given key is not found.
      */
-    public static long getLongOrDefault(Context paramContext, String paramString, long paramLong) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getLong(paramString, paramLong);
+    public static long getLongOrDefault(Context context, String key, long defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
     }
 
     /**
      * Gets a {@link float} for a specific key in the context's default SharedPreferences.
      */
-    public static float getFloat(Context paramContext, String paramString) {
+    public static float getFloat(Context context, String key) {
         // Same sentinel rule, as -1f.
-        return getFloatOrDefault(paramContext, paramString, -1f);
+        return getFloatOrDefault(context, key, -1f);
     }
 
     /**
      * Gets a {@link float} for a specific key in the context's default SharedPreferences.
      * Falls back to a default value if the given key is not found.
      */
-    public static float getFloatOrDefault(Context paramContext, String paramString, float paramFloat) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getFloat(paramString, paramFloat);
+    public static float getFloatOrDefault(Context context, String key, float defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, defaultValue);
     }
 
     /**
@@ -111,17 +111,17 @@ public class PreferenceUtil {
     /**
      * Gets a {@link boolean} for a specific key in the context's default SharedPreferences.
      */
-    public static boolean getBoolean(Context paramContext, String paramString) {
+    public static boolean getBoolean(Context context, String key) {
         // A missing key reads as false.
-        return getBooleanOrDefault(paramContext, paramString, false);
+        return getBooleanOrDefault(context, key, false);
     }
 
     /**
      * Gets a {@link boolean} for a specific key in the context's default SharedPreferences.
      * Falls back to a default value if the given key is not found.
      */
-    public static boolean getBooleanOrDefault(Context paramContext, String paramString, boolean paramBoolean) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getBoolean(paramString, paramBoolean);
+    public static boolean getBooleanOrDefault(Context context, String key, boolean defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
 }
