@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies the chat adapter from ChatModule on each get(). This class keeps no instance and
  * rejects a null adapter.
  */
-public final class ChatMultiListAdapterFactory2 implements Factory<ChatMultiListAdapter> {
+public final class ChatAdapterFactory implements Factory<ChatMultiListAdapter> {
     private final ChatModule module;
 
-    public ChatMultiListAdapterFactory2(ChatModule module) {
+    public ChatAdapterFactory(ChatModule module) {
         assert module != null;
         this.module = module;
     }
@@ -24,6 +24,6 @@ public final class ChatMultiListAdapterFactory2 implements Factory<ChatMultiList
     }
 
     public static Factory<ChatMultiListAdapter> create(ChatModule module) {
-        return new ChatMultiListAdapterFactory2(module);
+        return new ChatAdapterFactory(module);
     }
 }
