@@ -6,13 +6,13 @@ import com.liveBrocast.recycler.entity.SectionItem;
 /**
  * Sectioned news row: either a header built from a string or a NewsItemInfo entry.
  */
-public class NewsItem2 extends SectionItem<NewsItemInfo> {
+public class NewsSectionItem extends SectionItem<NewsItemInfo> {
 
-    public NewsItem2(boolean isHeader, String header) {
+    public NewsSectionItem(boolean isHeader, String header) {
         super(isHeader, header);
     }
 
-    public NewsItem2(NewsItemInfo newsItemInfo) {
+    public NewsSectionItem(NewsItemInfo newsItemInfo) {
         super(newsItemInfo);
     }
 
