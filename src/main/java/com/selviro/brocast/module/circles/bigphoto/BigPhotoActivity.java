@@ -18,7 +18,7 @@ import com.selviro.brocast.component.BigPhotoComponentImpl;
 import com.selviro.brocast.di.module.BigPhotoModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.ItemPresenter;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.utils.ImageSaver;
 import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.widget.BigPhotoViewPager;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Full-screen photo pager. Shows the current position and lets the user save the current photo,
  * remembering saved state.
  */
-public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements ListView3<List<CirclesInfo>> {
+public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements LoadMoreView<List<CirclesInfo>> {
     @Inject
     PhotoPagerAdapter adapter;
     private List<CirclesInfo> photos;
@@ -161,12 +161,12 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Lis
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
 
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.module.circles.bigphoto;
 import com.selviro.brocast.api.bean.CirclesInfo;
 import com.selviro.brocast.api.bean.CirclesInfoDao;
 import com.selviro.brocast.module.base.ItemPresenter;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.rxbus.event.RefreshEvent;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * database cache, and persists photos the user saves.
  */
 public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
-    private final ListView3 view;
+    private final LoadMoreView view;
     private final CirclesInfoDao dao;
     private final List<CirclesInfo> photos;
     private List<CirclesInfo> cachedPhotos;
     private final RxBus cacheHelper;
     private int page = 1;
 
-    public PhotoListPresenter(ListView3 view, CirclesInfoDao dao, List<CirclesInfo> photos, RxBus cacheHelper) {
+    public PhotoListPresenter(LoadMoreView view, CirclesInfoDao dao, List<CirclesInfo> photos, RxBus cacheHelper) {
         this.view = view;
         this.dao = dao;
         this.photos = photos;

@@ -102,13 +102,13 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // The presenter calls this when a load-more request fails.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // The presenter calls this when a page is empty or shorter than PAGE_SIZE, meaning there
         // are no further pages.
         adapter.noMoreData();

@@ -207,7 +207,7 @@ public class CiclesListPresenter implements MapView {
 
                     @Override
                     protected void onError(ApiException e) {
-                        view.hideLoading2();
+                        view.showLoadAbnormal();
                     }
 
                     @Override
@@ -226,11 +226,11 @@ public class CiclesListPresenter implements MapView {
         // Example: 10 items at offset 10 give pageIndex 2 and offset 20. 7 items leave the offset
         // at 10.
         if (list == null || list.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(list);
             if (list.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 pageIndex++;
                 pageOffset += PAGE_SIZE;
@@ -266,7 +266,7 @@ public class CiclesListPresenter implements MapView {
             // Same rule as appendItems: a short page ends paging, and a full page advances the
             // offset.
             if (list.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 pageIndex++;
                 pageOffset = pageIndex * PAGE_SIZE;

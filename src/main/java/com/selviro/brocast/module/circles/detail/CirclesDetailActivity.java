@@ -488,7 +488,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
      * A failed load-more is shown on the adapter's footer.
      */
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         circlesAdapter.loadAbnormal();
     }
 
@@ -496,7 +496,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
      * The adapter's footer is switched to its no-more-data state.
      */
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         circlesAdapter.noMoreData();
     }
 

@@ -241,7 +241,7 @@ public class CirclesDetailPresenter implements MapView {
     @Override
     public void start2() {
         if (offset == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             RetrofitService
                     .getCricleCommentList(circleId, userId, offset)
@@ -254,7 +254,7 @@ public class CirclesDetailPresenter implements MapView {
 
                         @Override
                         protected void onError(ApiException apiException) {
-                            view.hideLoading2();
+                            view.showLoadAbnormal();
                         }
 
                         @Override
@@ -266,17 +266,17 @@ public class CirclesDetailPresenter implements MapView {
     }
 
     /**
-     * Appends a following page. An empty or short page ends paging through showLoading2 and leaves
+     * Appends a following page. An empty or short page ends paging through showNoMoreData and leaves
      * offset as it was. Only a full page advances it. Example: a third full page gives pageIndex 3
      * and offset 30.
      */
     public void appendList(List<CirclesDetailListInfo> datas) {
         if (datas.isEmpty() || datas.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(datas);
             if (datas.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 ++pageIndex;
                 offset = pageIndex * PAGE_SIZE;
@@ -306,7 +306,7 @@ public class CirclesDetailPresenter implements MapView {
             }
             view.showItems(datas);
             if (datas.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 ++pageIndex;
                 offset = pageIndex * PAGE_SIZE;

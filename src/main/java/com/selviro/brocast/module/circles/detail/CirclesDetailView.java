@@ -1,14 +1,14 @@
 package com.selviro.brocast.module.circles.detail;
 
 import com.selviro.brocast.api.bean.CirclesDetailListInfo;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 
 import java.util.List;
 
 /**
  * The paged list view for circle comments.
  */
-public interface CirclesDetailView extends ListView3<List<CirclesDetailListInfo>> {
+public interface CirclesDetailView extends LoadMoreView<List<CirclesDetailListInfo>> {
     /**
      * Gets every showMap response as an Object. Implementers dispatch on its runtime type.
      */

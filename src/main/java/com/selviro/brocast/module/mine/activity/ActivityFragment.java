@@ -11,7 +11,7 @@ import com.selviro.brocast.api.bean.ActivityListInfo;
 import com.selviro.brocast.component.ActivityFragmentComponentImpl;
 import com.selviro.brocast.di.module.ActivityFragmentModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * One tab's list. The position argument goes into ActivityFragmentModule, which is used to inject the
  * presenter and adapter.
  */
-public class ActivityFragment extends BaseFragment<Presenter> implements ListView3<List<ActivityListInfo>> {
+public class ActivityFragment extends BaseFragment<Presenter> implements LoadMoreView<List<ActivityListInfo>> {
 
     @Inject
     BaseQuickAdapter adapter;
@@ -93,15 +93,15 @@ public class ActivityFragment extends BaseFragment<Presenter> implements ListVie
     }
 
     /**
-     * hideLoading2 and showLoading2 map to the adapter's loadAbnormal and noMoreData states.
+     * showLoadAbnormal and showNoMoreData map to the adapter's loadAbnormal and noMoreData states.
      */
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         adapter.noMoreData();
     }
 }

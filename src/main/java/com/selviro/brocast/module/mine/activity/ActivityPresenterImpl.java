@@ -5,7 +5,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.ActivityListInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.utils.ToastUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public class ActivityPresenterImpl implements Presenter {
 
     private static final int PAGE_SIZE = 10;
-    private final ListView3 view;
+    private final LoadMoreView view;
     private int listType;
     /**
      * offset always equals PAGE_SIZE * pageIndex. For example, pageIndex 2 requests from offset
@@ -23,7 +23,7 @@ public class ActivityPresenterImpl implements Presenter {
     private int offset = 0;
     private int pageIndex = 0;
 
-    public ActivityPresenterImpl(ListView3 view, int listType) {
+    public ActivityPresenterImpl(LoadMoreView view, int listType) {
         this.view = view;
         this.listType = listType;
     }
@@ -73,7 +73,7 @@ public class ActivityPresenterImpl implements Presenter {
         RetrofitService.getActivityList(offset, listType).subscribe(new CommonObserver<List<ActivityListInfo>>() {
             @Override
             protected void onError(ApiException ex) {
-                view.hideLoading2();
+                view.showLoadAbnormal();
             }
 
             @Override
@@ -91,13 +91,13 @@ public class ActivityPresenterImpl implements Presenter {
 
     public void handleMoreData(List<ActivityListInfo> activityListInfos) {
         if (activityListInfos.isEmpty() || activityListInfos.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(activityListInfos);
             // A page shorter than PAGE_SIZE is treated as the last one. Only a full page advances
             // offset, for example from 10 to 20.
             if (activityListInfos.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 pageIndex++;
                 offset = PAGE_SIZE * pageIndex;
@@ -123,7 +123,7 @@ public class ActivityPresenterImpl implements Presenter {
             }
             view.showItems(activityListInfos);
             if (activityListInfos.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 pageIndex++;
                 offset = PAGE_SIZE * pageIndex;

@@ -221,13 +221,13 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // A failed load-more is shown through the adapter's abnormal-load state.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // Short or empty pages mark the adapter as having no more data.
         adapter.noMoreData();
     }

@@ -94,7 +94,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
             @Override
             protected void onError(ApiException e) {
-                view.hideLoading2();
+                view.showLoadAbnormal();
             }
 
             @Override
@@ -113,11 +113,11 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
         // An empty page and a short page both end paging. Ten items at page 0 move page to 1 and
         // offset to 10.
         if (infos.isEmpty() || infos.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(infos);
             if (infos.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 page++;
                 offset += PAGE_SIZE;
@@ -135,7 +135,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
             }
             view.showItems(infos);
             if (infos.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 page++;
                 offset = page * PAGE_SIZE;

@@ -133,7 +133,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
      * Marks load-more as failed in the adapter.
      */
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         adapter.loadAbnormal();
     }
 
@@ -141,7 +141,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<MapView> impleme
      * Tells the adapter there is no more data to load.
      */
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         adapter.noMoreData();
     }
 }

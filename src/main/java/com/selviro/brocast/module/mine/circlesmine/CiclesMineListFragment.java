@@ -96,12 +96,12 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         adapter.noMoreData();
     }
 

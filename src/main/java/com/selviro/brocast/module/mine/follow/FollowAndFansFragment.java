@@ -130,7 +130,7 @@ public class FollowAndFansFragment extends BaseFragment<ResultView> implements F
      * 加载更多失败
      */
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         adapter.loadAbnormal();
     }
 
@@ -138,7 +138,7 @@ public class FollowAndFansFragment extends BaseFragment<ResultView> implements F
      * 没有更多数据
      */
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         adapter.noMoreData();
     }
 

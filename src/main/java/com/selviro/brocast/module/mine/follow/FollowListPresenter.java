@@ -90,7 +90,7 @@ public class FollowListPresenter implements ResultView {
 
                     @Override
                     public void onError(ApiException e) {
-                        view.hideLoading2();
+                        view.showLoadAbnormal();
                     }
                 });
     }
@@ -101,11 +101,11 @@ public class FollowListPresenter implements ResultView {
 
     public void appendList(List<FollowAndFansInfo> list) {
         if (list.isEmpty() || list.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(list);
             if (list.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 page++;
                 offset = page * PAGE_SIZE;
@@ -133,7 +133,7 @@ public class FollowListPresenter implements ResultView {
             }
             view.showItems(list);
             if (list.size() < PAGE_SIZE) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 page++;
                 offset = page * PAGE_SIZE;

@@ -135,12 +135,12 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         adapter.noMoreData();
     }
 

@@ -27,7 +27,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
 
   /**
    * A page with fewer items than this means there are no more pages. The view then gets
-   * showLoading2 and the offset stays put.
+   * showNoMoreData and the offset stays put.
    */
   private static final int PAGE_SIZE = 10;
 
@@ -125,7 +125,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
   }
 
   /**
-   * Requests the page at the current offset and appends it. On error it calls hideLoading2 and
+   * Requests the page at the current offset and appends it. On error it calls showLoadAbnormal and
    * leaves the offset unchanged.
    */
   @Override
@@ -140,7 +140,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
 
           @Override
           protected void onError(ApiException apiException) {
-            view.hideLoading2();
+            view.showLoadAbnormal();
           }
 
           @Override
@@ -160,12 +160,12 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
   public void appendMessages(List<MessageListItem> messages) {
     // An empty page appends nothing and keeps the offset.
     if (messages.isEmpty() || messages.size() == 0) {
-      view.showLoading2();
+      view.showNoMoreData();
       return;
     }
     view.appendItems(messages);
     if (messages.size() < PAGE_SIZE) {
-      view.showLoading2();
+      view.showNoMoreData();
     } else {
       // A full page moves the offset on by one page: 0, 10, 20 …
       pageOffset += PAGE_SIZE;
@@ -189,7 +189,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
     view.hideLoading();
     view.showItems(messages);
     if (messages.size() < PAGE_SIZE) {
-      view.showLoading2();
+      view.showNoMoreData();
     } else {
       pageOffset += PAGE_SIZE;
     }

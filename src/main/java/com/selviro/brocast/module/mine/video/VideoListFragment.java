@@ -208,7 +208,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         mAdapter.loadAbnormal();
     }
 
@@ -217,7 +217,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
      * the list.
      */
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         mAdapter.noMoreData();
     }
 

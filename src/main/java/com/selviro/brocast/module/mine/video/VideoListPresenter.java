@@ -110,7 +110,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
                     @Override
                     protected void onError(ApiException e) {
                         //加载更多出现网络异常处理
-                        mView.hideLoading2();
+                        mView.showLoadAbnormal();
                     }
 
                     @Override
@@ -123,12 +123,12 @@ public class VideoListPresenter implements ViewPointListPresenter {
     public void handleLoadMore(List<VideoListItem> viewPointInfoList) {
         // Both checks are the same test. An empty page marks the list as finished.
         if (viewPointInfoList.isEmpty() || viewPointInfoList.size() == 0) {
-            mView.showLoading2();
+            mView.showNoMoreData();
         } else {
             mView.appendItems(viewPointInfoList);
             // The offset advances only after a full page. A short page marks the end.
             if (viewPointInfoList.size() < PAGE_SIZE) {
-                mView.showLoading2();
+                mView.showNoMoreData();
             } else {
                 ++mPageIndex;
                 mOffset += PAGE_SIZE;
@@ -153,7 +153,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
             }
             mView.showItems(videoListInfos);
             if (videoListInfos.size() < PAGE_SIZE) {
-                mView.showLoading2();
+                mView.showNoMoreData();
             } else {
                 ++mPageIndex;
                 mOffset = mPageIndex * PAGE_SIZE;

@@ -172,7 +172,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true,
                 new AlphaInAnimationAdapter(animatorAdapter));
         // Reaching the end asks the presenter for the next page. Results return through
-        // appendItems, hideLoading2 or showLoading2.
+        // appendItems, showLoadAbnormal or showNoMoreData.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
@@ -309,13 +309,13 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // Marks load-more as failed.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // Marks that there are no more pages.
         adapter.noMoreData();
     }

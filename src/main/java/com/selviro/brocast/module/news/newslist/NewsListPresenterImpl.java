@@ -212,7 +212,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                     .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
-                            view.hideLoading2();
+                            view.showLoadAbnormal();
                         }
 
                         @Override
@@ -233,7 +233,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
                     .subscribe(new CommonObserver<List<NewsItem>>() {
                         @Override
                         protected void onError(ApiException e) {
-                            view.hideLoading2();
+                            view.showLoadAbnormal();
                         }
 
                         @Override
@@ -254,14 +254,14 @@ public class NewsListPresenterImpl implements NewsListPresenter {
     public void handleLoadMoreResult(List<NewsItem> real){
         // An empty page ends load-more without advancing the offset.
         if (real == null || real.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
             return;
         }
         view.appendItems(real);
         // Only a full page advances pageIndex, so the offset stays put once the last page is
         // reached.
         if (real.size() < PAGE_SIZE){
-            view.showLoading2();
+            view.showNoMoreData();
         }
         else {
             pageIndex++;
@@ -292,7 +292,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
             }
             view.showItems(real);
             if (real.size() < PAGE_SIZE){
-                view.showLoading2();
+                view.showNoMoreData();
             }
             else {
                 pageIndex++;

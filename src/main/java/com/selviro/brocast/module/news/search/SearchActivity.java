@@ -152,13 +152,13 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // Called by the presenter after a load-more request fails.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // Called when a page is empty or shorter than the page size.
         adapter.noMoreData();
     }

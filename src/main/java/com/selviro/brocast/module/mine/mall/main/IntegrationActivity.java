@@ -219,12 +219,12 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
 
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
 
     }
 

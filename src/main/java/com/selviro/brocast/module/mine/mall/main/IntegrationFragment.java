@@ -81,13 +81,13 @@ public class IntegrationFragment extends BaseFragment<MapView> implements View.O
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // Called by the presenter when a load-more request fails.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // Called when a page has fewer than 10 items or none, which ends load-more.
         adapter.noMoreData();
     }

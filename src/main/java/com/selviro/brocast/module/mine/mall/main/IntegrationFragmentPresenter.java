@@ -201,7 +201,7 @@ public class IntegrationFragmentPresenter implements MapView {
 
                     @Override
                     public void onError(ApiException ex) {
-                        view.hideLoading2();
+                        view.showLoadAbnormal();
                     }
 
                     public void handleGoodsResponse(List<IntegrationInfo> domain) {
@@ -214,7 +214,7 @@ public class IntegrationFragmentPresenter implements MapView {
     public void onGoodsLoaded(List<IntegrationInfo> result) {
         // An empty page ends paging without appending anything.
         if (result.isEmpty() || result.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
             return;
         }
         view.appendItems(result);
@@ -223,7 +223,7 @@ public class IntegrationFragmentPresenter implements MapView {
         // Pages of 10, 10 and 7 are requested at 0, 10 and 20, and paging stops after the 7. A
         // last page of exactly 10 leads to one more request that comes back empty.
         if (result.size() < PAGE_SIZE) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             pageIndex += 1;
             offset = pageIndex * PAGE_SIZE;
@@ -250,7 +250,7 @@ public class IntegrationFragmentPresenter implements MapView {
         view.showItems(result);
 
         if (result.size() < PAGE_SIZE) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             pageIndex += 1;
             offset = pageIndex * PAGE_SIZE;

@@ -3,14 +3,14 @@ package com.selviro.brocast.module.mine.mall.main;
 import com.selviro.brocast.api.bean.IntegrationInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.MoneyRulesInfo;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 
 import java.util.List;
 
 /**
  * 积分兑换的view接口
  */
-public interface IntegrationView extends ListView3<List<IntegrationInfo>> {
+public interface IntegrationView extends LoadMoreView<List<IntegrationInfo>> {
     /**
      * 显示获取的用户信息数据
      *

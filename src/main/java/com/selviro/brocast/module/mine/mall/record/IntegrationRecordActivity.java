@@ -13,7 +13,7 @@ import com.selviro.brocast.api.bean.IntegrationRecordInfo;
 import com.selviro.brocast.component.IntegrationRecordActivityComponent;
 import com.selviro.brocast.di.module.IntegrationRecordModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Fragment listing exchange records. The presenter and adapter are injected, and the list header
  * is added in initData.
  */
-public class IntegrationRecordActivity extends BaseFragment<Presenter> implements ListView3<List<IntegrationRecordInfo>> {
+public class IntegrationRecordActivity extends BaseFragment<Presenter> implements LoadMoreView<List<IntegrationRecordInfo>> {
     @Inject
     BaseQuickAdapter adapter;
     @BindView(R.id.rv_news_list)
@@ -56,7 +56,7 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
         SlideInBottomAnimationAdapter mAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, mAdapter);
         // Reaching the end of the list asks the presenter for the next page. The answer comes back
-        // as appendItems, hideLoading2 or showLoading2.
+        // as appendItems, showLoadAbnormal or showNoMoreData.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
@@ -94,13 +94,13 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // The presenter calls this when a load-more request fails.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // The presenter calls this when a page is empty or shorter than 10 items, so no further
         // pages are requested.
         adapter.noMoreData();

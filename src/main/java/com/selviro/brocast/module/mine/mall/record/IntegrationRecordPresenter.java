@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.mall.record;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationRecordInfo;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.utils.ToastUtils;
 
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class IntegrationRecordPresenter implements Presenter {
     private static final int PAGE_SIZE = 10;
-    private final ListView3 view;
+    private final LoadMoreView view;
     private int offset = 0;
     private String sortKey;
 
-    public IntegrationRecordPresenter(ListView3 view) {
+    public IntegrationRecordPresenter(LoadMoreView view) {
         this.view = view;
     }
 
@@ -87,7 +87,7 @@ public class IntegrationRecordPresenter implements Presenter {
                     @Override
                     public void onError(Throwable e) {
                         // The offset is unchanged, so another load-more asks for the same page.
-                        view.hideLoading2();
+                        view.showLoadAbnormal();
                     }
 
                     @Override
@@ -103,12 +103,12 @@ public class IntegrationRecordPresenter implements Presenter {
      */
     public void handleList(List<IntegrationRecordInfo> list) {
         if (list.isEmpty() || list.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(list);
             // A page shorter than 10 is treated as the last one, and the offset is not advanced.
             if (list.size() < 10) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 offset += 10;
             }
@@ -135,7 +135,7 @@ public class IntegrationRecordPresenter implements Presenter {
             view.hideLoading();
             view.showItems(list);
             if (list.size() < 10) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 offset += 10;
             }

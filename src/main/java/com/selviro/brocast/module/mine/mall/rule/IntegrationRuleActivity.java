@@ -13,7 +13,7 @@ import com.selviro.brocast.api.bean.IntegrationRuleInfo;
 import com.selviro.brocast.component.IntegrationRuleActivityComponent;
 import com.selviro.brocast.di.module.IntegrationRuleModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Fragment listing the rules. The presenter and adapter are injected, and the list header is added
  * in initData.
  */
-public class IntegrationRuleActivity extends BaseFragment<Presenter> implements ListView3<List<IntegrationRuleInfo>> {
+public class IntegrationRuleActivity extends BaseFragment<Presenter> implements LoadMoreView<List<IntegrationRuleInfo>> {
 
 
     @Inject
@@ -60,7 +60,7 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, mAdapter);
 
         // Reaching the end of the list asks the presenter for the next page. The answer comes back
-        // as appendItems, hideLoading2 or showLoading2.
+        // as appendItems, showLoadAbnormal or showNoMoreData.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
@@ -98,13 +98,13 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLoadAbnormal() {
         // The presenter calls this when a load-more request fails.
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showLoading2() {
+    public void showNoMoreData() {
         // The presenter calls this when a page is empty or shorter than 10 items, so no further
         // pages are requested.
         adapter.noMoreData();

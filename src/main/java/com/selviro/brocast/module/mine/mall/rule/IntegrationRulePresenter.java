@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.mall.rule;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationRuleInfo;
-import com.selviro.brocast.module.base.ListView3;
+import com.selviro.brocast.module.base.LoadMoreView;
 import com.selviro.brocast.module.base.Presenter;
 import com.selviro.brocast.utils.ToastUtils;
 
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class IntegrationRulePresenter implements Presenter {
     private static final int PAGE_SIZE = 10;
-    private final ListView3 view;
+    private final LoadMoreView view;
     private int offset = 0;
 
 
-    public IntegrationRulePresenter(ListView3 view) {
+    public IntegrationRulePresenter(LoadMoreView view) {
         this.view = view;
     }
 
@@ -88,7 +88,7 @@ public class IntegrationRulePresenter implements Presenter {
                     @Override
                     public void onError(Throwable e) {
                         // The offset is unchanged, so another load-more asks for the same page.
-                        view.hideLoading2();
+                        view.showLoadAbnormal();
                     }
 
                     @Override
@@ -104,12 +104,12 @@ public class IntegrationRulePresenter implements Presenter {
      */
     public void handleList(List<IntegrationRuleInfo> list) {
         if (list.isEmpty() || list.size() == 0) {
-            view.showLoading2();
+            view.showNoMoreData();
         } else {
             view.appendItems(list);
             // A page shorter than 10 is treated as the last one, and the offset is not advanced.
             if (list.size() < 10) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 offset += 10;
             }
@@ -136,7 +136,7 @@ public class IntegrationRulePresenter implements Presenter {
             }
             view.showItems(list);
             if (list.size() < 10) {
-                view.showLoading2();
+                view.showNoMoreData();
             } else {
                 offset += 10;
             }

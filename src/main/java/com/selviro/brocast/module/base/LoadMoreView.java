@@ -3,14 +3,14 @@ package com.selviro.brocast.module.base;
 /**
  * View for a paged list: showItems replaces the content, appendItems adds a further page.
  */
-public interface ListView3<T> extends BaseView {
+public interface LoadMoreView<T> extends BaseView {
 
     void showItems(T items);
 
     void appendItems(T items);
 
-    void hideLoading2();
+    void showLoadAbnormal();
 
-    void showLoading2();
+    void showNoMoreData();
 
 }
