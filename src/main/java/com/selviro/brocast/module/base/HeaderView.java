@@ -5,7 +5,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-public interface HeaderView extends EventHost{
+public interface HeaderView extends EventPresenter{
       /**
        * Receives the body map alongside a separate list of header entries.
        */

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives item add and remove notifications for items of type E.
  */
-public interface ItemHandler<E> extends EventHost {
+public interface ItemHandler<E> extends EventPresenter {
 
     void onItemAdded(E item);
 

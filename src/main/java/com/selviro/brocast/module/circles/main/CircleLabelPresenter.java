@@ -1,10 +1,10 @@
 package com.selviro.brocast.module.circles.main;
 
-import com.selviro.brocast.module.base.EventHost;
+import com.selviro.brocast.module.base.EventPresenter;
 
 /**
- * Event binding comes from EventHost; this adds following a label by its id.
+ * Event binding comes from EventPresenter; this adds following a label by its id.
  */
-public interface CircleLabelPresenter extends EventHost {
+public interface CircleLabelPresenter extends EventPresenter {
     void setLabelFollow(String label_id);
 }

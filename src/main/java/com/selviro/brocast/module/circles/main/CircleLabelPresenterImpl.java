@@ -144,7 +144,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     }
 
     @Override
-    public void initView() {
+    public void unbindEvents() {
         // Drops all subscriptions added through bindEvent for this presenter.
         requestManager.unSubscribe(this);
     }

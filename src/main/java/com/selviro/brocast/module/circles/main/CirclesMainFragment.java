@@ -224,7 +224,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.initView();
+        presenter.unbindEvents();
     }
 
     /**

@@ -232,7 +232,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     }
 
     @Override
-    public void initView() {
+    public void unbindEvents() {
         // Passes this presenter, the same object that bindEvent hands over with each subscription.
         subscriptionManager.unSubscribe(this);
     }

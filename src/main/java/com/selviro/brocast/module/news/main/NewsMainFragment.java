@@ -176,7 +176,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so the presenter is released last.
-        presenter.initView();
+        presenter.unbindEvents();
     }
 
     private void setupSwipeRefresh() {

@@ -1,11 +1,11 @@
 package com.selviro.brocast.module.news.main;
 
-import com.selviro.brocast.module.base.EventHost;
+import com.selviro.brocast.module.base.EventPresenter;
 
 /**
  * 最新新闻
  */
-public interface NewsMainPresenter extends EventHost {
+public interface NewsMainPresenter extends EventPresenter {
 
     /**
      * The fragment calls this with the joined page titles, not a user id.

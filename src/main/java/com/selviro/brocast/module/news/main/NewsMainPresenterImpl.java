@@ -179,7 +179,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     }
 
     @Override
-    public void initView() {
+    public void unbindEvents() {
         // Drops every bus subscription registered through bindEvent.
         eventBus.unSubscribe(this);
     }

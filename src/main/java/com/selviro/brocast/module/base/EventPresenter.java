@@ -3,12 +3,12 @@ package com.selviro.brocast.module.base;
 /**
  * description: 事件接收
  */
-public interface EventHost extends MapView {
+public interface EventPresenter extends MapView {
 
     /**
-     * Views are set up here; bindEvent subscribes a handler per event class.
+     * Drops the subscriptions made through bindEvent, which subscribes a handler per event class.
      */
-    void initView();
+    void unbindEvents();
 
      <T> void bindEvent(Class<T> eventType, rx.functions.Action1<T> onEvent);
 
