@@ -374,7 +374,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                         if (imageParts != null) {
                             if (!TextUtils.isEmpty(uploadedFileUrl)) {
                                 params.put("cricle_files", uploadedFileUrl);
-                                presenter.showWithHeaders(2, params, imageParts);
+                                presenter.requestWithParts(2, params, imageParts);
                             } else {
                                 Message msg = Message.obtain();
                                 msg.what = UPLOAD_START_WHAT;
@@ -387,10 +387,10 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                     }
                 } else if (imageParts == null || imageParts.size() == 0) {//文字、语音
                     params.put("cricle_type", "1");
-                    presenter.showWithHeaders(0, params, null);
+                    presenter.requestWithParts(0, params, null);
                 } else {//图片
                     params.put("cricle_type", "2");
-                    presenter.showWithHeaders(1, params, imageParts);
+                    presenter.requestWithParts(1, params, imageParts);
                 }
             }
             break;
@@ -601,7 +601,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                         submitting = false;
                         if (!TextUtils.isEmpty(uploadedFileUrl)) {
                             params.put("cricle_files", uploadedFileUrl);
-                            presenter.showWithHeaders(2, params, imageParts);
+                            presenter.requestWithParts(2, params, imageParts);
                         } else {
                             PolyvUploader uploader = PolyvUploaderManager.getPolyvUploader(compressedVideoPath,
                                     uploadTitle + "_video",
@@ -695,7 +695,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
                     Log.e(TAG, "success " + uploadedFileUrl);
                     if (!TextUtils.isEmpty(uploadedFileUrl)) {
                         params.put("cricle_files", uploadedFileUrl);
-                        presenter.showWithHeaders(2, params, imageParts);
+                        presenter.requestWithParts(2, params, imageParts);
                     } else {
                         submitting = false;
                         Toast.makeText(CirclesReleaseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();

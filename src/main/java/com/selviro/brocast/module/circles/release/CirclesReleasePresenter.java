@@ -1,11 +1,11 @@
 package com.selviro.brocast.module.circles.release;
 
 import com.selviro.brocast.api.bean.LablesTypeInfo;
-import com.selviro.brocast.module.base.HeaderView;
+import com.selviro.brocast.module.base.MultipartPresenter;
 
 /**
- * Adds label deletion to the presenter methods inherited from HeaderView.
+ * Adds label deletion to the presenter methods inherited from MultipartPresenter.
  */
-public interface CirclesReleasePresenter extends HeaderView {
+public interface CirclesReleasePresenter extends MultipartPresenter {
     void deleteLabel(LablesTypeInfo lablesTypeInfo);
 }

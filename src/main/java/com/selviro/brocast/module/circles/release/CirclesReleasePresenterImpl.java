@@ -29,7 +29,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     private final RxBus subscriptionManager;//事件订阅管理
     private final LablesTypeInfoDao labelsDao;
     /**
-     * Action codes accepted by showWithHeaders. Any other value starts no request.
+     * Action codes accepted by requestWithParts. Any other value starts no request.
      */
     public final static int UPLOAD_TEXT = 0;
     public final static int UPLOAD_IMAGES = 1;
@@ -61,13 +61,13 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     }
 
     @Override
-    public void showWithHeaders(int action, Map<String, Object> map, List<MultipartBody.Part> body) {
+    public void requestWithParts(int action, Map<String, Object> params, List<MultipartBody.Part> parts) {
         // In each case the first callback shows the uploading message and the loading indicator.
         // The spinner is hidden again on completion or on error.
         switch (action) {
             case UPLOAD_TEXT:
-                // A text release sends only the form map, and body is not used.
-                RetrofitService.addCricleText(map)
+                // A text release sends only the form map, and parts is not used.
+                RetrofitService.addCricleText(params)
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
@@ -103,8 +103,8 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                 break;
             case UPLOAD_IMAGES:
                 // Image and video releases send the form map together with the multipart parts in
-                // body.
-                RetrofitService.addCricle(map, body)
+                // parts.
+                RetrofitService.addCricle(params, parts)
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
@@ -136,7 +136,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
                         });
                 break;
             case UPLOAD_VIDEO:
-                RetrofitService.addCricleVideo(map, body)
+                RetrofitService.addCricleVideo(params, parts)
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
