@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import com.selviro.brocast.di.module.FollowAndFansAdapterFactory;
 import com.selviro.brocast.di.module.FollowAndFansModule;
 import com.selviro.brocast.di.module.FollowAndFansPresenterFactory;
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import com.selviro.brocast.module.mine.follow.FollowAndFansFragment;
 import com.selviro.brocast.module.mine.follow.FollowAndFansFragment_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * FollowAndFansModule.
  */
 public final class FollowAndFansComponentImpl implements FollowAndFansComponent {
-  private Provider<ResultView> presenterProvider;
+  private Provider<SearchPresenter> presenterProvider;
 
   private Provider<BaseQuickAdapter> adapterProvider;
 

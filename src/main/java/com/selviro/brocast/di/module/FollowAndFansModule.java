@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.FollowAndFansAdapter;
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import com.selviro.brocast.module.mine.follow.FollowAndFansFragment;
 import com.selviro.brocast.module.mine.follow.FollowListPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -25,7 +25,7 @@ public class FollowAndFansModule {
 
     @Provides
     @FragmentScope
-    public ResultView providePresenter() {
+    public SearchPresenter providePresenter() {
         return new FollowListPresenter(fragment, type);
     }
 

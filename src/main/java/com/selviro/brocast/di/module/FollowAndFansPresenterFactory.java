@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory over FollowAndFansModule.providePresenter. Every get() builds a new FollowListPresenter
  * with the module's type.
  */
-public final class FollowAndFansPresenterFactory implements Factory<ResultView> {
+public final class FollowAndFansPresenterFactory implements Factory<SearchPresenter> {
     private final FollowAndFansModule module;
 
     public FollowAndFansPresenterFactory(FollowAndFansModule module) {
@@ -19,17 +19,17 @@ public final class FollowAndFansPresenterFactory implements Factory<ResultView> 
     }
 
     @Override
-    public ResultView get() {
+    public SearchPresenter get() {
         return providePresenter();
     }
 
-    public ResultView providePresenter() {
+    public SearchPresenter providePresenter() {
         return Preconditions.checkNotNull(
                 module.providePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResultView> create(FollowAndFansModule module) {
+    public static Factory<SearchPresenter> create(FollowAndFansModule module) {
         return new FollowAndFansPresenterFactory(module);
     }
 

@@ -15,7 +15,7 @@ import com.selviro.brocast.api.bean.FollowAndFansInfo;
 import com.selviro.brocast.component.FollowAndFansComponentImpl;
 import com.selviro.brocast.di.module.FollowAndFansModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import com.selviro.brocast.widget.SwipeRefreshLayoutCompat;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
@@ -31,7 +31,7 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
  * 粉丝（type 0）或关注（type 1）列表，可按关键字搜索。首次加载与刷新走 presenter.showResult，
  * 加载更多走 presenter.showMessage。
  */
-public class FollowAndFansFragment extends BaseFragment<ResultView> implements FollowListView {
+public class FollowAndFansFragment extends BaseFragment<SearchPresenter> implements FollowListView {
 
     private static final String FOLLOW_TYPE_KEY = "FollowTypeKey";
 
@@ -90,7 +90,7 @@ public class FollowAndFansFragment extends BaseFragment<ResultView> implements F
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.showMessage(keyword);
+                presenter.searchMore(keyword);
             }
         });
     }
@@ -99,7 +99,7 @@ public class FollowAndFansFragment extends BaseFragment<ResultView> implements F
     public void loadData(boolean isRefresh) {
         // Stored so showItems knows whether to replace the old rows.
         this.isLoaded = isRefresh;
-        presenter.showResult(isRefresh, keyword);
+        presenter.search(isRefresh, keyword);
     }
 
     @OnClick(R.id.tv_search)
@@ -107,7 +107,7 @@ public class FollowAndFansFragment extends BaseFragment<ResultView> implements F
         keyword = mEtSearch.getText().toString().trim();
         mDefaultBg.setVisibility(View.GONE);
         adapter.cleanItems();
-        presenter.showResult(true, keyword);
+        presenter.search(true, keyword);
     }
 
     @Override

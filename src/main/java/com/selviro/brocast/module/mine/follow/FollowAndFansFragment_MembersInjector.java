@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.follow;
 import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import javax.inject.Provider;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Injects the presenter through the shared fragment helper, then sets the adapter field.
  */
 public final class FollowAndFansFragment_MembersInjector implements MembersInjector<FollowAndFansFragment> {
-  private final Provider<ResultView> presenterProvider;
+  private final Provider<SearchPresenter> presenterProvider;
   private final Provider<BaseQuickAdapter> adapterProvider;
 
-  public FollowAndFansFragment_MembersInjector(Provider<ResultView> presenterProvider,
+  public FollowAndFansFragment_MembersInjector(Provider<SearchPresenter> presenterProvider,
       Provider<BaseQuickAdapter> adapterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -23,7 +23,7 @@ public final class FollowAndFansFragment_MembersInjector implements MembersInjec
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<FollowAndFansFragment> create(Provider<ResultView> presenterProvider,
+  public static MembersInjector<FollowAndFansFragment> create(Provider<SearchPresenter> presenterProvider,
       Provider<BaseQuickAdapter> adapterProvider) {
     return new FollowAndFansFragment_MembersInjector(presenterProvider, adapterProvider);
   }

@@ -7,12 +7,12 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.FollowAndFansInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.ResultView;
+import com.selviro.brocast.module.base.SearchPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 
-public class FollowListPresenter implements ResultView {
+public class FollowListPresenter implements SearchPresenter {
 
     private final FollowListView view;
     private static final int PAGE_SIZE = 10;
@@ -27,9 +27,9 @@ public class FollowListPresenter implements ResultView {
     }
 
     @Override
-    public void showResult(final boolean refresh, String key) {
+    public void search(final boolean refresh, String keyword) {
         // A refresh requests offset 0; paging restarts only once its reply has items.
-        keyword = key;
+        this.keyword = keyword;
         RetrofitService.getFollowAndFansList(type, refresh ? 0 : offset, keyword)
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -72,8 +72,8 @@ public class FollowListPresenter implements ResultView {
     }
 
     @Override
-    public void showMessage(String keyField) {
-        keyword = keyField;
+    public void searchMore(String keyword) {
+        this.keyword = keyword;
         RetrofitService.getFollowAndFansList(type, offset, keyword)
                 .compose(view.<List<FollowAndFansInfo>>bindLifecycle())
                 .subscribe(new CommonObserver<List<FollowAndFansInfo>>() {

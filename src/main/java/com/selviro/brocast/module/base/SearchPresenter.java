@@ -3,7 +3,7 @@ package com.selviro.brocast.module.base;
 /**
  * Extends Presenter, not BaseView, so implementers must also provide start2 and loadData.
  */
-public interface ResultView<T> extends Presenter {
-    void showResult(boolean b, String info);
-    void showMessage(String msg);
+public interface SearchPresenter<T> extends Presenter {
+    void search(boolean refresh, String keyword);
+    void searchMore(String keyword);
 }
