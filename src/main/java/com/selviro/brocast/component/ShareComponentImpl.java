@@ -4,7 +4,7 @@ import com.selviro.brocast.di.module.ShareModule;
 import com.selviro.brocast.di.module.SharePresenterFactory;
 import com.selviro.brocast.module.share.ShareActivity;
 import com.selviro.brocast.module.share.ShareActivity_MembersInjector;
-import com.selviro.brocast.module.share.ShareView;
+import com.selviro.brocast.module.share.SharePresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Injects ShareActivity with its presenter from a ShareModule, without any parent component.
  */
 public final class ShareComponentImpl implements ShareComponent {
-  private Provider<ShareView> presenterProvider;
+  private Provider<SharePresenter> presenterProvider;
 
   private MembersInjector<ShareActivity> injector;
 

@@ -3,14 +3,14 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.share.ShareActivity;
 import com.selviro.brocast.module.share.SharePresenterImpl;
-import com.selviro.brocast.module.share.ShareView;
+import com.selviro.brocast.module.share.SharePresenter;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * The binding is typed ShareView, while the object built is SharePresenterImpl. Injection sites
- * must therefore ask for ShareView.
+ * The binding is typed SharePresenter, while the object built is SharePresenterImpl. Injection sites
+ * must therefore ask for SharePresenter.
  */
 @Module
 public class ShareModule {
@@ -26,7 +26,7 @@ public class ShareModule {
 
     @Provides
     @ActivityScope
-    public ShareView provideSharePresenter() {
+    public SharePresenter provideSharePresenter() {
         // The title and URL are forwarded as given. Nothing here checks them for null.
         return new SharePresenterImpl(activity, shareTitle, shareUrl);
     }

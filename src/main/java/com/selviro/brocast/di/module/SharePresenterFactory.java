@@ -1,14 +1,14 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.share.ShareView;
+import com.selviro.brocast.module.share.SharePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ShareView from ShareModule, calling the module on every get().
+ * Supplies SharePresenter from ShareModule, calling the module on every get().
  */
-public final class SharePresenterFactory implements Factory<ShareView> {
+public final class SharePresenterFactory implements Factory<SharePresenter> {
     private final ShareModule module;
 
     public SharePresenterFactory(ShareModule module) {
@@ -17,12 +17,12 @@ public final class SharePresenterFactory implements Factory<ShareView> {
     }
 
     @Override
-    public ShareView get() {
+    public SharePresenter get() {
         // A null result throws NullPointerException here.
         return Preconditions.checkNotNull(module.provideSharePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ShareView> create(ShareModule module) {
+    public static Factory<SharePresenter> create(ShareModule module) {
         return new SharePresenterFactory(module);
     }
 }

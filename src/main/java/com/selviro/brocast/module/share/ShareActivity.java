@@ -29,7 +29,7 @@ import java.util.TimerTask;
  * Full-screen share picker. Its content sits in static fields written by startShare and read again
  * on every tap. A later startShare call therefore changes what an already open picker shares.
  */
-public class ShareActivity extends BaseActivity<ShareView> implements View.OnClickListener ,BaseView {
+public class ShareActivity extends BaseActivity<SharePresenter> implements View.OnClickListener ,BaseView {
 
     static Bitmap shareBitmap;
     static String shareUrl;

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 /**
  * Dagger injector for ShareActivity. It delegates to BaseActivityMembersInjector with the
- * ShareView provider.
+ * SharePresenter provider.
  */
 public final class ShareActivity_MembersInjector
     implements MembersInjector<ShareActivity> {
-  private final Provider<ShareView> viewProvider;
+  private final Provider<SharePresenter> viewProvider;
 
-  public ShareActivity_MembersInjector(Provider<ShareView> viewProvider) {
+  public ShareActivity_MembersInjector(Provider<SharePresenter> viewProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is accepted.
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   public static MembersInjector<ShareActivity> create(
-      Provider<ShareView> viewProvider) {
+      Provider<SharePresenter> viewProvider) {
     return new ShareActivity_MembersInjector(viewProvider);
 }
 

@@ -10,7 +10,7 @@ import com.selviro.brocast.module.base.BaseView;
  * Presenter of the share picker. loadShare records a share of the item with the given id and type
  * (the ids ShareModule passes in); the reply is not shown, as in ShareHelper.
  */
-public class SharePresenterImpl implements ShareView {
+public class SharePresenterImpl implements SharePresenter {
 
     private final BaseView view;
     private final String shareId;

@@ -5,7 +5,7 @@ import com.selviro.brocast.module.base.Presenter;
 /**
  * Share-screen presenter, injected into ShareActivity through ShareActivity_MembersInjector.
  */
-public interface ShareView extends Presenter {
+public interface SharePresenter extends Presenter {
 
     void loadShare(String id, String type);
 
