@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.circles.channel.ChannelActivity;
-import com.selviro.brocast.module.circles.channel.ChannelModel;
+import com.selviro.brocast.module.circles.channel.ChannelPresenterImpl;
 import com.selviro.brocast.module.circles.channel.ChannelPresenter;
 
 import dagger.Module;
@@ -37,7 +37,7 @@ public class ChannelModule {
     @Provides
     @ActivityScope
     public ChannelPresenter providePresenter(DaoSession daoSession, RxBus appConfig){
-        // The presenter is a ChannelModel working on the news-type DAO.
-        return new ChannelModel(activity,daoSession.getNewsTypeInfoDao(),appConfig);
+        // The presenter is a ChannelPresenterImpl working on the news-type DAO.
+        return new ChannelPresenterImpl(activity,daoSession.getNewsTypeInfoDao(),appConfig);
     }
 }

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.rxbus.RxBus;
 import com.selviro.brocast.module.base.ItemPresenter;
-import com.selviro.brocast.module.circles.label.LableRepository;
+import com.selviro.brocast.module.circles.label.LabelPresenter;
 import com.selviro.brocast.module.circles.label.LableActivity;
 
 import dagger.Module;
@@ -39,7 +39,7 @@ public class LabelModule {
     @Provides
     @ActivityScope
     public ItemPresenter provideLabelPresenter(DaoSession daoSession, RxBus eventBus) {
-        return new LableRepository(activity, daoSession.getLablesTypeInfoDao(), eventBus);
+        return new LabelPresenter(activity, daoSession.getLablesTypeInfoDao(), eventBus);
 
     }
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.MapView;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
-import com.selviro.brocast.module.mine.main.MineDataLoader;
+import com.selviro.brocast.module.mine.main.MineIntroductionPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -33,7 +33,7 @@ public class MineIntroductionModule {
     public MapView provideMinePresenter() {
         // Bound as MapView, which MineMainModule and MotherStatuModule also provide, so
         // none of them can coexist in one component.
-        return new MineDataLoader(activity, phone);
+        return new MineIntroductionPresenter(activity, phone);
     }
 
 }

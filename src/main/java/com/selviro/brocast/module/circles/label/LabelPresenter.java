@@ -25,14 +25,14 @@ import java.util.List;
  * Label presenter backed by the local DAO; results go to the LableView and changes are announced
  * on the EventBus.
  */
-public class LableRepository implements ItemPresenter<LablesTypeInfo> {
+public class LabelPresenter implements ItemPresenter<LablesTypeInfo> {
 
 
     private final LableView view;
     private final LablesTypeInfoDao dao;
     private final RxBus eventBus;
 
-    public LableRepository(LableView view, LablesTypeInfoDao dao, RxBus eventBus) {
+    public LabelPresenter(LableView view, LablesTypeInfoDao dao, RxBus eventBus) {
         this.view = view;
         this.dao = dao;
         this.eventBus = eventBus;

@@ -3,12 +3,12 @@ package com.selviro.brocast.module.mine.toolsDetail.ovulationCalculation;
 import com.selviro.brocast.module.base.Presenter;
 
 /**
- * Presenter with no behaviour: requestData and start do nothing, and host is only stored.
+ * Presenter with no behaviour: its methods do nothing, and host is only stored.
  */
-public class OvulationCalculationStub implements Presenter {
+public class OvulationCalculationPresenter implements Presenter {
     private final OvulationCalculationView host;
 
-    public OvulationCalculationStub(OvulationCalculationView host) {
+    public OvulationCalculationPresenter(OvulationCalculationView host) {
         this.host = host;
     }
 

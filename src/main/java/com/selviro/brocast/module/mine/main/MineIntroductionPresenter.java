@@ -13,7 +13,7 @@ import java.util.Map;
  * Runs the profile requests for one user and hands the results to MineDataView; showMap's type
  * picks the request.
  */
-public class MineDataLoader implements MapView {
+public class MineIntroductionPresenter implements MapView {
         private final MineDataView view;
         private final String userId;
         /**
@@ -22,7 +22,7 @@ public class MineDataLoader implements MapView {
          */
         private int followStatus;
 
-        public MineDataLoader(MineDataView view, String userId) {
+        public MineIntroductionPresenter(MineDataView view, String userId) {
             this.view = view;
             this.userId = userId;
         }

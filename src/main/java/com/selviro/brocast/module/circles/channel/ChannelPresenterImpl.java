@@ -22,12 +22,12 @@ import java.util.List;
  * Keeps followed channels in the database and the full label list in TypeInfoCache, and posts each
  * change on the event bus.
  */
-public class ChannelModel implements ChannelPresenter<NewsTypeInfo> {
+public class ChannelPresenterImpl implements ChannelPresenter<NewsTypeInfo> {
     private final ChannelView view;
     private final NewsTypeInfoDao newsTypeDao;
     private final RxBus eventBus;
 
-    public ChannelModel(ChannelView view, NewsTypeInfoDao newsTypeDao, RxBus eventBus){
+    public ChannelPresenterImpl(ChannelView view, NewsTypeInfoDao newsTypeDao, RxBus eventBus){
 
         this.view = view;
         this.newsTypeDao = newsTypeDao;
