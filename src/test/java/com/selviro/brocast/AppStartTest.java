@@ -24,7 +24,7 @@ public class AppStartTest {
     public void applicationStartsWithDatabaseServicesAndComponent() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HxyjwApplication);
         assertNotNull(HxyjwApplication.getAppComponent().context());
-        assertNotNull(HxyjwApplication.getAppComponent().preferences());
+        assertNotNull(HxyjwApplication.getAppComponent().rxBus());
         assertEquals(0, HxyjwApplication.getDaoSession().getLablesTypeInfoDao().count());
         assertNotNull(RetrofitService.getLogin("13900000000", "1"));
     }

@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import android.content.Context;
 
 import com.selviro.brocast.api.bean.DaoSession;
-import com.selviro.brocast.di.module.AppConfigFactory;
+import com.selviro.brocast.di.module.RxBusFactory;
 import com.selviro.brocast.di.module.AppModule;
 import com.selviro.brocast.di.module.ContextFactory;
 import com.selviro.brocast.di.module.DaoSessionFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Root component that provides the app-wide context, preferences and DaoSession, all from
+ * Root component that provides the app-wide context, RxBus and DaoSession, all from
  * AppModule. Other components read these through the ApplicationComponent interface.
  */
 public final class AppComponentImpl implements ApplicationComponent {
@@ -36,13 +36,13 @@ public final class AppComponentImpl implements ApplicationComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Each binding is DoubleCheck-wrapped, so context(), preferences() and daoSession() return the
+    // Each binding is DoubleCheck-wrapped, so context(), rxBus() and daoSession() return the
     // same object on every call for this component's life.
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
     this.helperProvider =
         DoubleCheck.provider(
-            AppConfigFactory.create(builder.appModule));
+            RxBusFactory.create(builder.appModule));
 
     this.daoSessionProvider =
         DoubleCheck.provider(
@@ -55,7 +55,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public RxBus preferences() {
+  public RxBus rxBus() {
     return helperProvider.get();
   }
 

@@ -19,7 +19,7 @@ public interface ApplicationComponent {
 
     Context context();
 
-    RxBus preferences();
+    RxBus rxBus();
 
     DaoSession daoSession();
 

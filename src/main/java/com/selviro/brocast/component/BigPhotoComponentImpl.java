@@ -69,7 +69,7 @@ public final class BigPhotoComponentImpl implements BigPhotoSubcomponent {
           @Override
           public RxBus get() {
             return Preconditions.checkNotNull(
-                applicationComponent.preferences(),
+                applicationComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

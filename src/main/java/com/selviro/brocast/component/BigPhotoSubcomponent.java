@@ -7,7 +7,7 @@ import com.selviro.brocast.module.circles.bigphoto.BigPhotoActivity;
 import dagger.Component;
 
 /**
- * Needs an ApplicationComponent; BigPhotoComponentImpl draws DaoSession and preferences from it.
+ * Needs an ApplicationComponent; BigPhotoComponentImpl draws DaoSession and RxBus from it.
  */
 @ActivityScope
 @Component(dependencies = ApplicationComponent.class, modules = BigPhotoModule.class)

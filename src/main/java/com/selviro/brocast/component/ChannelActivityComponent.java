@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class ChannelActivityComponent implements ChannelComponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<RxBus> dataManagerProvider;
+  private Provider<RxBus> rxBusProvider;
 
   private Provider<ChannelPresenter> channelPresenterProvider;
 
@@ -63,15 +63,15 @@ public final class ChannelActivityComponent implements ChannelComponent {
           }
         };
 
-    // This delegates to appModule.preferences() on every get(), with the same null check.
-    this.dataManagerProvider =
+    // This delegates to appModule.rxBus() on every get(), with the same null check.
+    this.rxBusProvider =
         new Factory<RxBus>() {
           private final ApplicationComponent appModule = builder.appModule;
 
           @Override
           public RxBus get() {
             return Preconditions.checkNotNull(
-                appModule.preferences(),
+                appModule.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -81,7 +81,7 @@ public final class ChannelActivityComponent implements ChannelComponent {
     this.channelPresenterProvider =
         DoubleCheck.provider(
             ChannelPresenterFactory.create(
-                builder.module, daoSessionProvider, dataManagerProvider));
+                builder.module, daoSessionProvider, rxBusProvider));
 
     // Neither adapter provider is wrapped in DoubleCheck, so this component caches no adapter
     // instances.

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 /**
  * Wires ChannelNewsActivity with a NewsChannelModel presenter plus four manage adapters, all from
- * ChannelNewsModule. DaoSession and preferences are taken from the ApplicationComponent.
+ * ChannelNewsModule. DaoSession and RxBus are taken from the ApplicationComponent.
  */
 public final class ChannelNewsComponentImpl implements ChannelNewsSubcomponent {
   private Provider<DaoSession> daoSessionProvider;
@@ -71,7 +71,7 @@ public final class ChannelNewsComponentImpl implements ChannelNewsSubcomponent {
           }
         };
 
-    // Same pass-through for preferences, with the same null rule.
+    // Same pass-through for RxBus, with the same null rule.
     this.helperProvider =
         new Factory<RxBus>() {
           private final ApplicationComponent applicationComponent =
@@ -80,7 +80,7 @@ public final class ChannelNewsComponentImpl implements ChannelNewsSubcomponent {
           @Override
           public RxBus get() {
             return Preconditions.checkNotNull(
-                applicationComponent.preferences(),
+                applicationComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -7,7 +7,7 @@ import com.selviro.brocast.module.news.newsChannel.ChannelNewsActivity;
 import dagger.Component;
 
 /**
- * Needs an ApplicationComponent; ChannelNewsComponentImpl takes DaoSession and preferences from
+ * Needs an ApplicationComponent; ChannelNewsComponentImpl takes DaoSession and RxBus from
  * it.
  */
 @ActivityScope

@@ -62,7 +62,7 @@ public final class CirclesMainComponent implements CirclesMainSubcomponent {
           @Override
           public RxBus get() {
             return Preconditions.checkNotNull(
-                applicationComponent.preferences(),
+                applicationComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

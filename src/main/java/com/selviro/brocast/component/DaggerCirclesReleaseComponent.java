@@ -30,7 +30,7 @@ public final class DaggerCirclesReleaseComponent implements CirclesReleaseSubcom
 
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<RxBus> dataManagerProvider;
+  private Provider<RxBus> rxBusProvider;
 
   private DaggerCirclesReleaseComponent(Builder builder) {  
     assert builder != null;
@@ -55,16 +55,16 @@ public final class DaggerCirclesReleaseComponent implements CirclesReleaseSubcom
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Reads appComponent.preferences() on every get. The result is passed to the presenter as its
+    // Reads appComponent.rxBus() on every get. The result is passed to the presenter as its
     // EventBus argument.
-    this.dataManagerProvider =
+    this.rxBusProvider =
         new Factory<RxBus>() {
           private final ApplicationComponent appComponent = builder.appComponent;
 
           @Override
           public RxBus get() {  
             return Preconditions.checkNotNull(
-                appComponent.preferences(),
+                appComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -73,7 +73,7 @@ public final class DaggerCirclesReleaseComponent implements CirclesReleaseSubcom
     this.presenterProvider =
         DoubleCheck.provider(
             CirclesReleasePresenterFactory.create(
-                builder.circlesReleaseModule, daoSessionProvider, dataManagerProvider));
+                builder.circlesReleaseModule, daoSessionProvider, rxBusProvider));
     this.adapterProvider = DoubleCheck.provider(CirclesReleaseAdapterFactory.create(builder.circlesReleaseModule));
     this.membersInjector =
         CirclesReleaseActivityMembersInjector.create(presenterProvider, adapterProvider);

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class LableActivityComponent implements LableComponent {
   private Provider<DaoSession> daoSessionProvider;
 
-  private Provider<RxBus> dataManagerProvider;
+  private Provider<RxBus> rxBusProvider;
 
   private Provider<ItemPresenter> labelPresenterProvider;
 
@@ -61,16 +61,16 @@ public final class LableActivityComponent implements LableComponent {
           }
         };
 
-    // Each get() delegates to applicationComponent.preferences(), and a null return throws just as
+    // Each get() delegates to applicationComponent.rxBus(), and a null return throws just as
     // above.
-    this.dataManagerProvider =
+    this.rxBusProvider =
         new Factory<RxBus>() {
           private final ApplicationComponent applicationComponent = builder.appModule;
 
           @Override
           public RxBus get() {
             return Preconditions.checkNotNull(
-                applicationComponent.preferences(),
+                applicationComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -80,7 +80,7 @@ public final class LableActivityComponent implements LableComponent {
     this.labelPresenterProvider =
         DoubleCheck.provider(
             LabelPresenterFactory.create(
-                builder.module, daoSessionProvider, dataManagerProvider));
+                builder.module, daoSessionProvider, rxBusProvider));
 
     // Not wrapped in DoubleCheck, so nothing here caches the adapter, and each get() goes through
     // the factory.

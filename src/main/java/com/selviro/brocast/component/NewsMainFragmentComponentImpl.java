@@ -77,7 +77,7 @@ public final class NewsMainFragmentComponentImpl implements NewsMainComponent {
           // call.
           public RxBus eventBus() {
             return Preconditions.checkNotNull(
-                parentComponent.preferences(),
+                parentComponent.rxBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -18,15 +18,15 @@ import dagger.Provides;
 public class AppModule {
 
     private final HxyjwApplication application;
-    private final RxBus appConfig;
+    private final RxBus rxBus;
     private final DaoSession daoSession;
 
 
 
-    public AppModule(HxyjwApplication application, DaoSession daoSession,RxBus appConfig) {
+    public AppModule(HxyjwApplication application, DaoSession daoSession,RxBus rxBus) {
         this.application = application;
         this.daoSession = daoSession;
-        this.appConfig = appConfig;
+        this.rxBus = rxBus;
     }
 
 
@@ -42,8 +42,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    RxBus provideAppConfig() {
-        return appConfig;
+    RxBus provideRxBus() {
+        return rxBus;
     }
 
 

@@ -18,34 +18,34 @@ public final class CirclesMainPresenterFactory
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<RxBus> dataManagerProvider;
+  private final Provider<RxBus> rxBusProvider;
 
   public CirclesMainPresenterFactory(
       CirclesMainModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {  
+      Provider<RxBus> rxBusProvider) {  
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
     this.daoSessionProvider = daoSessionProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert rxBusProvider != null;
+    this.rxBusProvider = rxBusProvider;
   }
 
   @Override
   public CircleLabelPresenter get() {  
-    // daoSessionProvider is read before dataManagerProvider, on every get, and both are read
+    // daoSessionProvider is read before rxBusProvider, on every get, and both are read
     // before the module method runs. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideCirclesMainPresenter(
-            daoSessionProvider.get(), dataManagerProvider.get()),
+            daoSessionProvider.get(), rxBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CircleLabelPresenter> create(
       CirclesMainModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {  
-    return new CirclesMainPresenterFactory(module, daoSessionProvider, dataManagerProvider);
+      Provider<RxBus> rxBusProvider) {  
+    return new CirclesMainPresenterFactory(module, daoSessionProvider, rxBusProvider);
   }
 }

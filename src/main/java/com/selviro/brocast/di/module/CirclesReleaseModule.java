@@ -26,10 +26,10 @@ public class CirclesReleaseModule {
 
     @ActivityScope
     @Provides
-    public CirclesReleasePresenter provideCirclesReleasePresenter(DaoSession daoSession, RxBus dataManager) {
+    public CirclesReleasePresenter provideCirclesReleasePresenter(DaoSession daoSession, RxBus rxBus) {
         return new CirclesReleasePresenterImpl(activity,
                 daoSession.getLablesTypeInfoDao(),
-                dataManager);
+                rxBus);
     }
 
     @ActivityScope

@@ -18,34 +18,34 @@ public final class CirclesReleasePresenterFactory
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<RxBus> dataManagerProvider;
+  private final Provider<RxBus> rxBusProvider;
 
   public CirclesReleasePresenterFactory(
       CirclesReleaseModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {  
+      Provider<RxBus> rxBusProvider) {  
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
     this.daoSessionProvider = daoSessionProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert rxBusProvider != null;
+    this.rxBusProvider = rxBusProvider;
   }
 
   @Override
   public CirclesReleasePresenter get() {  
-    // daoSessionProvider is read first, then dataManagerProvider, on every get, before the module
+    // daoSessionProvider is read first, then rxBusProvider, on every get, before the module
     // method runs. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideCirclesReleasePresenter(
-            daoSessionProvider.get(), dataManagerProvider.get()),
+            daoSessionProvider.get(), rxBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CirclesReleasePresenter> create(
       CirclesReleaseModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {  
-    return new CirclesReleasePresenterFactory(module, daoSessionProvider, dataManagerProvider);
+      Provider<RxBus> rxBusProvider) {  
+    return new CirclesReleasePresenterFactory(module, daoSessionProvider, rxBusProvider);
   }
 }

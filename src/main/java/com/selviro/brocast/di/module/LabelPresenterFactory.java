@@ -18,18 +18,18 @@ public final class LabelPresenterFactory implements Factory<ItemPresenter> {
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<RxBus> dataManagerProvider;
+  private final Provider<RxBus> rxBusProvider;
 
   public LabelPresenterFactory(
       LabelModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {
+      Provider<RxBus> rxBusProvider) {
     assert module != null;
     this.module = module;
     assert daoSessionProvider != null;
     this.daoSessionProvider = daoSessionProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert rxBusProvider != null;
+    this.rxBusProvider = rxBusProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class LabelPresenterFactory implements Factory<ItemPresenter> {
    */
   public ItemPresenter provideLabelPresenter() {
     return Preconditions.checkNotNull(
-        module.provideLabelPresenter(daoSessionProvider.get(), dataManagerProvider.get()),
+        module.provideLabelPresenter(daoSessionProvider.get(), rxBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ItemPresenter> create(
       LabelModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<RxBus> dataManagerProvider) {
-    return new LabelPresenterFactory(module, daoSessionProvider, dataManagerProvider);
+      Provider<RxBus> rxBusProvider) {
+    return new LabelPresenterFactory(module, daoSessionProvider, rxBusProvider);
   }
 }

@@ -26,10 +26,10 @@ public class NewsMainModule {
 
     @Provides
     @FragmentScope
-    public NewsMainPresenter provideNewsMainPresenter(DaoSession daoSession, RxBus newsMainService) {
+    public NewsMainPresenter provideNewsMainPresenter(DaoSession daoSession, RxBus rxBus) {
         // The DAO is taken from the session once, when the presenter is built. The presenter keeps
         // that object.
-        return new NewsMainPresenterImpl(fragment, newsType, daoSession.getNewsTypesInfoDao(), newsMainService);
+        return new NewsMainPresenterImpl(fragment, newsType, daoSession.getNewsTypesInfoDao(), rxBus);
     }
 
     @Provides

@@ -16,27 +16,27 @@ import dagger.internal.Preconditions;
 public final class NewsMainPresenterFactory implements Factory<NewsMainPresenter> {
     private final NewsMainModule module;
     private final Provider<DaoSession> daoSessionProvider;
-    private final Provider<RxBus> newsMainServiceProvider;
+    private final Provider<RxBus> rxBusProvider;
 
-    public NewsMainPresenterFactory(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> newsMainServiceProvider) {
+    public NewsMainPresenterFactory(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null argument shows up
         // later, at get().
         assert module != null;
         this.module = module;
         assert daoSessionProvider != null;
         this.daoSessionProvider = daoSessionProvider;
-        assert newsMainServiceProvider != null;
-        this.newsMainServiceProvider = newsMainServiceProvider;
+        assert rxBusProvider != null;
+        this.rxBusProvider = rxBusProvider;
     }
 
     @Override
     public NewsMainPresenter get() {
         // DaoSession is fetched before EventBus, in parameter order. If the module returns null,
         // NullPointerException is thrown.
-        return Preconditions.checkNotNull(module.provideNewsMainPresenter(daoSessionProvider.get(), newsMainServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNewsMainPresenter(daoSessionProvider.get(), rxBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<NewsMainPresenter> create(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> newsMainServiceProvider) {
-        return new NewsMainPresenterFactory(module, daoSessionProvider, newsMainServiceProvider);
+    public static Factory<NewsMainPresenter> create(NewsMainModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider) {
+        return new NewsMainPresenterFactory(module, daoSessionProvider, rxBusProvider);
     }
 }

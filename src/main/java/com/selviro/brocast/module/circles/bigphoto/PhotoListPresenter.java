@@ -20,14 +20,14 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
     private final CirclesInfoDao dao;
     private final List<CirclesInfo> photos;
     private List<CirclesInfo> cachedPhotos;
-    private final RxBus cacheHelper;
+    private final RxBus rxBus;
     private int page = 1;
 
-    public PhotoListPresenter(LoadMoreView view, CirclesInfoDao dao, List<CirclesInfo> photos, RxBus cacheHelper) {
+    public PhotoListPresenter(LoadMoreView view, CirclesInfoDao dao, List<CirclesInfo> photos, RxBus rxBus) {
         this.view = view;
         this.dao = dao;
         this.photos = photos;
-        this.cacheHelper = cacheHelper;
+        this.rxBus = rxBus;
         // The cache is read once, here; later saves keep it current by adding to it.
         cachedPhotos = dao.queryBuilder().list();
     }
@@ -111,7 +111,7 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
             cachedPhotos.add(item);
         }
         // A RefreshEvent is posted after every save, whether insert or update.
-        cacheHelper.post(new RefreshEvent());
+        rxBus.post(new RefreshEvent());
     }
 
     @Override

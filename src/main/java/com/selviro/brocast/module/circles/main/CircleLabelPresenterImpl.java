@@ -44,14 +44,14 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
             }
         });
     }
-    private final RxBus requestManager;
+    private final RxBus rxBus;
     private final NewsTypeInfoDao typeInfoDao;
     private final CircleLabelView view;
-    public CircleLabelPresenterImpl(CircleLabelView view, NewsTypeInfoDao typeInfoDao, RxBus requestManager) {
+    public CircleLabelPresenterImpl(CircleLabelView view, NewsTypeInfoDao typeInfoDao, RxBus rxBus) {
         this.view = view;
         this.typeInfoDao = typeInfoDao;
 
-        this.requestManager = requestManager;
+        this.rxBus = rxBus;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     @Override
     public <T> void bindEvent(Class<T> tClass, rx.functions.Action1<T> c_2) {
         // Event errors are routed to handleError, which takes no action.
-        Subscription subscribe = requestManager.doSubscribe(tClass, c_2, new rx.functions.Action1<Throwable>() {
+        Subscription subscribe = rxBus.doSubscribe(tClass, c_2, new rx.functions.Action1<Throwable>() {
 
             @Override
             public void call(Throwable throwable) {
@@ -140,13 +140,13 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
         });
         // Keyed by this presenter, so unSubscribe(this) in initView releases every subscription
         // made here.
-        requestManager.addSubscription(this, subscribe);
+        rxBus.addSubscription(this, subscribe);
     }
 
     @Override
     public void unbindEvents() {
         // Drops all subscriptions added through bindEvent for this presenter.
-        requestManager.unSubscribe(this);
+        rxBus.unSubscribe(this);
     }
 
 }

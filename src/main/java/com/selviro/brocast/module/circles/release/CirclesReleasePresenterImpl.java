@@ -26,7 +26,7 @@ import okhttp3.MultipartBody;
  */
 public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     private final CirclesReleaseView view;
-    private final RxBus subscriptionManager;//事件订阅管理
+    private final RxBus rxBus;//事件订阅管理
     private final LablesTypeInfoDao labelsDao;
     /**
      * Action codes accepted by requestWithParts. Any other value starts no request.
@@ -35,10 +35,10 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     public final static int UPLOAD_IMAGES = 1;
     public final static int UPLOAD_VIDEO = 2;
 
-    public CirclesReleasePresenterImpl(CirclesReleaseView view,LablesTypeInfoDao labelsDao, RxBus subscriptionManager) {
+    public CirclesReleasePresenterImpl(CirclesReleaseView view,LablesTypeInfoDao labelsDao, RxBus rxBus) {
         this.view = view;
         this.labelsDao =labelsDao;
-        this.subscriptionManager = subscriptionManager;
+        this.rxBus = rxBus;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     @Override
     public <T> void bindEvent(Class<T> eventType, Action1<T> onNext) {
         // Registers onNext for events of eventType. Errors go to a handler that discards them.
-        Subscription subscription = subscriptionManager.doSubscribe(
+        Subscription subscription = rxBus.doSubscribe(
                 eventType,
                 onNext,
                 new Action1<Throwable>() {
@@ -221,8 +221,8 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
 
                     }
                 });
-        // The subscription is handed to subscriptionManager together with this presenter.
-        subscriptionManager.addSubscription(this,subscription);
+        // The subscription is handed to rxBus together with this presenter.
+        rxBus.addSubscription(this,subscription);
 
     }
 
@@ -234,6 +234,6 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     @Override
     public void unbindEvents() {
         // Passes this presenter, the same object that bindEvent hands over with each subscription.
-        subscriptionManager.unSubscribe(this);
+        rxBus.unSubscribe(this);
     }
 }

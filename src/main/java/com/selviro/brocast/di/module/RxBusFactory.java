@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the EventBus from provideAppConfig(). A null bus given to AppModule fails here at
+ * Supplies the EventBus from provideRxBus(). A null bus given to AppModule fails here at
  * get().
  */
-public final class AppConfigFactory implements Factory<RxBus> {
+public final class RxBusFactory implements Factory<RxBus> {
   private final AppModule module;
 
-  public AppConfigFactory(AppModule module) {
+  public RxBusFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -20,10 +20,10 @@ public final class AppConfigFactory implements Factory<RxBus> {
   @Override
   public RxBus get() {
     return Preconditions.checkNotNull(
-        module.provideAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideRxBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RxBus> create(AppModule module) {
-    return new AppConfigFactory(module);
+    return new RxBusFactory(module);
   }
 }
