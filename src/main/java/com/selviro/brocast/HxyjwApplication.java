@@ -32,7 +32,7 @@ public class HxyjwApplication extends Application {
     private static ApplicationComponent sAppComponent;
 
     //网络类型，网络变化时由 NetBroadcastReceiver 写入
-    public static int upgradeFlag;
+    public static int networkType;
 
     @Override
     public void onCreate() {

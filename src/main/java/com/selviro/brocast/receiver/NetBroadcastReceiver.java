@@ -24,7 +24,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(CONNECTIVITY_ACTION)) {
             // Refreshed before listeners run, so they see the new network type.
-            HxyjwApplication.upgradeFlag = NetworkUtils.getNetworkType(context);
+            HxyjwApplication.networkType = NetworkUtils.getNetworkType(context);
             if (listeners.size() > 0) {// 通知所有监听者
                 for (NetworkChangeListener listener : listeners) {
                     listener.onNetworkChanged();

@@ -75,7 +75,7 @@ public class LocalDataTest {
     public void networkAndCallBroadcastsReachTheirListeners() {
         Context app = RuntimeEnvironment.getApplication();
         final List<Integer> events = new ArrayList<>();
-        NetBroadcastReceiver.NetworkChangeListener listener = () -> events.add(HxyjwApplication.upgradeFlag);
+        NetBroadcastReceiver.NetworkChangeListener listener = () -> events.add(HxyjwApplication.networkType);
         NetBroadcastReceiver.listeners.add(listener);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

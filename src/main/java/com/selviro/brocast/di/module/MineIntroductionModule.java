@@ -13,11 +13,11 @@ import dagger.Provides;
 public class MineIntroductionModule {
     private final MineIntroductionActivity activity;
 
-    private final String phone;
+    private final String userId;
 
-    public MineIntroductionModule(MineIntroductionActivity activity, String phone) {
+    public MineIntroductionModule(MineIntroductionActivity activity, String userId) {
         this.activity = activity;
-        this.phone = phone;
+        this.userId = userId;
     }
 
     @Provides
@@ -33,7 +33,7 @@ public class MineIntroductionModule {
     public MapView provideMinePresenter() {
         // Bound as MapView, which MineMainModule and MotherStatuModule also provide, so
         // none of them can coexist in one component.
-        return new MineIntroductionPresenter(activity, phone);
+        return new MineIntroductionPresenter(activity, userId);
     }
 
 }
