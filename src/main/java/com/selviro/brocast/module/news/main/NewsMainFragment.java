@@ -180,10 +180,10 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     }
 
     private void setupSwipeRefresh() {
-        // The titles of the current pages are joined and sent to the presenter after every add,
+        // The ids of the current pages are joined and sent to the presenter after every add,
         // remove or move.
         String join = ImageUtil.joinNonEmpty(adapter.getCircleTitles());
-        presenter.loadUserInfo(join);
+        presenter.setTypeFollow(join);
     }
 
 

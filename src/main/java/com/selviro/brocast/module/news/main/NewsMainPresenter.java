@@ -8,8 +8,8 @@ import com.selviro.brocast.module.base.EventPresenter;
 public interface NewsMainPresenter extends EventPresenter {
 
     /**
-     * The fragment calls this with the joined page titles, not a user id.
+     * Saves the followed types: the fragment passes the ids of its pages, joined.
      */
-    void loadUserInfo(String userId);
+    void setTypeFollow(String typeIds);
 
 }

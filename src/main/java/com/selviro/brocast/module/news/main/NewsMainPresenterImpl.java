@@ -34,7 +34,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     private final NewsMainView view;
 
     /**
-     * Only loadUserInfo reads this field; showMap takes its own type argument, which hides it.
+     * Only setTypeFollow reads this field; showMap takes its own type argument, which hides it.
      */
     private final int type;
 
@@ -143,9 +143,9 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     }
 
     @Override
-    public void loadUserInfo(String token){
+    public void setTypeFollow(String typeIds){
       //网络请求
-      RetrofitService.setArticleTypeFollow(type, token).subscribe(new CommonObserver<ArticleTypeFollowInfo>() {
+      RetrofitService.setArticleTypeFollow(type, typeIds).subscribe(new CommonObserver<ArticleTypeFollowInfo>() {
         @Override
         protected void onError(ApiException e) {
           ToastUtils.show(e.getDisplayMessage());
