@@ -10,13 +10,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The fragments, titles and circleTitles lists are kept index-aligned by addPage, removePage,
+ * The fragments, titles and pageIds lists are kept index-aligned by addPage, removePage,
  * swapPages and movePage. setPageTitle changes the tab title only.
  */
 public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
     List<Fragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
-    List<String> circleTitles = new ArrayList<>();
+    List<String> pageIds = new ArrayList<>();
 
     public ViewPagerCirclesAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -46,35 +46,35 @@ public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
-    public void setData(List<Fragment> fragments, List<String> titles, List<String> circleTitles) {
+    public void setData(List<Fragment> fragments, List<String> titles, List<String> pageIds) {
         this.fragments = fragments;
         this.titles = titles;
-        this.circleTitles = circleTitles;
+        this.pageIds = pageIds;
         notifyDataSetChanged();
     }
 
     /**
-     * Both title arrays become fixed-size lists, so addPage and removePage throw
+     * Both arrays become fixed-size lists, so addPage and removePage throw
      * UnsupportedOperationException after this overload.
      */
-    public void setData(List<Fragment> fragments, String[] titles, String[] circleTitles) {
+    public void setData(List<Fragment> fragments, String[] titles, String[] pageIds) {
         this.fragments = fragments;
         this.titles = Arrays.asList(titles);
-        this.circleTitles = Arrays.asList(circleTitles);
+        this.pageIds = Arrays.asList(pageIds);
         notifyDataSetChanged();
     }
 
-    public void addPage(Fragment fragment, String title, String circleTitle) {
+    public void addPage(Fragment fragment, String title, String pageId) {
         fragments.add(fragment);
         titles.add(title);
-        circleTitles.add(circleTitle);
+        pageIds.add(pageId);
         notifyDataSetChanged();
     }
 
     public void removePage(int position) {
         titles.remove(position);
         fragments.remove(position);
-        circleTitles.remove(position);
+        pageIds.remove(position);
         notifyDataSetChanged();
     }
 
@@ -92,14 +92,14 @@ public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
     /**
      * This returns the live list, not a copy. Edits made through it skip notifyDataSetChanged.
      */
-    public List<String> getCircleTitles() {
-        return circleTitles;
+    public List<String> getPageIds() {
+        return pageIds;
     }
 
     public void swapPages(int position1, int position2) {
         Collections.swap(titles, position1, position2);
         Collections.swap(fragments, position1, position2);
-        Collections.swap(circleTitles, position1, position2);
+        Collections.swap(pageIds, position1, position2);
         notifyDataSetChanged();
     }
 
@@ -110,7 +110,7 @@ public class ViewPagerCirclesAdapter extends FragmentStatePagerAdapter {
     public void movePage(int from, int to) {
         titles.add(to, titles.remove(from));
         fragments.add(to, fragments.remove(from));
-        circleTitles.add(to, circleTitles.remove(from));
+        pageIds.add(to, pageIds.remove(from));
         notifyDataSetChanged();
     }
 

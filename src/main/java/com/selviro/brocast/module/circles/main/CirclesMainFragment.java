@@ -231,8 +231,8 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
      * label刷新事件
      */
     private void setupSwipeRefresh() {
-        // Sends whatever getCircleTitles returns, joined into one string, as the follow list.
-        String ids = ImageUtil.joinNonEmpty(mPagerAdapter.getCircleTitles());
+        // Sends whatever getPageIds returns, joined into one string, as the follow list.
+        String ids = ImageUtil.joinNonEmpty(mPagerAdapter.getPageIds());
         presenter.setLabelFollow(ids);
     }
     @Override

@@ -182,7 +182,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     private void setupSwipeRefresh() {
         // The ids of the current pages are joined and sent to the presenter after every add,
         // remove or move.
-        String join = ImageUtil.joinNonEmpty(adapter.getCircleTitles());
+        String join = ImageUtil.joinNonEmpty(adapter.getPageIds());
         presenter.setTypeFollow(join);
     }
 
