@@ -57,25 +57,25 @@ public class ImageUtil {
     /**
      * 合并数组 以逗号分割
      */
-    public static String joinNonEmpty(List<String> headers) {
+    public static String joinNonEmpty(List<String> items) {
         // Null and empty entries are skipped, but whether a comma follows depends on position, not
         // on later entries. ["a","","b"] gives "a,b", while ["a","b",""] gives "a,b,". A null or
         // empty list gives "".
-        StringBuilder globalImageId = new StringBuilder();
-        if (null != headers && headers.size() > 0) {
-            for (int i = 0; i < headers.size(); i++) {
-                if (i < headers.size() - 1) {
-                    if (!TextUtils.isEmpty(headers.get(i))) {
-                        globalImageId.append(headers.get(i) + ",");
+        StringBuilder joined = new StringBuilder();
+        if (null != items && items.size() > 0) {
+            for (int i = 0; i < items.size(); i++) {
+                if (i < items.size() - 1) {
+                    if (!TextUtils.isEmpty(items.get(i))) {
+                        joined.append(items.get(i) + ",");
                     }
                 } else {
-                    if (!TextUtils.isEmpty(headers.get(i))) {
-                        globalImageId.append(headers.get(i));
+                    if (!TextUtils.isEmpty(items.get(i))) {
+                        joined.append(items.get(i));
                     }
                 }
             }
         }
-        return globalImageId.toString();
+        return joined.toString();
     }
 
     /**

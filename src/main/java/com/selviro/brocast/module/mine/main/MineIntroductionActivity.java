@@ -265,9 +265,9 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         if (isFromCircles) {
             viewPagerAdapter.setData(fragments, new String[]{TextUtils.isEmpty(shareCirclesName) ? "圈子" : shareCirclesName, "评论"});
         } else {
-            // joinNonEmpty keeps the same order and skips the same empty names, so the titles line
+            // removeEmpty keeps the same order and skips the same empty names, so the titles line
             // up with the fragments above.
-            viewPagerAdapter.setData(fragments, joinNonEmpty(new String[]{shareArticle, shareVideo, shareCirclesName}));
+            viewPagerAdapter.setData(fragments, removeEmpty(new String[]{shareArticle, shareVideo, shareCirclesName}));
         }
         //设置TabLayout
         mTabLayout.setViewPager(mViewPager);
@@ -341,7 +341,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
      * {"A", "C"}. A trailing ";" from a dropped last entry is discarded by split. If every entry
      * is empty, the result is one empty string.
      */
-    private String[] joinNonEmpty(String strArray[]) {
+    private String[] removeEmpty(String strArray[]) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < strArray.length; i++) {
             if (!"".equals(strArray[i])) {
