@@ -138,7 +138,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
 
             }
         });
-        // Keyed by this presenter, so unSubscribe(this) in initView releases every subscription
+        // Keyed by this presenter, so unSubscribe(this) in unbindEvents releases every subscription
         // made here.
         rxBus.addSubscription(this, subscribe);
     }

@@ -137,7 +137,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
         // adapter.
         mTabLayout.setupWithViewPager(mViewPager);
 
-        // Registration is undone in onDestroy through initView.
+        // Registration is undone in onDestroy through unbindEvents.
         presenter.bindEvent(CircleEvent.class, new Action1<CircleEvent>() {
             @Override
             public void call(CircleEvent circleEvent) {
