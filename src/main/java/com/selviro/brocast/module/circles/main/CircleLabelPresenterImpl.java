@@ -125,9 +125,9 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     }
 
     @Override
-    public <T> void bindEvent(Class<T> tClass, rx.functions.Action1<T> c_2) {
+    public <T> void bindEvent(Class<T> tClass, rx.functions.Action1<T> onEvent) {
         // Event errors are routed to handleError, which takes no action.
-        Subscription subscribe = rxBus.doSubscribe(tClass, c_2, new rx.functions.Action1<Throwable>() {
+        Subscription subscription = rxBus.doSubscribe(tClass, onEvent, new rx.functions.Action1<Throwable>() {
 
             @Override
             public void call(Throwable throwable) {
@@ -140,7 +140,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
         });
         // Keyed by this presenter, so unSubscribe(this) in unbindEvents releases every subscription
         // made here.
-        rxBus.addSubscription(this, subscribe);
+        rxBus.addSubscription(this, subscription);
     }
 
     @Override

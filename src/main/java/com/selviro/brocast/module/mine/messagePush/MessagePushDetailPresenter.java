@@ -26,7 +26,7 @@ public class MessagePushDetailPresenter implements Presenter {
      */
     @Override
     public void loadData(final boolean refresh) {
-        // The loading state is shown from the b_2 callback and hidden only in onCompleted. The
+        // The loading state is shown from the doOnSubscribe callback and hidden only in onCompleted. The
         // error path calls showNetworkError alone.
         RetrofitService.getReadMessage(messageId)
             .doOnSubscribe(new Action0() {
