@@ -4,7 +4,7 @@ import com.selviro.brocast.di.module.ChatModule;
 import com.selviro.brocast.di.module.LessonLiveFactory;
 import com.selviro.brocast.module.lesson.chat.ChatActivity;
 import com.selviro.brocast.module.lesson.chat.ChatActivity_MembersInjector;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ChatActivity with a LessonLiveView from ChatModule. It has no ApplicationComponent, so
+ * Supplies ChatActivity with a LessonLivePresenter from ChatModule. It has no ApplicationComponent, so
  * the module alone feeds it.
  */
 public final class ChatComponentImpl implements ChatSubcomponent {
-  private Provider<LessonLiveView> presenterProvider;
+  private Provider<LessonLivePresenter> presenterProvider;
 
   private MembersInjector<ChatActivity> membersInjector;
 
@@ -32,7 +32,7 @@ public final class ChatComponentImpl implements ChatSubcomponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // DoubleCheck keeps one LessonLiveView per component, shared by every inject call.
+    // DoubleCheck keeps one LessonLivePresenter per component, shared by every inject call.
     this.presenterProvider =
         DoubleCheck.provider(
             LessonLiveFactory.create(builder.chatModule));

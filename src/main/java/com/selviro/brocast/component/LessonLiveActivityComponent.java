@@ -5,7 +5,7 @@ import com.selviro.brocast.di.module.LessonLiveModule;
 import com.selviro.brocast.di.module.LessonLivePresenterFactory;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity_MembersInjector;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.MembersInjector;
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component for LessonLiveActivity. The presenter, typed here as LessonLiveView, and the adapter
+ * Component for LessonLiveActivity. The presenter, typed here as LessonLivePresenter, and the adapter
  * are each created once per component.
  */
 public final class LessonLiveActivityComponent implements LessonLiveComponent {
-  private Provider<LessonLiveView> lessonLivePresenterProvider;
+  private Provider<LessonLivePresenter> lessonLivePresenterProvider;
 
   private Provider<BaseQuickAdapter> adapterProvider;
 

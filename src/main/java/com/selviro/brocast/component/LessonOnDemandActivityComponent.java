@@ -6,7 +6,7 @@ import com.selviro.brocast.di.module.ChatMultiListAdapterFactory;
 import com.selviro.brocast.di.module.LessonOnDemandModule;
 import com.selviro.brocast.di.module.OnDemandPresenterFactory;
 import com.selviro.brocast.di.module.OnDemandRelatedAdapterFactory;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity_MembersInjector;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * while the related-lesson adapter is not.
  */
 public final class LessonOnDemandActivityComponent implements LessonOnDemandComponent {
-  private Provider<LessonLiveView> lessonOnDemandPresenterProvider;
+  private Provider<LessonLivePresenter> lessonOnDemandPresenterProvider;
 
   private Provider<RelatedLessonAdapter> adapterProvider;
 

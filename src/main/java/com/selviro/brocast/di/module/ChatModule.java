@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.lesson.chat.ChatActivity;
 import com.selviro.brocast.module.lesson.live.LessonLivePresenterImpl;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -28,7 +28,7 @@ public class ChatModule {
 
     @Provides
     @ActivityScope
-    public LessonLiveView provideLivePresenter(){
+    public LessonLivePresenter provideLivePresenter(){
         return new LessonLivePresenterImpl(activity,roomId);
     }
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.LessonLiveAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
 import com.selviro.brocast.module.lesson.live.LessonLivePresenterImpl;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -32,8 +32,8 @@ public class LessonLiveModule {
      */
     @Provides
     @ActivityScope
-    public LessonLiveView provideLessonLivePresenter() {
-        // LessonOnDemandModule binds the same LessonLiveView type, so the two modules cannot
+    public LessonLivePresenter provideLessonLivePresenter() {
+        // LessonOnDemandModule binds the same LessonLivePresenter type, so the two modules cannot
         // share one component.
         return new LessonLivePresenterImpl(activity, lessonId);
     }

@@ -1,11 +1,11 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LessonLivePresenterFactory implements Factory<LessonLiveView> {
+public final class LessonLivePresenterFactory implements Factory<LessonLivePresenter> {
   private final LessonLiveModule module;
 
   public LessonLivePresenterFactory(LessonLiveModule module) {
@@ -14,7 +14,7 @@ public final class LessonLivePresenterFactory implements Factory<LessonLiveView>
   }
 
   @Override
-  public LessonLiveView get() {
+  public LessonLivePresenter get() {
     return provideLessonLivePresenter();
   }
 
@@ -22,12 +22,12 @@ public final class LessonLivePresenterFactory implements Factory<LessonLiveView>
    * A null from the module throws NullPointerException with the message below. No instance is
    * kept, so repeated calls build new presenters unless a scope wraps this factory.
    */
-  public LessonLiveView provideLessonLivePresenter() {
+  public LessonLivePresenter provideLessonLivePresenter() {
     return Preconditions.checkNotNull(
         module.provideLessonLivePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LessonLiveView> create(LessonLiveModule module) {
+  public static Factory<LessonLivePresenter> create(LessonLiveModule module) {
     return new LessonLivePresenterFactory(module);
   }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.adapter.RelatedLessonAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.selviro.brocast.module.lesson.live.LessonLivePresenterImpl;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 
@@ -22,8 +22,8 @@ public class LessonOnDemandModule {
 
     @Provides
     @ActivityScope
-    public LessonLiveView provideOnDemandPresenter() {
-        // LessonLivePresenter is reused under LessonLiveView, so this module and
+    public LessonLivePresenter provideOnDemandPresenter() {
+        // LessonLivePresenterImpl is reused under LessonLivePresenter, so this module and
         // LessonLiveModule are mutually exclusive in one component.
         return new LessonLivePresenterImpl(activity, lessonId);
     }

@@ -21,17 +21,17 @@ import com.selviro.brocast.api.bean.RelatedLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.lesson.live.ChatView;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.selviro.brocast.utils.DelayedTask;
 import com.selviro.brocast.widget.ChatBottomView;
 
 import java.util.List;
 
 /**
- * The presenter type parameter is LessonLiveView. The activity also takes DelayedTask timeouts
+ * The presenter type parameter is LessonLivePresenter. The activity also takes DelayedTask timeouts
  * through onTimeout.
  */
-public class ChatActivity extends BaseActivity<LessonLiveView> implements ChatView,
+public class ChatActivity extends BaseActivity<LessonLivePresenter> implements ChatView,
         DelayedTask.OnTimeoutListener {
 
 

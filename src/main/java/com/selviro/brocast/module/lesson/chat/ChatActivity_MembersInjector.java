@@ -3,7 +3,7 @@ package com.selviro.brocast.module.lesson.chat;
 import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 
 import javax.inject.Provider;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
 
-    private final Provider<LessonLiveView> presenterProvider;
+    private final Provider<LessonLivePresenter> presenterProvider;
 
     @Override
     public void injectMembers(ChatActivity instance) {
         injectActivity(instance);
     }
 
-    public ChatActivity_MembersInjector(Provider<LessonLiveView> presenterProvider) {
+    public ChatActivity_MembersInjector(Provider<LessonLivePresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<ChatActivity> create(Provider<LessonLiveView> presenterProvider) {
+    public static MembersInjector<ChatActivity> create(Provider<LessonLivePresenter> presenterProvider) {
         return new ChatActivity_MembersInjector(presenterProvider);
     }
 

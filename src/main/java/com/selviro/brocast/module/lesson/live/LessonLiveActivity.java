@@ -96,7 +96,7 @@ import javax.inject.Inject;
  * Work from timers, threads and receivers is funnelled onto the UI thread through handler or
  * runOnUiThread.
  */
-public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatView, NetBroadcastReceiver.NetworkChangeListener, DelayedTask.OnTimeoutListener, lsMessageHandler {
+public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatView, NetBroadcastReceiver.NetworkChangeListener, DelayedTask.OnTimeoutListener, lsMessageHandler {
     private String lessonId;
     private ArrayList<ImageItem> selectedImages = null;
     private Thread startThread;

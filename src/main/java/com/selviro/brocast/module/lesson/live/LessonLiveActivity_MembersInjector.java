@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class LessonLiveActivity_MembersInjector implements MembersInjector<LessonLiveActivity> {
 
-    private final Provider<LessonLiveView> presenterProvider;
+    private final Provider<LessonLivePresenter> presenterProvider;
     private final Provider<BaseQuickAdapter> adapterProvider;
 
     @Override
@@ -20,7 +20,7 @@ public final class LessonLiveActivity_MembersInjector implements MembersInjector
         injectActivity(instance);
     }
 
-    public LessonLiveActivity_MembersInjector(Provider<LessonLiveView> presenterProvider,
+    public LessonLiveActivity_MembersInjector(Provider<LessonLivePresenter> presenterProvider,
                                               Provider<BaseQuickAdapter> adapterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
@@ -28,7 +28,7 @@ public final class LessonLiveActivity_MembersInjector implements MembersInjector
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector<LessonLiveActivity> create(Provider<LessonLiveView> presenterProvider,
+    public static MembersInjector<LessonLiveActivity> create(Provider<LessonLivePresenter> presenterProvider,
                                                              Provider<BaseQuickAdapter> adapterProvider) {
         return new LessonLiveActivity_MembersInjector(presenterProvider, adapterProvider);
     }

@@ -36,7 +36,7 @@ import java.util.Map;
  * is tied to the view's lifecycle through bindLifecycle(), and any loading indicator shown is
  * paired with hideLoading() on completion or error.
  */
-public class LessonLivePresenterImpl implements LessonLiveView {
+public class LessonLivePresenterImpl implements LessonLivePresenter {
 
     /**
      * Request codes for showMap(). Codes 0 to 5 are used as bare literals in the switch; 6 to 15
@@ -579,7 +579,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
      * a no-op.
      */
     @Override
-    public void setRefreshing(boolean isReflsh) {
+    public void onHistoryEnd(boolean isReflsh) {
         if (isReflsh) {
             view.stopRefreshing();
             ToastUtils.showResId(R.string.toast_common_refresh_no_data);
@@ -591,7 +591,7 @@ public class LessonLivePresenterImpl implements LessonLiveView {
      * decides whether the pull-to-refresh indicator is stopped when the work ends.
      */
     @Override
-    public void showNewMessage(final boolean isReflsh, NewMsgInfo info) {
+    public void addMessage(final boolean isReflsh, NewMsgInfo info) {
         Observable.just(info)
                 .compose(msgMapper)
                 .subscribe(new Observer<List<ChatMessageItem>>() {
@@ -670,12 +670,12 @@ public class LessonLivePresenterImpl implements LessonLiveView {
     }
 
     /**
-     * hospitalId and type are sent as given. Any successful response, whatever it contains, leads
+     * id and state are sent as given. Any successful response, whatever it contains, leads
      * to showResult("follow").
      */
     @Override
-    public void showChatMessage(String hospitalId, int type) {
-        RetrofitService.getFollowStatus(hospitalId, type).doOnSubscribe(new Action0() {
+    public void follow(String id, int state) {
+        RetrofitService.getFollowStatus(id, state).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showLoading();

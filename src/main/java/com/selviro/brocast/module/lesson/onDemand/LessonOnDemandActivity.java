@@ -94,7 +94,7 @@ import com.selviro.brocast.component.LessonOnDemandActivityComponent;
 import com.selviro.brocast.di.module.LessonOnDemandModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.lesson.live.ChatView;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.polyv.PolyvPlayerMediaNewsController;
 import com.selviro.brocast.module.share.ShareHelper;
@@ -155,7 +155,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> implements ViewPager.OnPageChangeListener, View.OnClickListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, ChatView, NetBroadcastReceiver.NetworkChangeListener, DelayedTask.OnTimeoutListener, CustomerKeyboard.CustomerKeyboardListener, PasswordEditText.PasswordFullListener {
+public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> implements ViewPager.OnPageChangeListener, View.OnClickListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, ChatView, NetBroadcastReceiver.NetworkChangeListener, DelayedTask.OnTimeoutListener, CustomerKeyboard.CustomerKeyboardListener, PasswordEditText.PasswordFullListener {
 
     private static final String LOG_TAG = "socket_service";
     private static final int MODE_NONE = 0;
@@ -762,7 +762,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             // If no row survives the filter, the refresh indicator is released and chatPosition
             // still moves back one page, so the next pull asks for older rows.
             if (chatBeans.size() == 0) {
-                presenter.setRefreshing(loadingMore);
+                presenter.onHistoryEnd(loadingMore);
                 this.loadingMore = false;
                 chatPosition--;
             } else {
@@ -828,7 +828,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         } else {
             // A negative chatPosition means every page has been read. Only the refresh state is
             // reset.
-            presenter.setRefreshing(loadingMore);
+            presenter.onHistoryEnd(loadingMore);
             this.loadingMore = false;
         }
     }
@@ -1586,7 +1586,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             case 0:
                 chatMsgs.add(newMsgInfo);
                 sendLocalMessage(newMsgInfo);
-                presenter.showNewMessage(loadingMore, newMsgInfo);
+                presenter.addMessage(loadingMore, newMsgInfo);
                 break;
             case 6:
                 if (!lessonEnded) {
@@ -1661,7 +1661,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     private void notifyNewMessage(NewMsgInfo newMsgInfo) {
         switch (newMsgInfo.getExt().getType()) {
             case 0:
-                presenter.showNewMessage(loadingMore, newMsgInfo);
+                presenter.addMessage(loadingMore, newMsgInfo);
                 break;
         }
     }
@@ -2021,7 +2021,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
                 }
                 break;
             case R.id.tv_news_article_author1_follow:
-                presenter.showChatMessage(authorId, followState);
+                presenter.follow(authorId, followState);
                 break;
             case R.id.bt_news1_ask:
                 presenter.showMap(14, null);

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.adapter.RelatedLessonAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.lesson.live.LessonLiveView;
+import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * their providers.
  */
 public final class LessonOnDemandActivity_MembersInjector implements MembersInjector<LessonOnDemandActivity> {
-  private final Provider<LessonLiveView> livePresenterProvider;
+  private final Provider<LessonLivePresenter> livePresenterProvider;
 
   private final Provider<RelatedLessonAdapter> relatedLessonAdapterProvider;
 
@@ -25,7 +25,7 @@ public final class LessonOnDemandActivity_MembersInjector implements MembersInje
    * until injection calls get() on it.
    */
   public LessonOnDemandActivity_MembersInjector(
-      Provider<LessonLiveView> livePresenterProvider,
+      Provider<LessonLivePresenter> livePresenterProvider,
       Provider<RelatedLessonAdapter> relatedLessonAdapterProvider,
       Provider<ChatMultiListAdapter> chatMultiListAdapterProvider) {  assert livePresenterProvider != null;
     this.livePresenterProvider = livePresenterProvider;
@@ -36,7 +36,7 @@ public final class LessonOnDemandActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<LessonOnDemandActivity> create(
-      Provider<LessonLiveView> livePresenterProvider,
+      Provider<LessonLivePresenter> livePresenterProvider,
       Provider<RelatedLessonAdapter> relatedLessonAdapterProvider,
       Provider<ChatMultiListAdapter> chatMultiListAdapterProvider) {
     return new LessonOnDemandActivity_MembersInjector(

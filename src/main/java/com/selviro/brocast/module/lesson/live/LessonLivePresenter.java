@@ -1,0 +1,17 @@
+package com.selviro.brocast.module.lesson.live;
+
+import com.selviro.brocast.api.bean.NewMsgInfo;
+import com.selviro.brocast.module.base.MapView;
+
+/**
+ * Extends MapView with adding a received message, the end of the history and following the author.
+ */
+public interface LessonLivePresenter extends MapView {
+
+    void addMessage(boolean refreshing, NewMsgInfo info);
+
+
+    void  onHistoryEnd(boolean refreshing);
+
+    void follow(String id, int state);
+}
