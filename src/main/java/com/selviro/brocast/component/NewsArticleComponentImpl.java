@@ -5,7 +5,7 @@ import com.selviro.brocast.di.module.NewsArticlePresenterFactory;
 import com.selviro.brocast.di.module.RelatedArticleAdapterFactory;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
 import com.selviro.brocast.module.news.article.NewsArticleActivity_MembersInjector;
-import com.selviro.brocast.module.news.article.NewsArticleView;
+import com.selviro.brocast.module.news.article.NewsArticlePresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * NewsArticleModule.
  */
 public final class NewsArticleComponentImpl implements NewsArticleComponent {
-  private Provider<NewsArticleView> presenterProvider;
+  private Provider<NewsArticlePresenter> presenterProvider;
 
   private Provider<BaseQuickAdapter> adapterProvider;
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.RelatedArticleMultiListAdapter;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.news.article.ArticlePresenter;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
-import com.selviro.brocast.module.news.article.NewsArticleView;
+import com.selviro.brocast.module.news.article.NewsArticlePresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Module;
@@ -29,7 +29,7 @@ public class NewsArticleModule {
 
     @Provides
     @ActivityScope
-    public NewsArticleView provideNewsArticlePresenter() {
+    public NewsArticlePresenter provideNewsArticlePresenter() {
         return new ArticlePresenter(activity, articleId, lessonId);
     }
 

@@ -1,11 +1,11 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.news.article.NewsArticleView;
+import com.selviro.brocast.module.news.article.NewsArticlePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NewsArticlePresenterFactory implements Factory<NewsArticleView> {
+public final class NewsArticlePresenterFactory implements Factory<NewsArticlePresenter> {
   private final NewsArticleModule module;
 
   public NewsArticlePresenterFactory(NewsArticleModule module) {
@@ -14,7 +14,7 @@ public final class NewsArticlePresenterFactory implements Factory<NewsArticleVie
   }
 
   @Override
-  public NewsArticleView get() {
+  public NewsArticlePresenter get() {
     return provideNewsArticlePresenter();
   }
 
@@ -22,12 +22,12 @@ public final class NewsArticlePresenterFactory implements Factory<NewsArticleVie
    * Nothing is cached here, so each call builds a presenter for the module's articleId and
    * lessonId. One presenter per activity holds only when the component wraps this factory.
    */
-  public NewsArticleView provideNewsArticlePresenter() {
+  public NewsArticlePresenter provideNewsArticlePresenter() {
     return Preconditions.checkNotNull(
         module.provideNewsArticlePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NewsArticleView> create(NewsArticleModule module) {
+  public static Factory<NewsArticlePresenter> create(NewsArticleModule module) {
     return new NewsArticlePresenterFactory(module);
   }
 }

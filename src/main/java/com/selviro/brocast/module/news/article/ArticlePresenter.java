@@ -21,7 +21,7 @@ import java.util.List;
  * description: 新闻详情页
  * <p>
  */
-public class ArticlePresenter implements NewsArticleView {
+public class ArticlePresenter implements NewsArticlePresenter {
     /**
      * All three fields are fixed at construction, so one presenter serves exactly one article and
      * one view.
@@ -98,11 +98,11 @@ public class ArticlePresenter implements NewsArticleView {
     }
 
     /**
-     * The msg argument is not used. This fetches the praise data for newsId and passes it to
+     * Fetches the praise data for newsId and passes it to
      * view.showPraise, without view.bindLifecycle() or any loading calls.
      */
     @Override
-    public void showMessage(String msg) {
+    public void praise() {
         RetrofitService.getNewsDetailPraise(newsId)
                 .subscribe(new CommonObserver<PraiseInfo>() {
                     @Override
@@ -124,11 +124,11 @@ public class ArticlePresenter implements NewsArticleView {
     }
 
     /**
-     * The msg argument is not used. This fetches the remarks for newsId and passes them to
+     * Fetches the remarks for newsId and passes them to
      * view.showRemark, without view.bindLifecycle(); errors are dropped.
      */
     @Override
-    public void showError(String msg) {
+    public void collect() {
         RetrofitService.getNewsDetailRemark(newsId)
                 .subscribe(new CommonObserver<RemarkInfo>() {
                     @Override
@@ -150,12 +150,12 @@ public class ArticlePresenter implements NewsArticleView {
     }
 
     /**
-     * Follow status is looked up by objId and type, not by newsId. Both onError and onCompleted
+     * Follow status is looked up by userId and state, not by newsId. Both onError and onCompleted
      * call hideLoading, so the loading state ends either way.
      */
     @Override
-    public void showMessageWithCode(String objId, int type) {
-        RetrofitService.getFollowStatus(objId, type)
+    public void follow(String userId, int state) {
+        RetrofitService.getFollowStatus(userId, state)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -187,7 +187,7 @@ public class ArticlePresenter implements NewsArticleView {
      * view.showComments. Both error and completion end loading.
      */
     @Override
-    public void hideLoading() {
+    public void loadRelatedArticles() {
         RetrofitService.getRelatedArticleList(newsId)
                 .compose(relatedArticlesTransformer)
                 .doOnSubscribe(new Action0() {
@@ -216,12 +216,12 @@ public class ArticlePresenter implements NewsArticleView {
     }
 
     /**
-     * Sends articleId and articleContent as a user operation. The reply and any error are ignored;
+     * Sends title and content as a user operation. The reply and any error are ignored;
      * only the view lifecycle binding is applied.
      */
     @Override
-    public void showNewsContent(String articleId, String articleContent) {
-        RetrofitService.getUseroperate(articleId, articleContent)
+    public void recordOperation(String title, String content) {
+        RetrofitService.getUseroperate(title, content)
                 .compose(view.bindLifecycle())
                 .subscribe(new CommonObserver<CommonInfo>() {
                     @Override

@@ -113,7 +113,7 @@ import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
-public class NewsArticleActivity extends BaseActivity<NewsArticleView> implements NewsArticleDataView, NetBroadcastReceiver.NetworkChangeListener {
+public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> implements NewsArticleDataView, NetBroadcastReceiver.NetworkChangeListener {
 
     @BindView(R.id.bt_news_ask)
     Button mBtNewsAsk;
@@ -653,7 +653,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.hideLoading();
+                presenter.loadRelatedArticles();
             }
         }, 500);
     }
@@ -794,7 +794,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                         mBtNews1Ask.setVisibility(View.GONE);
                         mBtNewsAsk.setVisibility(View.GONE);
                     }
-                    presenter.showNewsContent(mArticleDetail.getTitle(), mArticleDetail.getShare_content());
+                    presenter.recordOperation(mArticleDetail.getTitle(), mArticleDetail.getShare_content());
                 }
             }
         }
@@ -962,7 +962,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
 
             case R.id.tv_news_article_author_follow:
             case R.id.tv_news_article_author1_follow:
-                presenter.showMessageWithCode(userId, followState);
+                presenter.follow(userId, followState);
                 break;
 
             case R.id.bt_news_ask:
@@ -980,10 +980,10 @@ public class NewsArticleActivity extends BaseActivity<NewsArticleView> implement
                 }
                 break;
             case R.id.fla_article_praise:
-                presenter.showMessage("");
+                presenter.praise();
                 break;
             case R.id.fla_article_collect:
-                presenter.showError("");
+                presenter.collect();
                 break;
             case R.id.fla_article_share:
                 String shareUrl = UrlParser.buildUrl(ApiUrls.server("http://api.newsapp.example/wap/down/"), "article", articleId);

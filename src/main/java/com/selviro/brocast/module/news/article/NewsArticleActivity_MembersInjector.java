@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class NewsArticleActivity_MembersInjector
     implements MembersInjector<NewsArticleActivity> {
-  private final Provider<NewsArticleView> presenterProvider;
+  private final Provider<NewsArticlePresenter> presenterProvider;
   private final Provider<BaseQuickAdapter> adapterProvider;
 
 
@@ -19,7 +19,7 @@ public final class NewsArticleActivity_MembersInjector
   }
 
   public NewsArticleActivity_MembersInjector(
-      Provider<NewsArticleView> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
+      Provider<NewsArticlePresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later,
     // during injection.
     assert presenterProvider != null;
@@ -29,7 +29,7 @@ public final class NewsArticleActivity_MembersInjector
   }
 
   public static MembersInjector<NewsArticleActivity> create(
-      Provider<NewsArticleView> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
+      Provider<NewsArticlePresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
 
     return new NewsArticleActivity_MembersInjector(presenterProvider, adapterProvider);
   }
