@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.ActivityPresenterFactory;
 import com.selviro.brocast.di.module.AboutModule;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.AboutActivity;
 import com.selviro.brocast.module.mine.main.AboutActivityMembersInjector;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * rejects a missing module.
  */
 public final class AboutComponentImpl implements AboutComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<AboutActivity> membersInjector;
 

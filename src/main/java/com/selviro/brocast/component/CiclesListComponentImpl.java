@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.di.module.CirclesListAdapterFactory;
 import com.selviro.brocast.di.module.CirclesListModule;
 import com.selviro.brocast.di.module.CirclesListPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.circleslist.CiclesListFragment;
 import com.selviro.brocast.module.circles.circleslist.CiclesListFragmentMembersInjector;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * CirclesListModule.
  */
 public final class CiclesListComponentImpl implements CiclesListSubcomponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<CiclesListAdapter> adapterProvider;
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.CiclesMineCommentListAdapter;
 import com.selviro.brocast.di.module.CirclesMineCommentAdapterFactory;
 import com.selviro.brocast.di.module.CirclesMineCommentModule;
 import com.selviro.brocast.di.module.CirclesMineCommentPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineCommentListFragment;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineCommentListFragment_MembersInjector;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Everything comes from CirclesMineCommentModule, with no ApplicationComponent.
  */
 public final class CiclesMineCommentListComponentImpl implements CiclesMineCommentListSubcomponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<CiclesMineCommentListAdapter> adapterProvider;
 

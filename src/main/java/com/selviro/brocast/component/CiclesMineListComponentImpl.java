@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.di.module.CirclesMineListAdapterFactory;
 import com.selviro.brocast.di.module.CirclesMineListModule;
 import com.selviro.brocast.di.module.CirclesMineListPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineListFragment;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineListFragment_MembersInjector;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * CirclesMineListModule.
  */
 public final class CiclesMineListComponentImpl implements CiclesMineListSubcomponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<CiclesListAdapter> adapterProvider;
 

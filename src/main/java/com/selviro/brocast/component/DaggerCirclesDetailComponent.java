@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.CirclesDetailListAdapter;
 import com.selviro.brocast.di.module.CirclesDetailAdapterFactory;
 import com.selviro.brocast.di.module.CirclesDetailModule;
 import com.selviro.brocast.di.module.CirclesDetailPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.detail.CirclesDetailActivity;
 import com.selviro.brocast.module.circles.detail.CirclesDetailActivity_MembersInjector;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerCirclesDetailComponent implements CirclesDetailSubcomponent {
   private MembersInjector<CirclesDetailActivity> membersInjector;
 
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<CirclesDetailListAdapter> adapterProvider;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.FeedBackFAQModule;
 import com.selviro.brocast.di.module.FeedBackFAQPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.feedback.FeedBackFAQActivity;
 import com.selviro.brocast.module.mine.feedback.FeedBackFAQActivity_MembersInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Wires FeedBackFAQActivity's presenter from FeedBackFAQModule.
  */
 public final class FeedBackFAQComponentImpl implements FeedBackFAQComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<FeedBackFAQActivity> membersInjector;
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ViewPagerImgAdapter;
 import com.selviro.brocast.di.module.IntegrationModule;
 import com.selviro.brocast.di.module.IntegrationPresenterFactory;
 import com.selviro.brocast.di.module.IntegrationViewPagerImgAdapterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.main.IntegrationActivity;
 import com.selviro.brocast.module.mine.mall.main.IntegrationActivity_MembersInjector;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * instance keeps its own cached presenter and adapter, so two components never share them.
  */
 public final class IntegrationActivityComponent implements IntegrationComponent {
-  private Provider<MapView> baseActivityProvider;
+  private Provider<RequestPresenter> baseActivityProvider;
 
   private Provider<ViewPagerImgAdapter> viewPagerAdapterProvider;
 

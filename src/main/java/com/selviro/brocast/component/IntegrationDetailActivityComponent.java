@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.IntegrationDetailModule;
 import com.selviro.brocast.di.module.IntegrationDetailPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivityMembersInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * for the life of this component.
  */
 public final class IntegrationDetailActivityComponent implements IntegrationDetailComponent {
-  private Provider<MapView> baseActivityProvider;
+  private Provider<RequestPresenter> baseActivityProvider;
 
   private MembersInjector<IntegrationDetailActivity> membersInjector;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.IntegrationExchangeModule;
 import com.selviro.brocast.di.module.IntegrationExchangePresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivityMembersInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * binding is a presenter cached per component.
  */
 public final class IntegrationExchangeActivityComponent implements IntegrationExchangeComponent {
-    private Provider<MapView> baseActivityProvider;
+    private Provider<RequestPresenter> baseActivityProvider;
 
     private MembersInjector<IntegrationExchangeActivity> membersInjector;
 

@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import com.selviro.brocast.di.module.IntegrationFragmentAdapterFactory;
 import com.selviro.brocast.di.module.IntegrationFragmentModule;
 import com.selviro.brocast.di.module.IntegrationFragmentPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragment;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragment_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * interface, not this class. The presenter and adapter are each cached per component.
  */
 public final class IntegrationFragmentComponentImpl implements IntegrationFragmentComponent {
-    private Provider<MapView> baseActivityProvider;
+    private Provider<RequestPresenter> baseActivityProvider;
 
     private Provider<BaseQuickAdapter> adapterProvider;
 

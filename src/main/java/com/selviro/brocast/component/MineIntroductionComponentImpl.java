@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.module.MineIntroductionModule;
 import com.selviro.brocast.di.module.MinePresenterFactory;
 import com.selviro.brocast.di.module.MineViewPagerAdapterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivityMembersInjector;
 import dagger.MembersInjector;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * same MineIntroductionModule.
  */
 public final class MineIntroductionComponentImpl implements MineIntroductionComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<ViewPagerAdapter> pagerAdapterProvider;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.MineMainModule;
 import com.selviro.brocast.di.module.MineMainPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.MineMainFragment;
 import com.selviro.brocast.module.mine.main.MineMainFragment_MembersInjector;
 import dagger.MembersInjector;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies MineMainFragment with its presenter built from a MineMainModule.
  */
 public final class MineMainFragmentComponentImpl implements MineMainComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<MineMainFragment> injector;
 

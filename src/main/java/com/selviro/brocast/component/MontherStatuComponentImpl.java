@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ViewPagerMotherStatuAdapter;
 import com.selviro.brocast.di.module.MotherStatuModule;
 import com.selviro.brocast.di.module.MotherStatuPresenterFactory;
 import com.selviro.brocast.di.module.MotherStatuViewPagerAdapterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity_MembersInjector;
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * MotherStatuModule.
  */
 public final class MontherStatuComponentImpl implements MontherStatuComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<ViewPagerMotherStatuAdapter> pagerAdapterProvider;
 

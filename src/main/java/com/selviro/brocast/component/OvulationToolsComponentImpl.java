@@ -3,7 +3,7 @@ package com.selviro.brocast.component;
 import com.selviro.brocast.di.module.OvulationToolsAdapterFactory;
 import com.selviro.brocast.di.module.OvulationToolsModule;
 import com.selviro.brocast.di.module.OvulationToolsPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsActivity;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsActivityMembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * OvulationToolsModule.
  */
 public final class OvulationToolsComponentImpl implements OvulationToolsComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private Provider<BaseQuickAdapter> adapterProvider;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.ReleaseArticleModule;
 import com.selviro.brocast.di.module.ReleaseArticlePresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticleActivity;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticleActivity_MembersInjector;
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * component is involved.
  */
 public final class ReleaseArticleComponentImpl implements ReleaseArticleComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<ReleaseArticleActivity> injector;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.ReleaseLessonModule;
 import com.selviro.brocast.di.module.ReleaseLessonPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonActivity;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonActivity_MembersInjector;
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * required.
  */
 public final class ReleaseLessonComponentImpl implements ReleaseLessonComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<ReleaseLessonActivity> injector;
 

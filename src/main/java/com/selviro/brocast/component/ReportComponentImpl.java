@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.ReportModule;
 import com.selviro.brocast.di.module.ReportPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.module.news.article.report.ReportActivity_MembersInjector;
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Injects ReportActivity with its presenter from a ReportModule. No parent component is taken.
  */
 public final class ReportComponentImpl implements ReportComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<ReportActivity> injector;
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.component;
 
 import com.selviro.brocast.di.module.ToolsCommonModule;
 import com.selviro.brocast.di.module.ToolsCommonPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ToolsCommonActivity;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ToolsCommonActivityMembersInjector;
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * needed.
  */
 public final class ToolsCommonComponentImpl implements ToolsCommonComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<ToolsCommonActivity> injector;
 

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.component;
 import com.selviro.brocast.component.FetalMovementComponent;
 import com.selviro.brocast.di.module.FetalMovementModule;
 import com.selviro.brocast.di.module.FetalMovementPresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.fetalMovement.FetalMovementActivity;
 import com.selviro.brocast.module.mine.toolsDetail.fetalMovement.FetalMovementActivityInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Injects FetalMovementActivity with the presenter from one FetalMovementModule, without any parent component.
  */
 public final class DaggerFetalMovementComponent implements FetalMovementComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<FetalMovementActivity> activityMembersInjector;
 

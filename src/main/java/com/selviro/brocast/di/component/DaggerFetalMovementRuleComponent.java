@@ -3,7 +3,7 @@ package com.selviro.brocast.di.component;
 import com.selviro.brocast.component.FetalMovementRuleComponent;
 import com.selviro.brocast.di.module.FetalMovementRuleModule;
 import com.selviro.brocast.di.module.FetalMovementRulePresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.FetalMovementRule.FetalMovementRuleActivity;
 import com.selviro.brocast.module.mine.toolsDetail.FetalMovementRule.FetalMovementRuleActivityInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Injects FetalMovementRuleActivity with the presenter from one FetalMovementRuleModule, without any parent component.
  */
 public final class DaggerFetalMovementRuleComponent implements FetalMovementRuleComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<FetalMovementRuleActivity> activityMembersInjector;
 

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.component;
 import com.selviro.brocast.component.HomeComponent;
 import com.selviro.brocast.di.module.HomeModule;
 import com.selviro.brocast.di.module.HomePresenterFactory;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.HomeActivityMembersInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Injects HomeActivity with the presenter from one HomeModule, without any parent component.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<MapView> presenterProvider;
+  private Provider<RequestPresenter> presenterProvider;
 
   private MembersInjector<HomeActivity> homeActivityMembersInjector;
 

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.AboutActivity;
 import com.selviro.brocast.module.mine.main.AboutPresenter;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Supplies the About screen's presenter, exposed only as a MapView.
+ * Supplies the About screen's presenter, exposed only as a RequestPresenter.
  */
 @Module
 public class AboutModule {
@@ -25,7 +25,7 @@ public class AboutModule {
      */
     @ActivityScope
     @Provides
-    public MapView provideAboutPresenter() {
+    public RequestPresenter provideAboutPresenter() {
         return new AboutPresenter(activity);
     }
 }

@@ -1,14 +1,14 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for MapView that calls AboutModule.provideAboutPresenter. It keeps no cache, so every
+ * Factory for RequestPresenter that calls AboutModule.provideAboutPresenter. It keeps no cache, so every
  * get() asks the module again.
  */
-public final class ActivityPresenterFactory implements Factory<MapView> {
+public final class ActivityPresenterFactory implements Factory<RequestPresenter> {
     private final AboutModule module;
  
   public ActivityPresenterFactory(AboutModule module) {
@@ -17,18 +17,18 @@ public final class ActivityPresenterFactory implements Factory<MapView> {
   }
 
   @Override
-    public MapView get() {
+    public RequestPresenter get() {
         return providePresenter();
     }
 
-    public  MapView providePresenter() {
+    public  RequestPresenter providePresenter() {
         // If the module returns null, this throws NullPointerException carrying the message below.
         return Preconditions.checkNotNull(
                 module.provideAboutPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MapView> create(AboutModule module) {
+    public static Factory<RequestPresenter> create(AboutModule module) {
         return new ActivityPresenterFactory(module);
     }
 

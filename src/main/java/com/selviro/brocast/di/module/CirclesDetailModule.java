@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.CirclesDetailListAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.detail.CirclesDetailActivity;
 import com.selviro.brocast.module.circles.detail.CirclesDetailPresenter;
 
@@ -29,7 +29,7 @@ public class CirclesDetailModule {
 
     @ActivityScope
     @Provides
-    public MapView provideCirclesDetailPresenter() {
+    public RequestPresenter provideCirclesDetailPresenter() {
         // Scoped to the activity. DaggerCirclesDetailComponent wraps this in DoubleCheck, so it is
         // built once per component.
         return new CirclesDetailPresenter(activity, type, tag);

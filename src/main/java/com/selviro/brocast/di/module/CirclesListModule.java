@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.circleslist.CiclesListFragment;
 import com.selviro.brocast.module.circles.circleslist.CiclesListPresenter;
 
@@ -29,7 +29,7 @@ public class CirclesListModule {
 
     @FragmentScope
     @Provides
-    public MapView provideCirclesListPresenter() {
+    public RequestPresenter provideCirclesListPresenter() {
         // The 0 here is where CirclesMineListModule passes 1 to the same constructor.
         return new CiclesListPresenter(fragment, type, 0, enabled);
     }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Creates a new presenter through the module on every get. Reuse needs a DoubleCheck wrapper.
  */
-public final class CirclesListPresenterFactory implements Factory<MapView> {
+public final class CirclesListPresenterFactory implements Factory<RequestPresenter> {
   private final CirclesListModule module;
 
   public CirclesListPresenterFactory(CirclesListModule module) {  
@@ -17,14 +17,14 @@ public final class CirclesListPresenterFactory implements Factory<MapView> {
   }
 
   @Override
-  public MapView get() {  
+  public RequestPresenter get() {  
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideCirclesListPresenter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MapView> create(CirclesListModule module) {  
+  public static Factory<RequestPresenter> create(CirclesListModule module) {  
     return new CirclesListPresenterFactory(module);
   }
 }

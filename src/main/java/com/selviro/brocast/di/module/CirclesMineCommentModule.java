@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.adapter.CiclesMineCommentListAdapter;
 import com.selviro.brocast.adapter.CirclesDetailListAdapter;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.detail.CirclesDetailPresenter;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineCommentListFragment;
 
@@ -31,7 +31,7 @@ public class CirclesMineCommentModule {
 
     @FragmentScope
     @Provides
-    public MapView provideCirclesMineCommentPresenter() {
+    public RequestPresenter provideCirclesMineCommentPresenter() {
         // Type is passed before tag. The constructor takes listener between them, so call sites
         // must keep that order.
         return new CirclesDetailPresenter(fragment, type, tag);

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Makes a new presenter through the module on every get. A single instance needs a DoubleCheck
  * wrapper.
  */
-public final class CirclesMineCommentPresenterFactory implements Factory<MapView> {
+public final class CirclesMineCommentPresenterFactory implements Factory<RequestPresenter> {
   private final CirclesMineCommentModule module;
 
   public CirclesMineCommentPresenterFactory(CirclesMineCommentModule module) {  
@@ -18,14 +18,14 @@ public final class CirclesMineCommentPresenterFactory implements Factory<MapView
   }
 
   @Override
-  public MapView get() {  
+  public RequestPresenter get() {  
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideCirclesMineCommentPresenter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MapView> create(CirclesMineCommentModule module) {  
+  public static Factory<RequestPresenter> create(CirclesMineCommentModule module) {  
     return new CirclesMineCommentPresenterFactory(module);
   }
 }

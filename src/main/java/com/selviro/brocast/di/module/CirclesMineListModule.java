@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.circleslist.CiclesListPresenter;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineListFragment;
 
@@ -36,7 +36,7 @@ public class CirclesMineListModule {
 
     @FragmentScope
     @Provides
-    public MapView provideCirclesMineListPresenter() {
+    public RequestPresenter provideCirclesMineListPresenter() {
         // Passes 1 where CirclesListModule passes 0, and ownList where that module passes enabled.
         return new CiclesListPresenter(fragment, tag, 1, ownList);
     }

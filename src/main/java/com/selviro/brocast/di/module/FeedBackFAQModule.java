@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.feedback.FeedBackFAQActivity;
 import com.selviro.brocast.module.mine.feedback.FeedBackFAQPresenter;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds the FAQ presenter, exposed only as a MapView.
+ * Binds the FAQ presenter, exposed only as a RequestPresenter.
  */
 @Module
 public class FeedBackFAQModule {
@@ -26,7 +26,7 @@ public class FeedBackFAQModule {
      */
     @ActivityScope
     @Provides
-    public MapView provideFeedBackFAQPresenter() {
+    public RequestPresenter provideFeedBackFAQPresenter() {
         return new FeedBackFAQPresenter(activity);
     }
 }

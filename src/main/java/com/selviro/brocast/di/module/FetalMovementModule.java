@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.fetalMovement.FetalMovementActivity;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsPresenter;
 import com.selviro.brocast.di.ActivityScope;
@@ -24,7 +24,7 @@ public class FetalMovementModule {
 
     @Provides
     @ActivityScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new OvulationToolsPresenter(activity, url);
     }
 

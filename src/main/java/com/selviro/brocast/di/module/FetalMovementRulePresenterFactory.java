@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory over FetalMovementRuleModule.providePresenter. Each get() calls the module again, and
  * the module builds a new presenter every time.
  */
-public final class FetalMovementRulePresenterFactory implements Factory<MapView> {
+public final class FetalMovementRulePresenterFactory implements Factory<RequestPresenter> {
     private final FetalMovementRuleModule module;
 
     public FetalMovementRulePresenterFactory(FetalMovementRuleModule module) {
@@ -18,17 +18,17 @@ public final class FetalMovementRulePresenterFactory implements Factory<MapView>
     }
 
     @Override
-    public MapView get() {
+    public RequestPresenter get() {
         return providePresenter();
     }
 
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return Preconditions.checkNotNull(
                 module.providePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MapView> create(FetalMovementRuleModule module) {
+    public static Factory<RequestPresenter> create(FetalMovementRuleModule module) {
         return new FetalMovementRulePresenterFactory(module);
     }
 

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.HomePresenter;
 import com.selviro.brocast.di.ActivityScope;
@@ -24,7 +24,7 @@ public class HomeModule {
 
     @Provides
     @ActivityScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new HomePresenter(activity, token);
     }
 

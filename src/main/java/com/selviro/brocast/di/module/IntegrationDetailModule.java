@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailPresenter;
 import com.selviro.brocast.di.ActivityScope;
@@ -24,7 +24,7 @@ public class IntegrationDetailModule {
 
     @Provides
     @ActivityScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new IntegrationDetailPresenter(activity, orderId);
     }
 

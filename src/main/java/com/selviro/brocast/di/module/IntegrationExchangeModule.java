@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangePresenter;
 import com.selviro.brocast.di.ActivityScope;
@@ -18,7 +18,7 @@ public class IntegrationExchangeModule {
 
     @Provides
     @ActivityScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new IntegrationExchangePresenter(activity);
     }
 

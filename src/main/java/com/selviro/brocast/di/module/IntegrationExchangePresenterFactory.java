@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory over IntegrationExchangeModule.providePresenter. It does no caching, so every get()
  * builds a new presenter.
  */
-public final class IntegrationExchangePresenterFactory implements Factory<MapView> {
+public final class IntegrationExchangePresenterFactory implements Factory<RequestPresenter> {
     private final IntegrationExchangeModule module;
 
     public IntegrationExchangePresenterFactory(IntegrationExchangeModule module) {
@@ -19,17 +19,17 @@ public final class IntegrationExchangePresenterFactory implements Factory<MapVie
     }
 
     @Override
-    public MapView get() {
+    public RequestPresenter get() {
         return providePresenter();
     }
 
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return Preconditions.checkNotNull(
                 module.providePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MapView> create(IntegrationExchangeModule module) {
+    public static Factory<RequestPresenter> create(IntegrationExchangeModule module) {
         return new IntegrationExchangePresenterFactory(module);
     }
 

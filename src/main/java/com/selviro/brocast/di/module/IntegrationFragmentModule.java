@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.IntegrationAdapter;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragment;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragmentPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -24,7 +24,7 @@ public class IntegrationFragmentModule {
 
     @Provides
     @FragmentScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new IntegrationFragmentPresenter(fragment);
     }
 

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory over IntegrationFragmentModule.providePresenter. Every get() constructs a new
  * IntegrationFragmentPresenter from the same fragment.
  */
-public final class IntegrationFragmentPresenterFactory implements Factory<MapView> {
+public final class IntegrationFragmentPresenterFactory implements Factory<RequestPresenter> {
     private final IntegrationFragmentModule module;
 
     public IntegrationFragmentPresenterFactory(IntegrationFragmentModule module) {
@@ -18,17 +18,17 @@ public final class IntegrationFragmentPresenterFactory implements Factory<MapVie
     }
 
     @Override
-    public MapView get() {
+    public RequestPresenter get() {
         return providePresenter();
     }
 
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return Preconditions.checkNotNull(
                 module.providePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MapView> create(IntegrationFragmentModule module) {
+    public static Factory<RequestPresenter> create(IntegrationFragmentModule module) {
         return new IntegrationFragmentPresenterFactory(module);
     }
 

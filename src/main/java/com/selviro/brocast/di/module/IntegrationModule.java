@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.ViewPagerImgAdapter;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.mall.main.IntegrationActivity;
 import com.selviro.brocast.module.mine.mall.main.IntegrationFragmentPresenter;
 import com.selviro.brocast.di.ActivityScope;
@@ -26,7 +26,7 @@ public class IntegrationModule {
      */
     @Provides
     @ActivityScope
-    public MapView providePresenter() {
+    public RequestPresenter providePresenter() {
         return new IntegrationFragmentPresenter(activity);
     }
 

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.mine.main.MineIntroductionPresenter;
 
@@ -30,8 +30,8 @@ public class MineIntroductionModule {
 
     @Provides
     @ActivityScope
-    public MapView provideMinePresenter() {
-        // Bound as MapView, which MineMainModule and MotherStatuModule also provide, so
+    public RequestPresenter provideMinePresenter() {
+        // Bound as RequestPresenter, which MineMainModule and MotherStatuModule also provide, so
         // none of them can coexist in one component.
         return new MineIntroductionPresenter(activity, userId);
     }

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.main.MineMainFragment;
 import com.selviro.brocast.module.mine.main.MineMainPresenter;
 
@@ -19,8 +19,8 @@ public class MineMainModule {
 
     @Provides
     @FragmentScope
-    public MapView provideMineMainPresenter() {
-        // A fragment-scoped MapView. It shares that type with activity-level modules, so it
+    public RequestPresenter provideMineMainPresenter() {
+        // A fragment-scoped RequestPresenter. It shares that type with activity-level modules, so it
         // must live in a separate component.
         return new MineMainPresenter(fragment);
     }

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.ViewPagerMotherStatuAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.motherStatu.MontherStatuActivity;
 import com.selviro.brocast.module.home.motherStatu.MotherStatuPresenter;
 
@@ -21,8 +21,8 @@ public class MotherStatuModule {
 
     @Provides
     @ActivityScope
-    public MapView provideMotherStatuPresenter() {
-        // Another MapView binding, which keeps MineIntroductionModule and MineMainModule
+    public RequestPresenter provideMotherStatuPresenter() {
+        // Another RequestPresenter binding, which keeps MineIntroductionModule and MineMainModule
         // out of this module's component.
         return new MotherStatuPresenter(activity);
     }

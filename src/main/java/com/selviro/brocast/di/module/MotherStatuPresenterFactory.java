@@ -1,11 +1,11 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MotherStatuPresenterFactory implements Factory<MapView> {
+public final class MotherStatuPresenterFactory implements Factory<RequestPresenter> {
   private final MotherStatuModule module;
 
   public MotherStatuPresenterFactory(MotherStatuModule module) {
@@ -14,7 +14,7 @@ public final class MotherStatuPresenterFactory implements Factory<MapView> {
   }
 
   @Override
-  public MapView get() {
+  public RequestPresenter get() {
     return provideMotherStatuPresenter();
   }
 
@@ -22,12 +22,12 @@ public final class MotherStatuPresenterFactory implements Factory<MapView> {
    * Every call reaches the module again. Only a scoped wrapper in the component keeps one
    * MotherStatuPresenter per activity, and null returns throw NullPointerException.
    */
-  public MapView provideMotherStatuPresenter() {
+  public RequestPresenter provideMotherStatuPresenter() {
     return Preconditions.checkNotNull(
         module.provideMotherStatuPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MapView> create(MotherStatuModule module) {
+  public static Factory<RequestPresenter> create(MotherStatuModule module) {
     return new MotherStatuPresenterFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.adapter.OvulationToolsAdapter;
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsActivity;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -26,7 +26,7 @@ public class OvulationToolsModule {
 
     @Provides
     @ActivityScope
-    public MapView provideOvulationToolsPresenter() {
+    public RequestPresenter provideOvulationToolsPresenter() {
         // The title reaches the presenter exactly as it was passed to the constructor, null
         // included.
         return new OvulationToolsPresenter(activity, title);

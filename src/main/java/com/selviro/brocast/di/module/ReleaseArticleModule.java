@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticleActivity;
 import com.selviro.brocast.module.mine.releaseArticle.ReleaseArticlePresenterImpl;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds MapView for the release-article screen and passes articleId through to the
+ * Binds RequestPresenter for the release-article screen and passes articleId through to the
  * presenter.
  */
 @Module
@@ -25,7 +25,7 @@ public class ReleaseArticleModule {
 
     @Provides
     @ActivityScope
-    public MapView provideReleaseArticlePresenter() {
+    public RequestPresenter provideReleaseArticlePresenter() {
         // articleId is passed on as given. Null is not filtered here.
         return new ReleaseArticlePresenterImpl(activity,articleId);
     }

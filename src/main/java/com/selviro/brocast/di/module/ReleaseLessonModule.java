@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonActivity;
 import com.selviro.brocast.module.mine.releaseLesson.ReleaseLessonPresenterImpl;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds MapView for ReleaseLessonActivity. Unlike the article module, it takes no id from
+ * Binds RequestPresenter for ReleaseLessonActivity. Unlike the article module, it takes no id from
  * the caller.
  */
 @Module
@@ -23,7 +23,7 @@ public class ReleaseLessonModule {
 
     @Provides
     @ActivityScope
-    public MapView provideReleaseLessonPresenter() {
+    public RequestPresenter provideReleaseLessonPresenter() {
         return new ReleaseLessonPresenterImpl(activity, "");
     }
 

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
 import com.selviro.brocast.module.news.article.report.ReportPresenterImpl;
 
@@ -24,7 +24,7 @@ public class ReportModule {
 
     @Provides
     @ActivityScope
-    public MapView provideReportPresenter() {
+    public RequestPresenter provideReportPresenter() {
         return new ReportPresenterImpl(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the report presenter from ReportModule, calling the module on each get().
  */
-public final class ReportPresenterFactory implements Factory<MapView> {
+public final class ReportPresenterFactory implements Factory<RequestPresenter> {
     private final ReportModule module;
 
     public ReportPresenterFactory(ReportModule module) {
@@ -17,12 +17,12 @@ public final class ReportPresenterFactory implements Factory<MapView> {
     }
 
     @Override
-    public MapView get() {
+    public RequestPresenter get() {
         // A null result throws NullPointerException here.
         return Preconditions.checkNotNull(module.provideReportPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MapView> create(ReportModule module) {
+    public static Factory<RequestPresenter> create(ReportModule module) {
         return new ReportPresenterFactory(module);
     }
 }

@@ -1,7 +1,7 @@
 package com.selviro.brocast.di.module;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ShareDetailPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.tools.ToolsCommonActivity;
 
@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds MapView for ToolsCommonActivity to a ShareDetailPresenter built with the tool title.
+ * Binds RequestPresenter for ToolsCommonActivity to a ShareDetailPresenter built with the tool title.
  */
 @Module
 public class ToolsCommonModule {
@@ -23,7 +23,7 @@ public class ToolsCommonModule {
 
     @Provides
     @ActivityScope
-    public MapView provideToolsCommonPresenter() {
+    public RequestPresenter provideToolsCommonPresenter() {
         // toolTitle reaches the presenter unchanged, null included.
         return new ShareDetailPresenter(activity, toolTitle);
     }

@@ -3,7 +3,7 @@ package com.selviro.brocast.module.base;
 /**
  * description: 事件接收
  */
-public interface EventPresenter extends MapView {
+public interface EventPresenter extends RequestPresenter {
 
     /**
      * Drops the subscriptions made through bindEvent, which subscribes a handler per event class.

@@ -28,7 +28,7 @@ import com.selviro.brocast.di.module.HomeModule;
 import com.selviro.brocast.location.LocationClient;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.main.CirclesMainFragment;
 import com.selviro.brocast.module.home.startup.AppLogoFetcher;
 import com.selviro.brocast.module.mine.main.MineMainFragment;
@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * list is empty. It swaps tab fragments inside frame_content and uploads the last location when
  * the app comes back from the background.
  */
-public class HomeActivity extends BaseActivity<MapView> implements HomeView {
+public class HomeActivity extends BaseActivity<RequestPresenter> implements HomeView {
     private static final String TAG = "HomeActivity";
 
     /**
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
         if (TextUtils.isEmpty(PrefStore.getAppName())) {
             AppLogoFetcher.fetchAppLogo();
         }
-        presenter.showMap(1, null);
+        presenter.request(1, null);
         PrefUtils.putBoolean("isnewversion", false);
         upgradeManager.checkForUpdateSilently(this);
     }
@@ -527,7 +527,7 @@ public class HomeActivity extends BaseActivity<MapView> implements HomeView {
                 params.put("district", district);
                 params.put("street", street);
                 params.put("addr", addr);
-                presenter.showMap(0, params);
+                presenter.request(0, params);
             }
 
         }

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.home;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -13,16 +13,16 @@ import javax.inject.Provider;
  */
 public final class HomeActivityMembersInjector
     implements MembersInjector<HomeActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public HomeActivityMembersInjector(Provider<MapView> presenterProvider) {
+  public HomeActivityMembersInjector(Provider<RequestPresenter> presenterProvider) {
     // Asserts only run when assertions are enabled, so a null provider may pass here.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
-      Provider<MapView> presenterProvider) {
+      Provider<RequestPresenter> presenterProvider) {
     return new HomeActivityMembersInjector(presenterProvider);
   }
 

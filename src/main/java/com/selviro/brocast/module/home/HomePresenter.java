@@ -7,13 +7,13 @@ import com.selviro.brocast.api.bean.MessageUnReadCountInfo;
 import com.selviro.brocast.api.bean.OneActivityInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
 
-public class HomePresenter implements MapView {
+public class HomePresenter implements RequestPresenter {
 
     public static final int TYPE_SET_POSITION = 0;
     public static final int TYPE_ONE_ACTIVITY = 1;
@@ -78,7 +78,7 @@ public class HomePresenter implements MapView {
     }
 
     @Override
-    public void showMap(int type, Map<String, Object> params) {
+    public void request(int type, Map<String, Object> params) {
         switch (type) {
             case TYPE_SET_POSITION:
                 RetrofitService.getSetposition(params).compose(view.bindLifecycle()).subscribe(new CommonObserver<CommonInfo>() {

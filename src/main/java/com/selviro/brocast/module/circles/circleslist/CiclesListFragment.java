@@ -20,7 +20,7 @@ import com.selviro.brocast.api.bean.RemarkCommonInfo;
 import com.selviro.brocast.component.CiclesListComponentImpl;
 import com.selviro.brocast.di.module.CirclesListModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.share.ShareHelper;
 import com.selviro.brocast.utils.PrefStore;
 import com.selviro.brocast.utils.PrefUtils;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Shows one circle type as a paged list. Row actions go to the presenter as action codes with a
  * shared params map, and results come back through the CiclesListView callbacks.
  */
-public class CiclesListFragment extends BaseFragment<MapView> implements CiclesListView {
+public class CiclesListFragment extends BaseFragment<RequestPresenter> implements CiclesListView {
 
     private static final String CICLES_TYPE_KEY = "CiclesTypeKey";
 
@@ -223,7 +223,7 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
             params.put("user_id", userId);
             // The presenter unboxes this as an Integer, so it must stay an int.
             params.put("is_follow", followType);
-            presenter.showMap(CiclesListPresenter.ACTION_FOLLOW, params);
+            presenter.request(CiclesListPresenter.ACTION_FOLLOW, params);
         }
 
         @Override
@@ -250,7 +250,7 @@ public class CiclesListFragment extends BaseFragment<MapView> implements CiclesL
         public void onPraise(String cricleId) {
             clearParams();
             params.put("cricle_id", cricleId);
-            presenter.showMap(CiclesListPresenter.ACTION_PRAISE, params);
+            presenter.request(CiclesListPresenter.ACTION_PRAISE, params);
         }
 
         @Override

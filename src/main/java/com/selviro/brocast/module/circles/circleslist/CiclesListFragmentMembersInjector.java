@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * adapter field allows direct assignment.
  */
 public final class CiclesListFragmentMembersInjector implements MembersInjector<CiclesListFragment> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
   private final Provider<CiclesListAdapter> adapterProvider;
 
   public CiclesListFragmentMembersInjector(
-      Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) {
+      Provider<RequestPresenter> presenterProvider, Provider<CiclesListAdapter> adapterProvider) {
     // These checks only run when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -27,7 +27,7 @@ public final class CiclesListFragmentMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<CiclesListFragment> create(
-      Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) {
+      Provider<RequestPresenter> presenterProvider, Provider<CiclesListAdapter> adapterProvider) {
     return new CiclesListFragmentMembersInjector(presenterProvider, adapterProvider);
   }
 

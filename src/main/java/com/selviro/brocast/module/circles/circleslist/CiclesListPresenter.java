@@ -10,7 +10,7 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Loads circle pages and runs follow, praise and delete. Paging keeps pageOffset = pageIndex *
  * PAGE_SIZE, less one per deleted row.
  */
-public class CiclesListPresenter implements MapView {
+public class CiclesListPresenter implements RequestPresenter {
 
     public static final int ACTION_FOLLOW = 0;
     public static final int ACTION_PRAISE = 1;
@@ -50,7 +50,7 @@ public class CiclesListPresenter implements MapView {
     }
 
     @Override
-    public void showMap(int ac, Map<String, Object> params) {
+    public void request(int ac, Map<String, Object> params) {
         // Unknown action codes do nothing. A param of the wrong type throws ClassCastException,
         // and a missing is_follow throws NullPointerException on unboxing.
         switch (ac) {

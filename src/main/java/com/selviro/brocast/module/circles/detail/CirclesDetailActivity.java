@@ -63,7 +63,7 @@ import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.component.DaggerCirclesDetailComponent;
 import com.selviro.brocast.di.module.CirclesDetailModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.polyv.PolyvErrorMessageUtils;
 import com.selviro.brocast.module.polyv.PolyvPlayerMediaController;
 import com.selviro.brocast.module.share.ShareHelper;
@@ -107,7 +107,7 @@ import javax.inject.Inject;
 /**
  * 圈子详情列表
  */
-public class CirclesDetailActivity extends BaseActivity<MapView> implements View.OnClickListener, CirclesDetailView, NetBroadcastReceiver.NetworkChangeListener {
+public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implements View.OnClickListener, CirclesDetailView, NetBroadcastReceiver.NetworkChangeListener {
 
     private final static String SOCKET_SERVICE = "socket_service";
     @BindView(R.id.swipe_refresh)
@@ -629,13 +629,13 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
     protected void loadData(boolean hasData) {
         this.hasData = hasData;
         if (!releaseType.equals("0")) {
-            presenter.showMap(2, null);
+            presenter.request(2, null);
         } else {
             //父评论
             clearParams();
             params.put("cricle_id", circleId);
             params.put("comment_id", commentId);
-            presenter.showMap(5, params);
+            presenter.request(5, params);
         }
         presenter.loadData(hasData);
 
@@ -1053,10 +1053,10 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 if (releaseType.equals("0")) {
                     // Comment-detail mode: the header shows a comment, so the comment is praised.
                     params.put("content_id", commentId);
-                    presenter.showMap(4, params);
+                    presenter.request(4, params);
                 } else {
                     params.put("cricle_id", circleId);
-                    presenter.showMap(1, params);
+                    presenter.request(1, params);
                 }
                 break;
             case R.id.rv_cicles_list_avater:
@@ -1068,7 +1068,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                 clearParams();
                 params.put("user_id", userId);
                 params.put("is_follow", followState);
-                presenter.showMap(0, params);
+                presenter.request(0, params);
 
                 break;
 
@@ -1391,7 +1391,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
                     }
                 }
                 params.put("content", inputContent);
-                presenter.showMap(3, params);
+                presenter.request(3, params);
                 // The panel is closed right after the request is issued, before any result
                 // arrives.
                 hideInputPanel();
@@ -1484,7 +1484,7 @@ public class CirclesDetailActivity extends BaseActivity<MapView> implements View
             isCommentPraise = true;
             clearParams();
             params.put("content_id", commentId);
-            presenter.showMap(4, params);
+            presenter.request(4, params);
         }
     };
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CirclesDetailListAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class CirclesDetailActivity_MembersInjector
     implements MembersInjector<CirclesDetailActivity> {
-  private final Provider<MapView> basePresenterProvider;
+  private final Provider<RequestPresenter> basePresenterProvider;
 
   private final Provider<CirclesDetailListAdapter> adapterProvider;
 
   public CirclesDetailActivity_MembersInjector(
-      Provider<MapView> basePresenterProvider,
+      Provider<RequestPresenter> basePresenterProvider,
       Provider<CirclesDetailListAdapter> adapterProvider) {
     assert basePresenterProvider != null;
     this.basePresenterProvider = basePresenterProvider;
@@ -28,7 +28,7 @@ public final class CirclesDetailActivity_MembersInjector
   }
 
   public static MembersInjector<CirclesDetailActivity> create(
-      Provider<MapView> basePresenterProvider,
+      Provider<RequestPresenter> basePresenterProvider,
       Provider<CirclesDetailListAdapter> adapterProvider) {
     return new CirclesDetailActivity_MembersInjector(basePresenterProvider, adapterProvider);
   }

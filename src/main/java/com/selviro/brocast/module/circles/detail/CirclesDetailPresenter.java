@@ -9,7 +9,7 @@ import com.selviro.brocast.api.bean.CricleCommentDetailInfo;
 import com.selviro.brocast.api.bean.PraiseCommonInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * showMap runs one-off requests picked by an ACTION_* code. loadData and start2 page through the
+ * request() runs one-off requests picked by an ACTION_* code. loadData and start2 page through the
  * comment list PAGE_SIZE items at a time.
  */
-public class CirclesDetailPresenter implements MapView {
+public class CirclesDetailPresenter implements RequestPresenter {
     /**
-     * These are the method codes for showMap. Any other value matches no case and does nothing.
+     * These are the method codes for request(). Any other value matches no case and does nothing.
      */
     public static final int ACTION_FOLLOW_STATUS = 0;
     public static final int ACTION_PRAISE_CIRCLE = 1;
@@ -57,7 +57,7 @@ public class CirclesDetailPresenter implements MapView {
      * CIRCLE_DETAIL ignore params and use the stored circleId.
      */
     @Override
-    public void showMap(int method, Map<String, Object> params) {
+    public void request(int method, Map<String, Object> params) {
         switch (method) {
             case ACTION_FOLLOW_STATUS:
                 //关注状态设置

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CirclesDetailView extends LoadMoreView<List<CirclesDetailListInfo>> {
     /**
-     * Gets every showMap response as an Object. Implementers dispatch on its runtime type.
+     * Gets every request() response as an Object. Implementers dispatch on its runtime type.
      */
     void showData(Object object);
 

@@ -22,7 +22,7 @@ import java.util.Map;
 public class CircleLabelPresenterImpl implements CircleLabelPresenter{
 
     /**
-     * Type codes accepted by showMap.
+     * Type codes accepted by request().
      */
     public static final int TYPE_FOLLOW = 1;
     public static final int TYPE_ALL = 2;
@@ -75,7 +75,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     }
 
     @Override
-    public void showMap(int type, Map<String, Object> map) {
+    public void request(int type, Map<String, Object> map) {
         switch (type){
             case TYPE_FOLLOW:
                 // Fetches followed labels from the server; the view then gets them with the

@@ -173,7 +173,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
 
     @Override
     public void loadData(boolean addMyLabel) {
-        presenter.showMap(1, null);
+        presenter.request(1, null);
     }
 
     @OnClick({R.id.iv_item_add, R.id.tv_next})

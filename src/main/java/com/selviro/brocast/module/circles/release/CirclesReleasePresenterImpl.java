@@ -175,7 +175,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
      * No map-only action is handled here, so calls do nothing.
      */
     @Override
-    public void showMap(int action, Map<String, Object> map) {
+    public void request(int action, Map<String, Object> map) {
 
     }
 

@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     params.put("type_date",type_date);
                     params.put("type_code",type_code);
                     params.put("type_name",type_name);
-                    presenter.showMap(0,params);
+                    presenter.request(0,params);
                 }
 
             } else {

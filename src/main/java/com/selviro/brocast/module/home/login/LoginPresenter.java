@@ -1,8 +1,8 @@
 package com.selviro.brocast.module.home.login;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
-public interface LoginPresenter extends MapView {
+public interface LoginPresenter extends RequestPresenter {
     // 获取验证码
     void requestCode(String phone);
 

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class LoginPresenterImpl implements LoginPresenter {
     /**
-     * Action code for showMap; any other value makes showMap do nothing.
+     * Action code for request(); any other value makes request() do nothing.
      */
     public static final int SET_USER_DATA = 0;
     private final LoginView view;
@@ -154,7 +154,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void showMap(int action, Map<String, Object> map) {
+    public void request(int action, Map<String, Object> map) {
         // Only SET_USER_DATA sends a request; unknown actions are ignored without error.
         switch (action) {
             case SET_USER_DATA:

@@ -26,7 +26,7 @@ import com.selviro.brocast.api.bean.UserTypeListInfo;
 import com.selviro.brocast.component.MontherStatuComponentImpl;
 import com.selviro.brocast.di.module.MotherStatuModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.utils.DateUtils;
 import com.selviro.brocast.utils.ImageLoader;
@@ -52,7 +52,7 @@ import javax.inject.Inject;
  * Shows the user's status type (three fixed type codes) and the date that goes with it, then saves
  * them or sends the user on to login.
  */
-public class MontherStatuActivity extends BaseActivity<MapView> implements MotherStatuView {
+public class MontherStatuActivity extends BaseActivity<RequestPresenter> implements MotherStatuView {
     /**
      * Type codes compared against getType_code() from the server list. Any code other than these
      * first two is handled as the baby-birth case.
@@ -478,7 +478,7 @@ public class MontherStatuActivity extends BaseActivity<MapView> implements Mothe
                 params.put("type_date", typeDate);
                 params.put("type_code", typeCode);
                 params.put("type_name", typeName);
-                presenter.showMap(0, params);
+                presenter.request(0, params);
                 break;
             default:
                 break;

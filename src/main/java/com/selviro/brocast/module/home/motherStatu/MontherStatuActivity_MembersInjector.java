@@ -2,7 +2,7 @@ package com.selviro.brocast.module.home.motherStatu;
 
 import com.selviro.brocast.adapter.ViewPagerMotherStatuAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class MontherStatuActivity_MembersInjector
     implements MembersInjector<MontherStatuActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
   private final Provider<ViewPagerMotherStatuAdapter> adapterProvider;
 
   public MontherStatuActivity_MembersInjector(
-      Provider<MapView> presenterProvider, Provider<ViewPagerMotherStatuAdapter> adapterProvider) {
+      Provider<RequestPresenter> presenterProvider, Provider<ViewPagerMotherStatuAdapter> adapterProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider is stored and
     // fails later when it is used.
     assert presenterProvider != null;
@@ -29,7 +29,7 @@ public final class MontherStatuActivity_MembersInjector
   }
 
   public static MembersInjector<MontherStatuActivity> create(
-      Provider<MapView> presenterProvider, Provider<ViewPagerMotherStatuAdapter> adapterProvider) {
+      Provider<RequestPresenter> presenterProvider, Provider<ViewPagerMotherStatuAdapter> adapterProvider) {
     return new MontherStatuActivity_MembersInjector(presenterProvider, adapterProvider);
   }
 

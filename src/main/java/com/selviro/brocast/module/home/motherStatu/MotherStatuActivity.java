@@ -27,7 +27,7 @@ import com.selviro.brocast.adapter.ViewPagerMotherStatuAdapter;
 import com.selviro.brocast.api.bean.UserDateInfo;
 import com.selviro.brocast.api.bean.UserTypeListInfo;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.utils.DateUtils;
 import com.selviro.brocast.utils.ImageLoader;
@@ -52,7 +52,7 @@ import javax.inject.Inject;
  * 类说明：    选择状态界面
  */
 
-public class MotherStatuActivity extends BaseActivity<MapView> implements MotherStatuView {
+public class MotherStatuActivity extends BaseActivity<RequestPresenter> implements MotherStatuView {
 
     /**
      * Type codes compared against the server's type_code. Pregnant and menstruation each get their
@@ -523,7 +523,7 @@ public class MotherStatuActivity extends BaseActivity<MapView> implements Mother
                     params.put("type_date",typeDate);
                     params.put("type_code",typeCode);
                     params.put("type_name",typeName);
-                    ((MapView)presenter).showMap(0,params);
+                    ((RequestPresenter)presenter).request(0,params);
                 }else{
                     PrefUtils.putString("type_date", typeDate);
                     PrefUtils.putString("type_name", typeName);

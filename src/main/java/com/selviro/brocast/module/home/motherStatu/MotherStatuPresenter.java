@@ -6,7 +6,7 @@ import com.selviro.brocast.api.bean.UserDateInfo;
 import com.selviro.brocast.api.bean.UserTypeListInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import rx.functions.Action0;
  * Presenter for the mother-status screen. It loads the user type list and sends user date updates,
  * and reports the results through the view.
  */
-public class MotherStatuPresenter implements MapView {
+public class MotherStatuPresenter implements RequestPresenter {
 
     public static final int ACTION_SET_USER_DATE = 0;//用户状态
 
@@ -72,7 +72,7 @@ public class MotherStatuPresenter implements MapView {
     }
 
     @Override
-    public void showMap(int action, Map<String, Object> map) {
+    public void request(int action, Map<String, Object> map) {
         // Only ACTION_SET_USER_DATE is handled; any other action value does nothing.
         switch (action) {
             case ACTION_SET_USER_DATE:

@@ -1,14 +1,14 @@
 package com.selviro.brocast.module.lesson.chat;
 
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import java.util.Map;
 
 /**
- * MapView implementation whose callbacks all do nothing. showMap ignores both the code and the
+ * RequestPresenter implementation whose callbacks all do nothing. request() ignores both the code and the
  * data.
  */
-public class ChatCallback implements MapView {
+public class ChatCallback implements RequestPresenter {
 
     public ChatCallback() {
 
@@ -26,7 +26,7 @@ public class ChatCallback implements MapView {
     }
 
     @Override
-    public void showMap(int code, Map<String, Object> dataMap) {
+    public void request(int code, Map<String, Object> dataMap) {
 
     }
 }

@@ -508,7 +508,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             if (isLiving) {
-                                presenter.showMap(5, null);
+                                presenter.request(5, null);
                             }
                         }
                     });
@@ -689,7 +689,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
             case 3:
                 if (isLiving) {
                     /*直播结束*/
-                    presenter.showMap(5, null);
+                    presenter.request(5, null);
                 }
                 break;
             default:
@@ -890,7 +890,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                 DialogUtils.showExitDialog(LessonLiveActivity.this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        presenter.showMap(5, null);
+                        presenter.request(5, null);
                     }
                 });
             } else {
@@ -947,7 +947,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                 if (granted) {
                     permissionGranted = granted;
                     /*请求开始直播*/
-                    presenter.showMap(4, null);
+                    presenter.request(4, null);
                 } else {
                     ToastUtils.showResId(R.string.toast_permissions_liveing);
                 }
@@ -1257,7 +1257,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                             mRvLessonLiveOvertime.setVisibility(View.GONE);
                             stopOvertimeTimer();
                             if (isLiving) {
-                                presenter.showMap(5, null);
+                                presenter.request(5, null);
                             }
                         }
                     }
@@ -1356,7 +1356,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                 }
                 params.put("imagedata", encodeImagesToBase64);
                 params.put("lesson_id", lessonId);
-                presenter.showMap(0, params);
+                presenter.request(0, params);
             } else if (msg.what == msgNewMessage) {
                 //发送消息给服务器
                 NewMsgInfo newMsg = (NewMsgInfo) msg.obj;
@@ -1365,7 +1365,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                 String str = gson.toJson(newMsg).toString();
                 clearTempParams();
                 tempParams.put("msg", str);
-                presenter.showMap(10, tempParams);
+                presenter.request(10, tempParams);
 
                 if (msg.arg1 == 11) {
                     ToastUtils.showTimedText(LessonLiveActivity.this, R.string.toast_liveing_start_liveing, mTvLessonStatus);
@@ -1473,7 +1473,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                     initBanner();
                     clearParams();
                     params.put("room_number", roomNumber);
-                    presenter.showMap(8, params);
+                    presenter.request(8, params);
                 }
                 /*判断直播状态*/
                 if (!TextUtils.isEmpty(status)) {
@@ -1490,11 +1490,11 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
                 String deletedPptId = (String) msg.obj;
                 params.put("lesson_id", lessonId);
                 params.put("ppt_id", deletedPptId);
-                presenter.showMap(1, params);
+                presenter.request(1, params);
             } else if (msg.what == msgTimeout) {
                 clearHeaders();
                 headers.put("lesson_id", lessonId);
-                presenter.showMap(6, headers);
+                presenter.request(6, headers);
             } else if (msg.what == msgRoomOver) {
                 mTvLessonStatus.setVisibility(View.VISIBLE);
                 mTvLessonStatus.setText(R.string.toast_liveing_end_liveing);

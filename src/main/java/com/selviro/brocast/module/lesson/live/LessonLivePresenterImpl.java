@@ -39,14 +39,14 @@ import java.util.Map;
 public class LessonLivePresenterImpl implements LessonLivePresenter {
 
     /**
-     * Request codes for showMap(). Codes 0 to 5 are used as bare literals in the switch; 6 to 15
+     * Request codes for request(). Codes 0 to 5 are used as bare literals in the switch; 6 to 15
      * are named here.
      */
     public static final int HEARTBEAT = 6;
     public static final int NEW_MSG = 7;
     public static final int ROOM_STATUS = 8;
     /**
-     * There is no case for this code, so showMap(RESERVED_9, ...) falls to default and sends
+     * There is no case for this code, so request(RESERVED_9, ...) falls to default and sends
      * nothing.
      */
     public static final int RESERVED_9 = 9;
@@ -114,7 +114,7 @@ public class LessonLivePresenterImpl implements LessonLivePresenter {
      * with the wrong endpoint fails with ClassCastException.
      */
     @Override
-    public void showMap(int i, Map<String, Object> map) {
+    public void request(int i, Map<String, Object> map) {
         switch (i) {
             case HEARTBEAT://心跳
                 // Heartbeat, new message and room status requests show no loading indicator. Their

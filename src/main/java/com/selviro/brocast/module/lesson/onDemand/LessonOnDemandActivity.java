@@ -657,7 +657,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
             params.put("room_number", roomNumberPhone);
             params.put("lesson_id", lessonId);
         }
-        presenter.showMap(12, params);
+        presenter.request(12, params);
     }
 
     private void registerCallReceiver() {
@@ -1674,7 +1674,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
         } else {
             if (!isRoomMode) {
                 presenter.loadData(loadingMore);
-                presenter.showMap(13, null);
+                presenter.request(13, null);
             }
         }
     }
@@ -2024,19 +2024,19 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
                 presenter.follow(authorId, followState);
                 break;
             case R.id.bt_news1_ask:
-                presenter.showMap(14, null);
+                presenter.request(14, null);
                 break;
             case R.id.fla_article_praise:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
                 clearParams();
                 params.put("lesson_id", lessonId);
-                presenter.showMap(2, params);
+                presenter.request(2, params);
                 break;
             case R.id.fla_article_collect:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
                 clearParams();
                 params.put("lesson_id", lessonId);
-                presenter.showMap(3, params);
+                presenter.request(3, params);
                 break;
             case R.id.fla_article_share:
                 KeyboardUtils.hideKeyboard(this, mMessEt);
@@ -2434,7 +2434,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
         // Only the MD5 of the entered digits is sent. The reply arrives in showResult as a
         // LessonPasswordInfo.
         params.put("password", Md5Utils.md5(password));
-        presenter.showMap(15, params);
+        presenter.request(15, params);
     }
 
     private void showPasswordDialog() {
@@ -2601,13 +2601,13 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
                 items.clear();
                 selectedImages.clear();
                 params.put("imagedata", uploadImage);
-                presenter.showMap(11, params);
+                presenter.request(11, params);
             } else if (msg.what == MSG_CHAT_SEND) {
                 clearParams();
                 NewMsgInfo msgInfo = (NewMsgInfo) msg.obj;
                 String info = new Gson().toJson(msgInfo).toString();
                 params.put("msg", info);
-                presenter.showMap(10, params);
+                presenter.request(10, params);
             }
             //显示消息
             else if (msg.what == MSG_CHAT_ECHO) {
@@ -2729,7 +2729,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
                     }
                     if (!TextUtils.isEmpty(roomNumberPhone)) {
                         params.put("room_number", roomNumberPhone);
-                        presenter.showMap(8, params);
+                        presenter.request(8, params);
                     }
                 }
                 // Order matters: the fields read by checkNetworkAndPlay, requestRoomInfo and
@@ -2752,18 +2752,18 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
                 if (!isRoomMode) {
                     headers.put("lesson_id", lessonId);
                 }
-                presenter.showMap(6, headers);
+                presenter.request(6, headers);
                 if (isRoomMode) {
                     if (!TextUtils.isEmpty(roomNumber)) {
                         clearTempParams();
                         tempParams.put("room_number", roomNumber);
-                        presenter.showMap(7, tempParams);
+                        presenter.request(7, tempParams);
                     }
                 } else {
                     if (!TextUtils.isEmpty(roomNumberPhone)) {
                         clearTempParams();
                         tempParams.put("room_number", roomNumberPhone);
-                        presenter.showMap(7, tempParams);
+                        presenter.request(7, tempParams);
                     }
                 }
             } else if (msg.what == MSG_IGNORED) {

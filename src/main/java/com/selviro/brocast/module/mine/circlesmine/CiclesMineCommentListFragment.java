@@ -12,7 +12,7 @@ import com.selviro.brocast.api.bean.CirclesDetailListInfo;
 import com.selviro.brocast.component.CiclesMineCommentListComponentImpl;
 import com.selviro.brocast.di.module.CirclesMineCommentModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.detail.CirclesDetailView;
 import com.selviro.brocast.widget.EmptyLayout;
 import com.selviro.brocast.widget.SwipeRefreshLayoutCompat;
@@ -28,7 +28,7 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 /**
  * Paged list with pull-to-refresh. Load-more requests and refreshes both go through the presenter.
  */
-public class CiclesMineCommentListFragment extends BaseFragment<MapView> implements CirclesDetailView {
+public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter> implements CirclesDetailView {
     public String userId;
 
     @Inject

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CiclesMineCommentListAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Injects the presenter through the shared fragment helper, then sets the adapter field.
  */
 public final class CiclesMineCommentListFragment_MembersInjector implements MembersInjector<CiclesMineCommentListFragment> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
   private final Provider<CiclesMineCommentListAdapter> adapterProvider;
 
-  public CiclesMineCommentListFragment_MembersInjector(Provider<MapView> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
+  public CiclesMineCommentListFragment_MembersInjector(Provider<RequestPresenter> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<CiclesMineCommentListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
+  public static MembersInjector<CiclesMineCommentListFragment> create(Provider<RequestPresenter> presenterProvider, Provider<CiclesMineCommentListAdapter> adapterProvider) { 
       return new CiclesMineCommentListFragment_MembersInjector(presenterProvider, adapterProvider);
   }
 

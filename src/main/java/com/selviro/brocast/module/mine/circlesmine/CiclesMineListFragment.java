@@ -16,7 +16,7 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.component.CiclesMineListComponentImpl;
 import com.selviro.brocast.di.module.CirclesMineListModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.circles.circleslist.CiclesListView;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.PrefStore;
@@ -34,7 +34,7 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 /**
  * Lists a user's circles. When the viewer is the author, items can be deleted after confirmation.
  */
-public class CiclesMineListFragment extends BaseFragment<MapView> implements CiclesListView {
+public class CiclesMineListFragment extends BaseFragment<RequestPresenter> implements CiclesListView {
     public String userId;
     public boolean isAuthor;
     /**
@@ -171,7 +171,7 @@ public class CiclesMineListFragment extends BaseFragment<MapView> implements Cic
                     // delete.
                     clearParams();
                     params.put("cricle_id", circleId);
-                    presenter.showMap(2, params);
+                    presenter.request(2, params);
                 }
             });
         }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.selviro.brocast.adapter.CiclesListAdapter;
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Injects the presenter through the shared fragment helper, then sets the adapter field.
  */
 public final class CiclesMineListFragment_MembersInjector implements MembersInjector<CiclesMineListFragment> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
   private final Provider<CiclesListAdapter> adapterProvider;
 
-  public CiclesMineListFragment_MembersInjector(Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
+  public CiclesMineListFragment_MembersInjector(Provider<RequestPresenter> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<CiclesMineListFragment> create(Provider<MapView> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
+  public static MembersInjector<CiclesMineListFragment> create(Provider<RequestPresenter> presenterProvider, Provider<CiclesListAdapter> adapterProvider) { 
       return new CiclesMineListFragment_MembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -14,7 +14,7 @@ import com.selviro.brocast.api.bean.FeedBackFaqInfo;
 import com.selviro.brocast.component.FeedBackFAQComponentImpl;
 import com.selviro.brocast.di.module.FeedBackFAQModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Write feedback: writes one message and sends it; on success the screen closes with RESULT_OK so the
  * conversation reloads.
  */
-public class FeedBackFAQActivity extends BaseActivity<MapView> implements FeedBackFAQView {
+public class FeedBackFAQActivity extends BaseActivity<RequestPresenter> implements FeedBackFAQView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -66,7 +66,7 @@ public class FeedBackFAQActivity extends BaseActivity<MapView> implements FeedBa
         }
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
-        presenter.showMap(0, map);
+        presenter.request(0, map);
     }
 
     @Override

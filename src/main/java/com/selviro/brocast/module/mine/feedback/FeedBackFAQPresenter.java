@@ -4,7 +4,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.FeedBackFaqInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
@@ -12,9 +12,9 @@ import rx.functions.Action0;
 import java.util.Map;
 
 /**
- * Sends one feedback message: showMap(0, {content}) posts it and reports the stored message back.
+ * Sends one feedback message: request(0, {content}) posts it and reports the stored message back.
  */
-public class FeedBackFAQPresenter implements MapView {
+public class FeedBackFAQPresenter implements RequestPresenter {
     private final FeedBackFAQView view;
 
     public FeedBackFAQPresenter(FeedBackFAQActivity view) {
@@ -32,7 +32,7 @@ public class FeedBackFAQPresenter implements MapView {
     }
 
     @Override
-    public void showMap(int actionReq, Map<String, Object> map) {
+    public void request(int actionReq, Map<String, Object> map) {
         switch (actionReq) {
             case 0://发送反馈
                 RetrofitService.sendFeed(map)

@@ -10,7 +10,7 @@ import com.selviro.brocast.api.bean.AboutInfo;
 import com.selviro.brocast.component.AboutComponentImpl;
 import com.selviro.brocast.di.module.AboutModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.RichTextHelper;
 import com.selviro.brocast.utils.xrichtext.XRichText;
 
@@ -18,7 +18,7 @@ import com.selviro.brocast.utils.xrichtext.XRichText;
  * Screen that shows the about text; layout, toolbar and data loading follow the base activity's
  * hooks.
  */
-public class AboutActivity extends BaseSwipeBackActivity<MapView> implements AboutView {
+public class AboutActivity extends BaseSwipeBackActivity<RequestPresenter> implements AboutView {
 
     @BindView(R.id.tv_about_content)
     XRichText mTvAboutContent;

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.main;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -11,16 +11,16 @@ import dagger.MembersInjector;
  * Injects the presenter into AboutActivity.
  */
 public final class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public AboutActivityMembersInjector(Provider<MapView> presenterProvider) {
+  public AboutActivityMembersInjector(Provider<RequestPresenter> presenterProvider) {
     // The assert only runs when assertions are enabled, so a null provider can otherwise pass
     // here.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<AboutActivity> create(Provider<MapView> presenterProvider) {    
+  public static MembersInjector<AboutActivity> create(Provider<RequestPresenter> presenterProvider) {    
     return new AboutActivityMembersInjector(presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.AboutInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * 简介:关于我们
  */
 
-public class AboutPresenter implements MapView {
+public class AboutPresenter implements RequestPresenter {
     /**
      * Loads the about-us data and forwards it to this view.
      */
@@ -70,7 +70,7 @@ public class AboutPresenter implements MapView {
      * Ignores every request code and its parameters.
      */
     @Override
-    public void showMap(int requestCode, Map<String, Object> params) {
+    public void request(int requestCode, Map<String, Object> params) {
 
     }
 }

@@ -29,7 +29,7 @@ import com.selviro.brocast.api.bean.UserDataInfo;
 import com.selviro.brocast.component.MineIntroductionComponentImpl;
 import com.selviro.brocast.di.module.MineIntroductionModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.article.ViewPointListFragment;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineCommentListFragment;
 import com.selviro.brocast.module.mine.circlesmine.CiclesMineListFragment;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
 /**
  * 我的页面
  */
-public class MineIntroductionActivity extends BaseActivity<MapView> implements MineDataView {
+public class MineIntroductionActivity extends BaseActivity<RequestPresenter> implements MineDataView {
     /**
      * Tab and release types, also passed to openCirclesRelease. TYPE_VIDEO is used for a recorded
      * video and TYPE_ARTICLE for picked images.
@@ -214,7 +214,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
         if (!isSelf) {
             // Only another user's data is requested; showUserData handles the reply.
             clearParams();
-            ((MapView) presenter).showMap(0, null);
+            ((RequestPresenter) presenter).request(0, null);
         }
         ArrayList<Fragment> fragments = new ArrayList<>();
         if (isFromCircles) {
@@ -424,7 +424,7 @@ public class MineIntroductionActivity extends BaseActivity<MapView> implements M
                 // Sends the current state, so the request toggles it. showCommonInfo flips the
                 // local state when the reply arrives.
                 params.put("isfollow", followStatus);
-                ((MapView) presenter).showMap(1, params);
+                ((RequestPresenter) presenter).request(1, params);
                 break;
             case R.id.iv_report://举报
                 UIHelper.toReport(this, userId, "", nickname, 2);

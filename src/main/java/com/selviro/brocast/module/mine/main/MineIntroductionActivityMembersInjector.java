@@ -2,7 +2,7 @@ package com.selviro.brocast.module.mine.main;
 
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import dagger.MembersInjector;
  * Injects the presenter and the ViewPagerAdapter into MineIntroductionActivity.
  */
 public final class MineIntroductionActivityMembersInjector implements MembersInjector<MineIntroductionActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
   private final Provider<ViewPagerAdapter> adapterProvider;
 
-  public MineIntroductionActivityMembersInjector(Provider<MapView> presenterProvider, Provider<ViewPagerAdapter> adapterProvider) {
+  public MineIntroductionActivityMembersInjector(Provider<RequestPresenter> presenterProvider, Provider<ViewPagerAdapter> adapterProvider) {
     // These asserts only run when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -23,7 +23,7 @@ public final class MineIntroductionActivityMembersInjector implements MembersInj
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<MineIntroductionActivity> create(Provider<MapView> presenterProvider, Provider<ViewPagerAdapter> adapterProvider) {    
+  public static MembersInjector<MineIntroductionActivity> create(Provider<RequestPresenter> presenterProvider, Provider<ViewPagerAdapter> adapterProvider) {    
     return new MineIntroductionActivityMembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -5,15 +5,15 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.UserDataInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import java.util.Map;
 
 /**
- * Runs the profile requests for one user and hands the results to MineDataView; showMap's type
+ * Runs the profile requests for one user and hands the results to MineDataView; request()'s type
  * picks the request.
  */
-public class MineIntroductionPresenter implements MapView {
+public class MineIntroductionPresenter implements RequestPresenter {
         private final MineDataView view;
         private final String userId;
         /**
@@ -32,7 +32,7 @@ public class MineIntroductionPresenter implements MapView {
         }
 
         @Override
-        public void showMap(int type,Map<String,Object> map) {
+        public void request(int type,Map<String,Object> map) {
             // 0 loads user info, 1 sends the follow request; any other type does nothing.
             switch (type){
                 case 0:

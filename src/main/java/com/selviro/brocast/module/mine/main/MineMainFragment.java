@@ -20,7 +20,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.component.MineMainFragmentComponentImpl;
 import com.selviro.brocast.di.module.MineMainModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.upgrade.upgrade.AppUpgradeManager;
 import com.selviro.brocast.upgrade.upgrade.UpgradeController;
 import com.selviro.brocast.utils.AppInfoUtils;
@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * 个人主界面
  */
-public class MineMainFragment extends BaseFragment<MapView> implements MineMainView {
+public class MineMainFragment extends BaseFragment<RequestPresenter> implements MineMainView {
 
     /**
      * Views are bound by ButterKnife from R.layout.activity_mine; each ID must exist in that
@@ -584,9 +584,9 @@ public class MineMainFragment extends BaseFragment<MapView> implements MineMainV
             public void onClick(View v) {
                 dialog.dismiss();
                 // The user ID comes from the last render and is null if no profile was shown.
-                // Request code 1 passes it to presenter.showMap.
+                // Request code 1 passes it to presenter.request().
                 requestParams.put("user_id", userId);
-                presenter.showMap(1, requestParams);
+                presenter.request(1, requestParams);
             }
         });
         dialog.create().show();

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Presenter for the mine page. It issues the logout and user-info requests and reports loading
  * state and results to MineMainView.
  */
-public class MineMainPresenter implements MapView{
+public class MineMainPresenter implements RequestPresenter{
 
 
     private MineMainView view;
@@ -29,7 +29,7 @@ public class MineMainPresenter implements MapView{
     }
 
     @Override
-    public void showMap(int type , Map<String, Object> params) {
+    public void request(int type , Map<String, Object> params) {
         // Only type 1 is handled. Any other type makes no request and changes nothing on the view.
         switch(type){
 

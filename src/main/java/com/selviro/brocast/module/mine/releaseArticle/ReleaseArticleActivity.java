@@ -18,7 +18,7 @@ import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.component.ReleaseArticleComponentImpl;
 import com.selviro.brocast.di.module.ReleaseArticleModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.ToastUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * 发布观点：分类、标题、正文和一张封面。extra "aid" 是要编辑的文章（新文章为 ""）；
  * 发布成功后返回 RESULT_OK，调用方据此刷新文章列表。
  */
-public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> implements ReleaseArticleView {
+public class ReleaseArticleActivity extends BaseSwipeBackActivity<RequestPresenter> implements ReleaseArticleView {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.rv_release_category)
@@ -121,7 +121,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> imple
         if (!TextUtils.isEmpty(coverId)) {
             params.put("cover", coverId);
         }
-        presenter.showMap(ReleaseArticlePresenterImpl.RELEASE, params);
+        presenter.request(ReleaseArticlePresenterImpl.RELEASE, params);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<MapView> imple
                 selectedImages = images;
                 clearTempParams();
                 tempParams.put("imagedata", ImageUtil.encodeImagesToBase64(this, selectedImages));
-                presenter.showMap(ReleaseArticlePresenterImpl.UPLOAD_IMAGE, tempParams);
+                presenter.request(ReleaseArticlePresenterImpl.UPLOAD_IMAGE, tempParams);
             }
         }
     }

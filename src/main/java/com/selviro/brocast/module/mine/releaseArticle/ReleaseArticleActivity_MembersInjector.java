@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.releaseArticle;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the presenter of a ReleaseArticleActivity from the provider given at creation.
  */
 public final class ReleaseArticleActivity_MembersInjector implements MembersInjector<ReleaseArticleActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public ReleaseArticleActivity_MembersInjector(Provider<MapView> presenterProvider) {
+  public ReleaseArticleActivity_MembersInjector(Provider<RequestPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ReleaseArticleActivity> create(Provider<MapView> presenterProvider) {
+  public static MembersInjector<ReleaseArticleActivity> create(Provider<RequestPresenter> presenterProvider) {
     return new ReleaseArticleActivity_MembersInjector(presenterProvider);
   }
 

@@ -6,7 +6,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.Map;
 import rx.functions.Action0;
 
 /**
- * Presenter for the release-article screen. showMap(0, map) posts the article (addArticle, or
- * editArticle when an article id was given), showMap(1, map) uploads the cover image.
+ * Presenter for the release-article screen. request(0, map) posts the article (addArticle, or
+ * editArticle when an article id was given), request(1, map) uploads the cover image.
  */
-public class ReleaseArticlePresenterImpl implements MapView {
+public class ReleaseArticlePresenterImpl implements RequestPresenter {
     public static final int RELEASE = 0;
     public static final int UPLOAD_IMAGE = 1;
     private final ReleaseArticleView view;
@@ -40,7 +40,7 @@ public class ReleaseArticlePresenterImpl implements MapView {
     }
 
     @Override
-    public void showMap(int state, Map<String, Object> map) {
+    public void request(int state, Map<String, Object> map) {
         switch (state) {
             // 发布或编辑观点
             case RELEASE:

@@ -18,7 +18,7 @@ import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.component.ReleaseLessonComponentImpl;
 import com.selviro.brocast.di.module.ReleaseLessonModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
 import com.selviro.brocast.utils.ToastUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * 发布视频课程：分类、标题、简介、开课时间、时长和一张封面。发布成功后返回 RESULT_OK，
  * 调用方据此刷新课程列表。
  */
-public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implements ReleaseLessonView {
+public class ReleaseLessonActivity extends BaseSwipeBackActivity<RequestPresenter> implements ReleaseLessonView {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.rv_release_category)
@@ -130,7 +130,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implem
         if (!TextUtils.isEmpty(coverId)) {
             params.put("cover_id", coverId);
         }
-        presenter.showMap(ReleaseLessonPresenterImpl.RELEASE, params);
+        presenter.request(ReleaseLessonPresenterImpl.RELEASE, params);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<MapView> implem
                 selectedImages = images;
                 clearTempParams();
                 tempParams.put("imagedata", ImageUtil.encodeImagesToBase64(this, selectedImages));
-                presenter.showMap(ReleaseLessonPresenterImpl.UPLOAD_IMAGE, tempParams);
+                presenter.request(ReleaseLessonPresenterImpl.UPLOAD_IMAGE, tempParams);
             }
         }
     }

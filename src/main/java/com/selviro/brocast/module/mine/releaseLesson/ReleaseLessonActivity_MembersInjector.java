@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.releaseLesson;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the presenter of a ReleaseLessonActivity from the provider given at creation.
  */
 public final class ReleaseLessonActivity_MembersInjector implements MembersInjector<ReleaseLessonActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public ReleaseLessonActivity_MembersInjector(Provider<MapView> presenterProvider) {
+  public ReleaseLessonActivity_MembersInjector(Provider<RequestPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ReleaseLessonActivity> create(Provider<MapView> presenterProvider) {
+  public static MembersInjector<ReleaseLessonActivity> create(Provider<RequestPresenter> presenterProvider) {
     return new ReleaseLessonActivity_MembersInjector(presenterProvider);
   }
 

@@ -6,7 +6,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.Map;
 import rx.functions.Action0;
 
 /**
- * Presenter for the release-lesson screen. showMap(0, map) posts the lesson (addLesson),
- * showMap(1, map) uploads the cover image.
+ * Presenter for the release-lesson screen. request(0, map) posts the lesson (addLesson),
+ * request(1, map) uploads the cover image.
  */
-public class ReleaseLessonPresenterImpl implements MapView {
+public class ReleaseLessonPresenterImpl implements RequestPresenter {
     public static final int RELEASE = 0;
     public static final int UPLOAD_IMAGE = 1;
     private final ReleaseLessonView view;
@@ -40,7 +40,7 @@ public class ReleaseLessonPresenterImpl implements MapView {
     }
 
     @Override
-    public void showMap(int state, Map<String, Object> map) {
+    public void request(int state, Map<String, Object> map) {
         switch (state) {
             // 发布课程
             case RELEASE:

@@ -59,8 +59,8 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     /**
-     * 0 selects news columns (ColumnEvent, newInstance, showMap(0)). Any other value selects
-     * lesson channels (ChannelEvent, newLessonInstance, showMap(1)).
+     * 0 selects news columns (ColumnEvent, newInstance, request(0)). Any other value selects
+     * lesson channels (ChannelEvent, newLessonInstance, request(1)).
      */
     public int fragmentType;
 
@@ -93,9 +93,9 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
         // null params.
         if (fragmentType == 0) {
             presenter.start2();
-            presenter.showMap(0, null);
+            presenter.request(0, null);
         } else {
-            presenter.showMap(1, null);
+            presenter.request(1, null);
         }
     }
 

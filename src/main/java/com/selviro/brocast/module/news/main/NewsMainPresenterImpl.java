@@ -34,7 +34,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     private final NewsMainView view;
 
     /**
-     * Only setTypeFollow reads this field; showMap takes its own type argument, which hides it.
+     * Only setTypeFollow reads this field; request() takes its own type argument, which hides it.
      */
     private final int type;
 
@@ -185,7 +185,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     }
 
     @Override
-    public void showMap(int type, Map<String, Object> params) {
+    public void request(int type, Map<String, Object> params) {
       switch (type) {
         case TYPE_NEWS:
           RetrofitService.getArticleTypeFollowList()
@@ -257,7 +257,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
 
 
   /**
-   * Turns the server's list into a per-item source for the predicate step in showMap.
+   * Turns the server's list into a per-item source for the predicate step in request().
    */
   private static Func1<List<NewsTypesInfo>,Observable<NewsTypesInfo>> toNewsItems() {
     return new Func1<List<NewsTypesInfo>,Observable<NewsTypesInfo>>() {

@@ -28,7 +28,7 @@ import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.component.IntegrationDetailActivityComponent;
 import com.selviro.brocast.di.module.IntegrationDetailModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ColorSpanBuilder;
 import com.selviro.brocast.utils.ImageLoader;
 import com.selviro.brocast.utils.ImageOptions;
@@ -44,7 +44,7 @@ import com.selviro.brocast.widget.EmptyLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-public class IntegrationDetailActivity extends BaseSwipeBackActivity<MapView> implements
+public class IntegrationDetailActivity extends BaseSwipeBackActivity<RequestPresenter> implements
         IntegrationDetailView {
     private String goodsName = "";
     private String price = "";

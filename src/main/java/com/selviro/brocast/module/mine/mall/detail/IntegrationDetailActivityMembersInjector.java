@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.mall.detail;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Supplies the presenter to the activity through the shared base-activity helper.
  */
 public final class IntegrationDetailActivityMembersInjector implements MembersInjector<IntegrationDetailActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public IntegrationDetailActivityMembersInjector(Provider<MapView> presenterProvider) {
+  public IntegrationDetailActivityMembersInjector(Provider<RequestPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<IntegrationDetailActivity> create(Provider<MapView> presenterProvider) {
+  public static MembersInjector<IntegrationDetailActivity> create(Provider<RequestPresenter> presenterProvider) {
     return new IntegrationDetailActivityMembersInjector(presenterProvider);
   }
 

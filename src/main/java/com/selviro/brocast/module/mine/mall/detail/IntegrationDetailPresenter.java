@@ -4,12 +4,12 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
 
-public class IntegrationDetailPresenter implements MapView {
+public class IntegrationDetailPresenter implements RequestPresenter {
     private final IntegrationDetailView view;
     private final String gid;
 
@@ -20,7 +20,7 @@ public class IntegrationDetailPresenter implements MapView {
 
 
     @Override
-    public void showMap(int i, Map<String, Object> params) {
+    public void request(int i, Map<String, Object> params) {
 
     }
 

@@ -20,7 +20,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.component.IntegrationExchangeActivityComponent;
 import com.selviro.brocast.di.module.IntegrationExchangeModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ColorSpanBuilder;
 import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.PrefStore;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> implements
+public class IntegrationExchangeActivity extends BaseSwipeBackActivity<RequestPresenter> implements
         IntegrationExchangeView, OptionsPicker.OnOptionsSelectListener, QuantityView.OnQuantityChangeListener {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -210,13 +210,13 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<MapView> 
                 params.put("contacts_mobile", phone);
                 params.put("contacts_user", recipients);
                 params.put("msg", message);
-                presenter.showMap(0, params);
+                presenter.request(0, params);
                 break;
             case R.id.rv_userinfo_place:
                 KeyboardUtils.hideKeyboard(this, mEdtIntegrationDetailAddress);
                 KeyboardUtils.hideKeyboard(this, mEdtintegrationMessage);
                 if (provinceItems == null || provinceItems.size() == 0) {
-                    presenter.showMap(1, null);
+                    presenter.request(1, null);
                     return;
                 }
                 showAddressPicker();

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.mall.exchange;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Supplies the presenter to the activity through the shared base-activity helper.
  */
 public final class IntegrationExchangeActivityMembersInjector implements MembersInjector<IntegrationExchangeActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public IntegrationExchangeActivityMembersInjector(Provider<MapView> presenterProvider) {
+  public IntegrationExchangeActivityMembersInjector(Provider<RequestPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<IntegrationExchangeActivity> create(Provider<MapView> presenterProvider) {
+  public static MembersInjector<IntegrationExchangeActivity> create(Provider<RequestPresenter> presenterProvider) {
     return new IntegrationExchangeActivityMembersInjector(presenterProvider);
   }
 

@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.CityListInfo;
 import com.selviro.brocast.api.bean.IntegrationExchangeInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.Map;
@@ -13,10 +13,10 @@ import java.util.Map;
 import rx.functions.Action0;
 
 /**
- * Presenter for the exchange screen. All work goes through showMap(state, map); loadData and
+ * Presenter for the exchange screen. All work goes through request(state, map); loadData and
  * start2 do nothing.
  */
-public class IntegrationExchangePresenter implements MapView {
+public class IntegrationExchangePresenter implements RequestPresenter {
     private final IntegrationExchangeView view;
 
     public IntegrationExchangePresenter(IntegrationExchangeView view) {
@@ -35,7 +35,7 @@ public class IntegrationExchangePresenter implements MapView {
     }
 
     @Override
-    public void showMap(int state, Map<String, Object> map) {
+    public void request(int state, Map<String, Object> map) {
         // state selects the call: 0 submits an exchange with map, and 1 loads cities and ignores
         // map. Any other value does nothing.
         switch (state) {

@@ -25,7 +25,7 @@ import com.selviro.brocast.api.bean.MoneyRulesInfo;
 import com.selviro.brocast.component.IntegrationActivityComponent;
 import com.selviro.brocast.di.module.IntegrationModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.mine.mall.record.IntegrationRecordActivity;
 import com.selviro.brocast.module.mine.mall.rule.IntegrationRuleActivity;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * 积分兑换主activity类
  * 礼品兑换，我的积分，兑换记录
  */
-public class IntegrationActivity extends BaseActivity<MapView> implements View.OnClickListener, IntegrationView {
+public class IntegrationActivity extends BaseActivity<RequestPresenter> implements View.OnClickListener, IntegrationView {
 
     @BindView(R.id.tv_integration)
     TextView mTvIntegration;
@@ -156,7 +156,7 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
                 if (!TextUtils.isEmpty(moneyRulesText)) {
                     showRulesDialog(moneyRulesText);
                 } else {
-                    ((MapView) presenter).showMap(IntegrationFragmentPresenter.TYPE_MONEY_RULES, null);
+                    ((RequestPresenter) presenter).request(IntegrationFragmentPresenter.TYPE_MONEY_RULES, null);
                 }
                 break;
         }
@@ -315,7 +315,7 @@ public class IntegrationActivity extends BaseActivity<MapView> implements View.O
         // goods list is loaded by IntegrationFragment.
         hasData = isRefresh;
         //加载用户信息
-        ((MapView) presenter).showMap(IntegrationFragmentPresenter.TYPE_USER_INFO, null);
+        ((RequestPresenter) presenter).request(IntegrationFragmentPresenter.TYPE_USER_INFO, null);
 
     }
 

@@ -2,17 +2,17 @@ package com.selviro.brocast.module.mine.mall.main;
 
 import com.selviro.brocast.adapter.ViewPagerImgAdapter;
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class IntegrationActivity_MembersInjector implements MembersInjector<IntegrationActivity> {
-    private final Provider<MapView> presenterProvider;
+    private final Provider<RequestPresenter> presenterProvider;
     private final Provider<ViewPagerImgAdapter> adapterProvider;
 
-    public IntegrationActivity_MembersInjector(Provider<MapView> presenterProvider, Provider<ViewPagerImgAdapter> adapterProvider) {
+    public IntegrationActivity_MembersInjector(Provider<RequestPresenter> presenterProvider, Provider<ViewPagerImgAdapter> adapterProvider) {
         // Java asserts run only when enabled, so a null provider usually fails later, at
         // injectMembers.
         assert presenterProvider != null;
@@ -21,7 +21,7 @@ public final class IntegrationActivity_MembersInjector implements MembersInjecto
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector<IntegrationActivity> create(Provider<MapView> presenterProvider, Provider<ViewPagerImgAdapter> adapterProvider) {
+    public static MembersInjector<IntegrationActivity> create(Provider<RequestPresenter> presenterProvider, Provider<ViewPagerImgAdapter> adapterProvider) {
         return new IntegrationActivity_MembersInjector(presenterProvider, adapterProvider);
     }
 

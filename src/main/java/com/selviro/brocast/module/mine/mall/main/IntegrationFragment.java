@@ -15,7 +15,7 @@ import com.selviro.brocast.api.bean.MoneyRulesInfo;
 import com.selviro.brocast.component.IntegrationFragmentComponentImpl;
 import com.selviro.brocast.di.module.IntegrationFragmentModule;
 import com.selviro.brocast.module.base.BaseFragment;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * 积分兑换主页面UI
  */
-public class IntegrationFragment extends BaseFragment<MapView> implements View.OnClickListener, IntegrationView {
+public class IntegrationFragment extends BaseFragment<RequestPresenter> implements View.OnClickListener, IntegrationView {
     /**
      * 商品列表
      */

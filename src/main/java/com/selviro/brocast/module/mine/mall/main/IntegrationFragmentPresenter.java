@@ -7,7 +7,7 @@ import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.MoneyRulesInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import rx.functions.Action0;
 /**
  * 积分兑换页面的presenter
  */
-public class IntegrationFragmentPresenter implements MapView {
+public class IntegrationFragmentPresenter implements RequestPresenter {
     /**
      * 获取积分规则
      */
@@ -60,7 +60,7 @@ public class IntegrationFragmentPresenter implements MapView {
      * @param params
      */
     @Override
-    public void showMap(int action, Map<String, Object> params) {
+    public void request(int action, Map<String, Object> params) {
         // Only TYPE_MONEY_RULES and TYPE_USER_INFO are handled. Any other action does nothing, and
         // params is never read.
         switch (action) {

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.mall.main;
 
 import com.selviro.brocast.module.base.BaseFragmentMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.MembersInjector;
@@ -9,17 +9,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class IntegrationFragment_MembersInjector implements MembersInjector<IntegrationFragment> {
-    private final Provider<MapView> presenterProvider;
+    private final Provider<RequestPresenter> presenterProvider;
     private final Provider<BaseQuickAdapter> adapterProvider;
 
-    public IntegrationFragment_MembersInjector(Provider<MapView> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
+    public IntegrationFragment_MembersInjector(Provider<RequestPresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector<IntegrationFragment> create(Provider<MapView> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
+    public static MembersInjector<IntegrationFragment> create(Provider<RequestPresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
         return new IntegrationFragment_MembersInjector(presenterProvider, adapterProvider);
     }
 

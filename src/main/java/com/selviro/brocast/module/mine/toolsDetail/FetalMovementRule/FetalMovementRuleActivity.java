@@ -19,7 +19,7 @@ import com.selviro.brocast.api.bean.RecordListInfo;
 import com.selviro.brocast.di.component.DaggerFetalMovementRuleComponent;
 import com.selviro.brocast.di.module.FetalMovementRuleModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsView;
 import com.selviro.brocast.utils.UIHelper;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * 工具的历史记录列表
  */
 
-public class FetalMovementRuleActivity extends BaseSwipeBackActivity<MapView>
+public class FetalMovementRuleActivity extends BaseSwipeBackActivity<RequestPresenter>
         implements OvulationToolsView {
     @BindView(R.id.iv_back)
     ImageButton mIvBack;

@@ -23,7 +23,7 @@ import com.selviro.brocast.api.bean.RecordListInfo;
 import com.selviro.brocast.di.component.DaggerFetalMovementComponent;
 import com.selviro.brocast.di.module.FetalMovementModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.toolsDetail.ovulation.OvulationToolsView;
 import com.selviro.brocast.utils.ClickThrottle;
 import com.selviro.brocast.utils.DateUtils;
@@ -38,7 +38,7 @@ import java.util.List;
  * 胎动
  */
 
-public class FetalMovementActivity extends BaseActivity<MapView> implements OvulationToolsView {
+public class FetalMovementActivity extends BaseActivity<RequestPresenter> implements OvulationToolsView {
     /**
      * 60 × 60 × 1000 = 3,600,000 ms, the length of one monitoring run.
      */
@@ -155,7 +155,7 @@ public class FetalMovementActivity extends BaseActivity<MapView> implements Ovul
                 params.put("tools_id", toolsId);
                 params.put("start_time", startTime);
                 params.put("record_data", mRecordData);
-                presenter.showMap(Integer.valueOf(toolsId), params);
+                presenter.request(Integer.valueOf(toolsId), params);
 
                 onTimeout();
             } else if (msg.what == 4) {

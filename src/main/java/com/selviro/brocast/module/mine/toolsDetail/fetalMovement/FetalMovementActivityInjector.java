@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.toolsDetail.fetalMovement;
 import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Hands the presenter provider to the shared base-activity injection.
  */
 public final class FetalMovementActivityInjector implements MembersInjector<FetalMovementActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public FetalMovementActivityInjector(Provider<MapView> presenterProvider) {
+  public FetalMovementActivityInjector(Provider<RequestPresenter> presenterProvider) {
     // This check only runs when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<FetalMovementActivity> create(
-      Provider<MapView> presenterProvider) {
+      Provider<RequestPresenter> presenterProvider) {
     return new FetalMovementActivityInjector(presenterProvider);
   }
 

@@ -26,7 +26,7 @@ import com.selviro.brocast.api.bean.RecordListInfo;
 import com.selviro.brocast.component.OvulationToolsComponentImpl;
 import com.selviro.brocast.di.module.OvulationToolsModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.mine.audiorecord.RecordTimeFormatter;
 import com.selviro.brocast.utils.DateUtils;
 import com.selviro.brocast.utils.DialogUtils;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Contraction timer screen. One button starts and stops a timed run, each finished run is saved
  * through the presenter, and only today's records are listed.
  */
-public class OvulationToolsActivity extends BaseActivity<MapView> implements OvulationToolsView {
+public class OvulationToolsActivity extends BaseActivity<RequestPresenter> implements OvulationToolsView {
 
     /**
      * All thresholds are in seconds. A single run is stopped automatically at 600 seconds.
@@ -324,7 +324,7 @@ public class OvulationToolsActivity extends BaseActivity<MapView> implements Ovu
                 params.put("tools_id", toolsId);
                 params.put("start_time", recordStartTime);
                 params.put("record_data", recordData);
-                presenter.showMap(Integer.valueOf(toolsId), params);
+                presenter.request(Integer.valueOf(toolsId), params);
             }
         });
     }

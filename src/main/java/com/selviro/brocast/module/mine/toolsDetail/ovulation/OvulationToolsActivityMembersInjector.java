@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.toolsDetail.ovulation;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.MembersInjector;
@@ -15,12 +15,12 @@ public final class OvulationToolsActivityMembersInjector
 		injectFields(obj);
 	}
 
-	private final Provider<MapView> presenterProvider;
+	private final Provider<RequestPresenter> presenterProvider;
 
 	private final Provider<BaseQuickAdapter> adapterProvider;
 
 	public OvulationToolsActivityMembersInjector(
-			Provider<MapView> presenterProvider,
+			Provider<RequestPresenter> presenterProvider,
 			Provider<BaseQuickAdapter> adapterProvider) {
 		assert presenterProvider != null;
 		this.presenterProvider = presenterProvider;
@@ -29,7 +29,7 @@ public final class OvulationToolsActivityMembersInjector
 	}
 
 	public static MembersInjector<OvulationToolsActivity> create(
-			Provider<MapView> presenterProvider,
+			Provider<RequestPresenter> presenterProvider,
 			Provider<BaseQuickAdapter> adapterProvider) {
 		return new OvulationToolsActivityMembersInjector(presenterProvider, adapterProvider);
 	}

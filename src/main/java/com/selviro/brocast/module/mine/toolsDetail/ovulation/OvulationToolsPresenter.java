@@ -5,7 +5,7 @@ import com.selviro.brocast.api.bean.AddRecordInfo;
 import com.selviro.brocast.api.bean.RecordListInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import rx.functions.Action0;
  * Loads and adds records for the date fixed at construction, and reports results through
  * OvulationToolsView.
  */
-public class OvulationToolsPresenter implements MapView {
+public class OvulationToolsPresenter implements RequestPresenter {
     private final OvulationToolsView view;
     private String recordDate;
 
@@ -71,7 +71,7 @@ public class OvulationToolsPresenter implements MapView {
     }
 
     @Override
-    public void showMap(int type, Map<String, Object> map) {
+    public void request(int type, Map<String, Object> map) {
         // Sends type and map unchanged to addRecord. Unlike loadData, loading is hidden in
         // onCompleted, after onNext has passed the result on.
         RetrofitService.addRecord(type, map)

@@ -4,15 +4,15 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.ToolsDetailShareInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import java.util.Map;
 
 /**
- * Fetches share details for a tools page and hands them to ToolsCommonView. Only showMap does any
+ * Fetches share details for a tools page and hands them to ToolsCommonView. Only request() does any
  * work.
  */
-public class ShareDetailPresenter implements MapView {
+public class ShareDetailPresenter implements RequestPresenter {
     private final ToolsCommonView view;
     private final String shareUrl;
 
@@ -31,7 +31,7 @@ public class ShareDetailPresenter implements MapView {
 
     }
     @Override
-    public void showMap(int requestType, Map<String, Object> map) {
+    public void request(int requestType, Map<String, Object> map) {
         // The map goes to the share request as given. On error nothing reaches the view, so
         // shareInfo stays null and the next tap requests again.
         RetrofitService.getShareDetail(map)

@@ -29,7 +29,7 @@ import com.selviro.brocast.api.bean.ToolsDetailShareInfo;
 import com.selviro.brocast.component.ToolsCommonComponentImpl;
 import com.selviro.brocast.di.module.ToolsCommonModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.module.share.ShareHelper;
 import com.selviro.brocast.utils.UrlParser;
 import com.umeng.socialize.UMShareAPI;
@@ -38,7 +38,7 @@ import com.umeng.socialize.UMShareAPI;
  * Shows a tools page in a WebView and opens a share dialog for it. Share details are fetched on
  * the first share tap and cached in shareInfo.
  */
-public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsCommonView {
+public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implements ToolsCommonView {
     @BindView(R.id.web_view)
     WebView mWebView;
     @BindView(R.id.progress_bar)
@@ -104,7 +104,7 @@ public class ToolsCommonActivity extends BaseActivity<MapView> implements ToolsC
                     clearParams();
                     params.put("manage_id",manageId);
                     params.put("format","json");
-                    presenter.showMap(0,params);
+                    presenter.request(0,params);
                 }else{
                     share(shareInfo);
                 }

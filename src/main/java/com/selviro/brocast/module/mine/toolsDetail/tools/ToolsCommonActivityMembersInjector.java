@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.toolsDetail.tools;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import javax.inject.Provider;
 
@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  * Sets the activity's presenter from the provider through the shared base activity injector.
  */
 public final class ToolsCommonActivityMembersInjector implements MembersInjector<ToolsCommonActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public ToolsCommonActivityMembersInjector(Provider<MapView> presenterProvider) {  
+  public ToolsCommonActivityMembersInjector(Provider<RequestPresenter> presenterProvider) {  
     // This null check runs only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ToolsCommonActivity> create(Provider<MapView> presenterProvider) {      return new ToolsCommonActivityMembersInjector(presenterProvider);
+  public static MembersInjector<ToolsCommonActivity> create(Provider<RequestPresenter> presenterProvider) {      return new ToolsCommonActivityMembersInjector(presenterProvider);
   }
 
   @Override

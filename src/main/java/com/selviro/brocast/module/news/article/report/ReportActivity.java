@@ -19,7 +19,7 @@ import com.selviro.brocast.api.bean.ReportInfo;
 import com.selviro.brocast.component.ReportComponentImpl;
 import com.selviro.brocast.di.module.ReportModule;
 import com.selviro.brocast.module.base.BaseSwipeBackActivity;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.KeyboardUtils;
 import com.selviro.brocast.utils.ViewUtils;
 
@@ -27,7 +27,7 @@ import com.selviro.brocast.utils.ViewUtils;
  * description: 新闻举报的activity
  * <p>
  */
-public class ReportActivity extends BaseSwipeBackActivity<MapView> implements ReportView {
+public class ReportActivity extends BaseSwipeBackActivity<RequestPresenter> implements ReportView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -145,7 +145,7 @@ public class ReportActivity extends BaseSwipeBackActivity<MapView> implements Re
         if (!TextUtils.isEmpty(abstractText)) {
             params.put("abstract", abstractText);
         }
-        presenter.showMap(0, params);
+        presenter.request(0, params);
     }
 
     @Override

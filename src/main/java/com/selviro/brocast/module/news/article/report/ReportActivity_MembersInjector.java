@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.news.article.report;
 
 import com.selviro.brocast.module.base.BaseActivityMembersInjector;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 
 import dagger.MembersInjector;
 
@@ -9,20 +9,20 @@ import javax.inject.Provider;
 
 /**
  * Dagger injector for ReportActivity. It delegates to BaseActivityMembersInjector with the
- * MapView provider.
+ * RequestPresenter provider.
  */
 public final class ReportActivity_MembersInjector
     implements MembersInjector<ReportActivity> {
-  private final Provider<MapView> presenterProvider;
+  private final Provider<RequestPresenter> presenterProvider;
 
-  public ReportActivity_MembersInjector(Provider<MapView> presenterProvider) {
+  public ReportActivity_MembersInjector(Provider<RequestPresenter> presenterProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is accepted.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ReportActivity> create(
-      Provider<MapView> presenterProvider) {
+      Provider<RequestPresenter> presenterProvider) {
     return new ReportActivity_MembersInjector(presenterProvider);
   }
 

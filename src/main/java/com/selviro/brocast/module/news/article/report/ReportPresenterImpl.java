@@ -4,7 +4,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.ReportInfo;
 import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
-import com.selviro.brocast.module.base.MapView;
+import com.selviro.brocast.module.base.RequestPresenter;
 import com.selviro.brocast.utils.ToastUtils;
 
 import rx.functions.Action0;
@@ -15,7 +15,7 @@ import java.util.Map;
  * description: 新闻举报的activity的p
  * <p>
  */
-public class ReportPresenterImpl implements MapView {
+public class ReportPresenterImpl implements RequestPresenter {
     private final ReportView view;
 
     public ReportPresenterImpl(ReportView view) {
@@ -39,7 +39,7 @@ public class ReportPresenterImpl implements MapView {
      * loading and shows no message.
      */
     @Override
-    public void showMap(int holderID, Map<String, Object> params) {
+    public void request(int holderID, Map<String, Object> params) {
         RetrofitService.getReport(params)
                 .doOnSubscribe(new Action0() {
                     @Override

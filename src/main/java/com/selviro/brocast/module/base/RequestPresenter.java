@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Extends Presenter, so implementers must also provide start2 and loadData.
  */
-public interface MapView extends Presenter {
-    void showMap(int actionReq,Map<String, Object> map);
+public interface RequestPresenter extends Presenter {
+    void request(int actionReq,Map<String, Object> map);
 
 }
