@@ -18,7 +18,7 @@ public class ItemFragmentAdapter extends BaseFragment {
     TextView mTv;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.tab_integration_custom;
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     // The layout must be set before ButterKnife binds, and binding must happen before onTimeout
     // checks mSwipeRefresh. The first loadData(false) runs before injectComponent registers the
     // activity.
-    setContentView(start2());
+    setContentView(getLayoutId());
     ButterKnife.bind(this);
     loadExtendFields();
     loadCityList();
@@ -139,7 +139,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   protected abstract void loadExtendFields();
   protected abstract void loadCityList();
   @LayoutRes
-  protected abstract int start2();
+  protected abstract int getLayoutId();
 
   /**
    * refresh is true only from pull-to-refresh; the first load and retries pass false.

@@ -82,7 +82,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
     // Inflated once, so initView, initData and setupSwipeRefresh run once per instance. With a
     // null parent, layout_ attributes on the root are not applied.
     if (rootView == null) {
-      rootView = inflater.inflate(start2(), null);
+      rootView = inflater.inflate(getLayoutId(), null);
       ButterKnife.bind(this, rootView);
       initView();
       initData();
@@ -121,7 +121,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
     }
   }
 
-  protected abstract int start2();
+  protected abstract int getLayoutId();
 
   protected abstract void initView();
 

@@ -89,7 +89,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
     private static final int PERMISSION_REQUEST_CODE = 101;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_activity_detail;
     }
 

@@ -30,7 +30,7 @@ public class WebCommonActivity extends BaseActivity {
     private String pushTitle;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_web_common;
     }
 

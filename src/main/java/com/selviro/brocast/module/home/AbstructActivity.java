@@ -54,7 +54,7 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_abstruct;
     }
 

@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
     UpgradeController upgradeManager;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_home;
     }
 

@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     private boolean jumpDone = false;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 

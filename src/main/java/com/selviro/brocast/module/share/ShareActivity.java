@@ -210,7 +210,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
     };
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_share;
     }
 

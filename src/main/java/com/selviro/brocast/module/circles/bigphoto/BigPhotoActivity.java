@@ -57,7 +57,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Loa
     DragSlopLayout mDragLayout;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_set;
     }
 

@@ -63,7 +63,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_channel;
     }
 

@@ -115,7 +115,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

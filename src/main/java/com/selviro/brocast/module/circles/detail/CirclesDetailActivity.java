@@ -510,7 +510,7 @@ public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implem
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         // The window background is transparent. The method returns the content layout id.
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         return R.layout.activity_circles_detail;

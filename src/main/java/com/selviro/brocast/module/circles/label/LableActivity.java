@@ -49,7 +49,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
     private List<LablesTypeInfo> mLabels = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lable;
     }
 

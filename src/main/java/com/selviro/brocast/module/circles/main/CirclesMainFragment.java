@@ -110,7 +110,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_circles_main;
     }
 

@@ -168,7 +168,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_circles_release;
     }
 

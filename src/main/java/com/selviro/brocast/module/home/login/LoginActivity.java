@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private boolean toHome = false;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 

@@ -205,7 +205,7 @@ public class MontherStatuActivity extends BaseActivity<RequestPresenter> impleme
     };
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_monther_statu;
     }
 

@@ -208,7 +208,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_monther_statu;
     }
 

@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_userinfo;
     }
 

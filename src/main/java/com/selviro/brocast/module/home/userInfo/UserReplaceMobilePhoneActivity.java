@@ -97,7 +97,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_replace_mobile_phone;
     }
 

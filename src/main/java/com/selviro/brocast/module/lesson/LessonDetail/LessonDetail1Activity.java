@@ -203,7 +203,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lesson_detail1;
     }
 

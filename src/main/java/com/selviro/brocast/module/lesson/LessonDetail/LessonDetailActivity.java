@@ -119,7 +119,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
     private String unusedText;
     private boolean isPaid;
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lesson_detail;
 
     }

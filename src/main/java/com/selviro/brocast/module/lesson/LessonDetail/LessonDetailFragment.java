@@ -14,7 +14,7 @@ public class LessonDetailFragment extends BaseFragment {
     TextViewExpandableAnimation mTvExpand;
     private String lessonIntro;
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_lesson_detail;
     }
 

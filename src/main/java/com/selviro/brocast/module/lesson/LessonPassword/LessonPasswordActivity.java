@@ -16,7 +16,7 @@ public class LessonPasswordActivity extends BaseSwipeBackActivity<Presenter> imp
      * Returns the layout resource id for this screen.
      */
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lesson_password;
     }
 

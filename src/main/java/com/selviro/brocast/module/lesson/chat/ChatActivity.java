@@ -76,7 +76,7 @@ public class ChatActivity extends BaseActivity<LessonLivePresenter> implements C
      * required.
      */
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_common_chat;
     }
 

@@ -240,7 +240,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lesson_live;
     }
 

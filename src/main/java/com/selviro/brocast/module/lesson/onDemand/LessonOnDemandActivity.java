@@ -546,7 +546,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_lesson_on_demand;
     }
 

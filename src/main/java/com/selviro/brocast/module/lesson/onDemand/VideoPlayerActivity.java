@@ -23,7 +23,7 @@ public class VideoPlayerActivity extends BaseActivity {
     IjkPlayerView mVideoPlayer;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_video_player;
     }
 

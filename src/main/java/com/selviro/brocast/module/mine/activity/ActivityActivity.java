@@ -42,7 +42,7 @@ public class ActivityActivity extends BaseActivity {
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_activity;
     }
 

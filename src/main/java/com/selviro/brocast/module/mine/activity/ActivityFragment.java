@@ -42,7 +42,7 @@ public class ActivityFragment extends BaseFragment<Presenter> implements LoadMor
 
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

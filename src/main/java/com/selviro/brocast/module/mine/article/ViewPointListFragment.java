@@ -56,7 +56,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     public int longClickPosition;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
 
         // Arguments must be read before initView builds the component, because the presenter is
         // constructed with userId. Without arguments, userId stays null and isCurrentUser stays

@@ -32,7 +32,7 @@ import java.util.List;
 public class SelectCategoryActivity extends BaseSwipeBackActivity<Presenter> implements SelectCategoryView {
 
     /**
-     * Bound by ButterKnife from the layout returned by start2, so these views must exist in
+     * Bound by ButterKnife from the layout returned by getLayoutId, so these views must exist in
      * activity_select_category.
      */
     @BindView(R.id.toolbar)
@@ -50,7 +50,7 @@ public class SelectCategoryActivity extends BaseSwipeBackActivity<Presenter> imp
     private List<NewsTypesInfo> categories = new ArrayList<>();
     private int categoryType;
 
-    @Override protected int start2() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_select_category;
     }
 

@@ -51,7 +51,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_release_list;
     }
 

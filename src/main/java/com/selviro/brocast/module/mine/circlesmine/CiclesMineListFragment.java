@@ -114,7 +114,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
      * Without arguments, userId stays null and isAuthor stays false.
      */
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         if (getArguments() != null) {
             userId = getArguments().getString("user_id");
             Log.e("mUserIdmUserId",userId+"-2");

@@ -83,7 +83,7 @@ public class CollectActivity extends BaseActivity {
 	private boolean editing;
 
 	@Override
-	protected int start2() {
+	protected int getLayoutId() {
 		return R.layout.activity_collect;
 	}
 

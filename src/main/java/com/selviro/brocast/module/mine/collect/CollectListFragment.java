@@ -182,7 +182,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	}
 
 	@Override
-	protected int start2() {
+	protected int getLayoutId() {
 		return R.layout.fragment_collect_list;
 	}
 

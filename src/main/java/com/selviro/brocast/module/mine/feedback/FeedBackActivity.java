@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity<Presenter> {
     private FeedBackListFragment listFragment;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

@@ -34,7 +34,7 @@ public class FeedBackFAQActivity extends BaseActivity<RequestPresenter> implemen
     Button mBtnFeedbackSend;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback_faq;
     }
 

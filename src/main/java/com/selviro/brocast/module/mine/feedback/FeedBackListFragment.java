@@ -30,7 +30,7 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListPresenter> im
     FeedBackMultiListAdapter adapter;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

@@ -42,7 +42,7 @@ public class FollowActivity extends BaseActivity<Presenter> implements FollowCou
     ViewPager mViewPager;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_follow;
     }
 

@@ -71,7 +71,7 @@ public class FollowAndFansFragment extends BaseFragment<SearchPresenter> impleme
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_follow_list;
     }
 

@@ -54,7 +54,7 @@ public class HospitalGuideActivity extends BaseActivity{
     public static final String SIGNIN_KEY = "Signin";
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_hospitalguide;
     }
 

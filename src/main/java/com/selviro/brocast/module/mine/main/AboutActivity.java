@@ -25,7 +25,7 @@ public class AboutActivity extends BaseSwipeBackActivity<RequestPresenter> imple
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 

@@ -154,7 +154,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
      * and every later step read them.
      */
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         userId = getIntent().getStringExtra("user_id");
         isFromCircles = getIntent().getBooleanExtra("isFromCircles", false);
         // A missing "user_id" extra compares as not equal, so the page is treated as another

@@ -201,7 +201,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_mine;
     }
 

@@ -77,7 +77,7 @@ public class MessagePushActivity extends BaseActivity {
     private boolean isEditing;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_collect;
     }
 

@@ -27,7 +27,7 @@ public class MessagePushDetailActivity extends BaseSwipeBackActivity<Presenter> 
     private String messageId, messageContent;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_message_push_detail;
     }
 

@@ -153,7 +153,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     private List<Boolean> checkedItems = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_collect_list;
     }
 

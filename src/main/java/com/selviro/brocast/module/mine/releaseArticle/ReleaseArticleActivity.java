@@ -56,7 +56,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<RequestPresent
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_release_article;
     }
 

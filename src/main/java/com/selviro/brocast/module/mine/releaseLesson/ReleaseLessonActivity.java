@@ -59,7 +59,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<RequestPresente
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_release_lesson;
     }
 

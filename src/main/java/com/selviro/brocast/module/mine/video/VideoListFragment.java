@@ -60,7 +60,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
      * stays null and mIsSelf stays false.
      */
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         if (getArguments() != null) {
             mUserId = getArguments().getString("user_id");
             mIsSelf = PrefStore.isCurrentUser(mUserId);

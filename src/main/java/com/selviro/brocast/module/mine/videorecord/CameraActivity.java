@@ -142,7 +142,7 @@ public class CameraActivity extends BaseActivity {
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_camera;
     }
 

@@ -299,7 +299,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
     private boolean isOwnArticle = false;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, "#b3000000");
         return R.layout.activity_news_article;
     }

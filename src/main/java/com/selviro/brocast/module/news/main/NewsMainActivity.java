@@ -24,7 +24,7 @@ public class NewsMainActivity extends BaseSwipeBackActivity {
     private int fragmentType;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_news_main;
     }
 

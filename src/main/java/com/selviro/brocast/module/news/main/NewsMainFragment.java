@@ -115,7 +115,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_news_main;
     }
 

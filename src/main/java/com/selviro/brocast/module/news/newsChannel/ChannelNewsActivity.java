@@ -66,7 +66,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
   private int channelType;
 
   @Override
-  protected int start2() {
+  protected int getLayoutId() {
     return R.layout.activity_channel;
   }
 

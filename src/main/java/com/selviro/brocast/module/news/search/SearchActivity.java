@@ -63,7 +63,7 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
     private int fragmentType;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 

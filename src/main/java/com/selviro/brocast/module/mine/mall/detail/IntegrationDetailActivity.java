@@ -79,7 +79,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<RequestPres
     private String url;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_integration_detail;
     }
 

@@ -93,7 +93,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<RequestPr
     private ArrayList<ArrayList<Object>> cityItems = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_integration_exchange;
     }
 

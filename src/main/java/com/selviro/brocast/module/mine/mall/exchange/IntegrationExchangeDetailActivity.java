@@ -55,7 +55,7 @@ public class IntegrationExchangeDetailActivity extends BaseSwipeBackActivity<Pre
     RelativeLayout mRvIntegrationAddress;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_integration_exchange_detail;
     }
 

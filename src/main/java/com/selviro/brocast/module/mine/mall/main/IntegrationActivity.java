@@ -189,7 +189,7 @@ public class IntegrationActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_integration;
     }
 

@@ -49,7 +49,7 @@ public class IntegrationFragment extends BaseFragment<RequestPresenter> implemen
     private boolean firstLoad;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

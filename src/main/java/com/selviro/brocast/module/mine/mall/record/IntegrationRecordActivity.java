@@ -38,7 +38,7 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
     private boolean refreshing;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

@@ -41,7 +41,7 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
     private boolean refreshing;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 

@@ -85,7 +85,7 @@ public class FetalMovementRuleActivity extends BaseSwipeBackActivity<RequestPres
     };
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_fetalmovement_rule;
     }
 

@@ -186,7 +186,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
     };
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_fetalmovement;
     }
 

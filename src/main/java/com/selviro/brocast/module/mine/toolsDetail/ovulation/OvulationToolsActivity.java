@@ -101,7 +101,7 @@ public class OvulationToolsActivity extends BaseActivity<RequestPresenter> imple
     BaseQuickAdapter adapter;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_ovulationtools;
     }
 

@@ -29,7 +29,7 @@ public class OvulationToolsHelpActivity extends BaseSwipeBackActivity {
     private String messageContent;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_ovulation_tool_help;
     }
 

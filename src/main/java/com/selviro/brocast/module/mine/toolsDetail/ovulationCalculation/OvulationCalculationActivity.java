@@ -86,7 +86,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     private com.bigkoo.pickerview.view.OptionsPickerView cyclePicker;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_ovulation_calculation;
     }
 

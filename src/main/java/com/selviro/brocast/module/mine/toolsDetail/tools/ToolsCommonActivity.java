@@ -64,7 +64,7 @@ public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implemen
      */
     public String manageId;
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_tools_web;
     }
 

@@ -43,7 +43,7 @@ public class ToolsDetailActivity extends BaseSwipeBackActivity<Presenter>impleme
     List<ToolsDetailInfo> toolsList = new ArrayList<>();
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_tools;
     }
 

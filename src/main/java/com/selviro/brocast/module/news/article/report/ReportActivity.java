@@ -65,7 +65,7 @@ public class ReportActivity extends BaseSwipeBackActivity<RequestPresenter> impl
     private String reason = "欺诈";
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_report;
     }
 
