@@ -90,7 +90,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     // activity.
     setContentView(getLayoutId());
     ButterKnife.bind(this);
-    loadExtendFields();
+    initInjector();
     loadCityList();
     onTimeout();
     loadData(false);
@@ -133,10 +133,10 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   }
 
   /**
-   * onCreate calls these hooks after the views are bound, in this order: loadExtendFields,
+   * onCreate calls these hooks after the views are bound, in this order: initInjector,
    * loadCityList, then loadData(false).
    */
-  protected abstract void loadExtendFields();
+  protected abstract void initInjector();
   protected abstract void loadCityList();
   @LayoutRes
   protected abstract int getLayoutId();

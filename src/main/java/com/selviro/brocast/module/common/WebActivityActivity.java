@@ -94,7 +94,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

@@ -35,7 +35,7 @@ public class WebCommonActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         pushUrl = getIntent().getStringExtra("push_url");
         pushTitle = getIntent().getStringExtra("push_title");
     }

@@ -30,7 +30,7 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
     private ArrayList<Integer> guideBgIds = new ArrayList<>();
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

@@ -143,7 +143,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         token = getIntent().getStringExtra("token");
         // Injects the presenter, which loadData and onResume call, so this must run before either.
         DaggerHomeComponent.builder()

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
     }
 
     @Override

@@ -215,7 +215,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Reads the static shareId and shareType. Statics do not survive process death, so these
         // are null if the activity is recreated without a new startShare call.
         ShareComponentImpl.builder().setDataModule(new ShareModule(this,shareId,shareType)).build().inject(this);

@@ -62,7 +62,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Loa
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Null when the extra is absent; the null checks below cover that case.
         photos = getIntent().getParcelableArrayListExtra("BigPhotoKey");
         startIndex = getIntent().getIntExtra("PhotoIndexKey", 0);

@@ -68,7 +68,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         ChannelActivityComponent.newBuilder().appModule(getAppComponent()).module(new ChannelModule(this)).build().inject(this);
     }
 

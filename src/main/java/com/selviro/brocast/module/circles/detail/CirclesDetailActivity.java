@@ -522,7 +522,7 @@ public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implem
      * type come from the extras.
      */
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         if (getIntent().hasExtra("circlesDetailListInfo")) {
             isFromMime = getIntent().getBooleanExtra("isFormMime", false);
             detailInfo = (CirclesDetailListInfo) getIntent().getSerializableExtra("circlesDetailListInfo");

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class LableActivity extends BaseActivity<ItemPresenter> implements LableView {
 
     /**
-     * Filled by the injection in loadExtendFields; null until that runs.
+     * Filled by the injection in initInjector; null until that runs.
      */
     @Inject
     ManageSelectAdapter mAdapter;
@@ -54,7 +54,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Must run before any use of mAdapter or presenter, because this injection is what sets
         // both.
         LableActivityComponent.newBuilder()

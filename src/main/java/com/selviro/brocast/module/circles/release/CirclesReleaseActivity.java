@@ -173,7 +173,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Injects labelAdapter, which must happen before anything uses it.
         DaggerCirclesReleaseComponent.builder()
                 .setAppComponent(getAppComponent())

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         hideEmptyLayout();
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.get("isToHome") != null) {

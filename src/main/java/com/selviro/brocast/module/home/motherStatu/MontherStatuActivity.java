@@ -210,7 +210,7 @@ public class MontherStatuActivity extends BaseActivity<RequestPresenter> impleme
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         MontherStatuComponentImpl.builder()
                 .setDataModule(new MotherStatuModule(this))
                 .build().inject(this);
@@ -464,7 +464,7 @@ public class MontherStatuActivity extends BaseActivity<RequestPresenter> impleme
                 String uid = "" + PrefStore.getMobile();
 
                 // Not logged in, outside the "mine" entry: the choice is stored under the keys
-                // loadExtendFields reads, and the user is sent to login instead of submitting.
+                // initInjector reads, and the user is sent to login instead of submitting.
                 if (!fromMine && (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token))) {
                     PrefUtils.putString("type_date", typeDate);
                     PrefUtils.putString("type_name", typeName);
@@ -619,7 +619,7 @@ public class MontherStatuActivity extends BaseActivity<RequestPresenter> impleme
 
     @Override
     public void showUserDate(UserDateInfo data) {
-        // Saves the current choice under the same keys loadExtendFields restores.
+        // Saves the current choice under the same keys initInjector restores.
         PrefUtils.putString("type_date", typeDate);
         PrefUtils.putString("type_name", typeName);
         PrefUtils.putString("type_code", typeCode);

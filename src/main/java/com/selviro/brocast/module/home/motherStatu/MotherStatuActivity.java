@@ -213,7 +213,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // The extra key is spelled "isFormMime" and must match what the launching screen puts.
         isFromMine = getIntent().getBooleanExtra("isFormMime",false);
         typeDate = PrefUtils.getString("type_date");

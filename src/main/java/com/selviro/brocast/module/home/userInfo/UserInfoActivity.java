@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // The extra is optional. When it is absent, mustComplete stays 0 and the screen behaves as
         // a normal edit.
         Bundle extras = getIntent().getExtras();

@@ -102,7 +102,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         this.isRefreshMode = getIntent().getBooleanExtra("isrefresh", false);
         this.mobile = getIntent().getStringExtra("mobile");
         this.mobileCode = getIntent().getStringExtra("mobile_code");

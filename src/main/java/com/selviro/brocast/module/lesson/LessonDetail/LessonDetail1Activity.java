@@ -208,7 +208,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // String concatenation turns a missing extra into the text "null", so lessonId and
         // columnTitle are never null references.
         lessonId = "" + getIntent().getStringExtra("lesson_id");

@@ -125,7 +125,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         lessonId = getIntent().getStringExtra("lesson_id");
         columnTitle = getIntent().getStringExtra("column_title");
         PrefUtils.putString("filetype", "2");

@@ -35,7 +35,7 @@ public class LessonDetailVideoActivity extends BaseSwipeBackActivity implements 
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         lessonId = getIntent().getStringExtra("lesson_id");
         // Defaults to true when the extra is absent.
         lessonStatus = getIntent().getBooleanExtra("lesson_status", true);

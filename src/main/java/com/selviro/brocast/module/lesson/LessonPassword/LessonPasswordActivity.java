@@ -21,7 +21,7 @@ public class LessonPasswordActivity extends BaseSwipeBackActivity<Presenter> imp
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

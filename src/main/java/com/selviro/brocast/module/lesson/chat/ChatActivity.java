@@ -81,7 +81,7 @@ public class ChatActivity extends BaseActivity<LessonLivePresenter> implements C
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

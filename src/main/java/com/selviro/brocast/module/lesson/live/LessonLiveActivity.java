@@ -245,7 +245,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // lesson_id is needed before injection, because the module and every request built later
         // use it.
         lessonId = getIntent().getStringExtra("lesson_id");

@@ -551,7 +551,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         if (getIntent().hasExtra("room_number")) {
             roomNumberPhone = getIntent().getStringExtra("room_number");
             isRoomMode = true;

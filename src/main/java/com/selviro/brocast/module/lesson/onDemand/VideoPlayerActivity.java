@@ -12,7 +12,7 @@ import com.liveBrocast.player.danmaku.OnDanmakuListener;
 import com.liveBrocast.player.media.IjkPlayerView;
 
 /**
- * Plays URL in an IjkPlayerView with danmaku support. All setup happens in loadExtendFields, and
+ * Plays URL in an IjkPlayerView with danmaku support. All setup happens in initInjector, and
  * loadData and loadCityList do nothing.
  */
 public class VideoPlayerActivity extends BaseActivity {
@@ -32,7 +32,7 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // This needs mVideoPlayer bound first, because the chain dereferences it directly.
         mVideoPlayer.init().setTitle(";l").setVideoSource(null,URL,URL,null,null).enableDanmaku().setDanmakuCustomParser(new DanmakuParser(),DanmakuLoader.getInstance(),DanmakuConverter.getInstance())
                 .setDanmakuListener(new OnDanmakuListener<DanmakuInfo>() {

@@ -52,7 +52,7 @@ public class ActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

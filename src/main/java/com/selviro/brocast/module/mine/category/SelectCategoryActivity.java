@@ -59,7 +59,7 @@ public class SelectCategoryActivity extends BaseSwipeBackActivity<Presenter> imp
      * The "type" extra defaults to 0 when absent. It is read before the module is built because
      * the module takes it to choose which category list is loaded.
      */
-    @Override protected void loadExtendFields() {
+    @Override protected void initInjector() {
         categoryType = getIntent().getIntExtra("type", 0);
         SelectCategoryComponentImpl.builder()
                 .setDataModule(new SelectCategoryModule(this, categoryType))

@@ -88,7 +88,7 @@ public class CollectActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadExtendFields() {
+	protected void initInjector() {
 
 	}
 

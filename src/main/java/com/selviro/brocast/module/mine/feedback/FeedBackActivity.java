@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity<Presenter> {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         FeedBackComponentImpl.builder()
                 .feedBackModule(new FeedBackModule(this))
                 .build()

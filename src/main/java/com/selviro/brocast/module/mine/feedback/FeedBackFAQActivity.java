@@ -39,7 +39,7 @@ public class FeedBackFAQActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         FeedBackFAQComponentImpl.builder()
                 .feedBackFAQModule(new FeedBackFAQModule(this))
                 .build()

@@ -47,7 +47,7 @@ public class FollowActivity extends BaseActivity<Presenter> implements FollowCou
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // presenter and viewPagerAdapter stay null until this injection runs.
         FollowComponentImpl.builder()
                 .followModule(new FollowModule(this))

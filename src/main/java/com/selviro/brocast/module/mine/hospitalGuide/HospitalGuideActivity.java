@@ -59,7 +59,7 @@ public class HospitalGuideActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         requestType = getIntent().getIntExtra("web_request_type", 0);
     }
 

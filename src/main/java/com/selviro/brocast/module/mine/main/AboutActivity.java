@@ -30,7 +30,7 @@ public class AboutActivity extends BaseSwipeBackActivity<RequestPresenter> imple
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         AboutComponentImpl
                 .builder()
                 .aboutModule(new AboutModule(this))

@@ -167,7 +167,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         MineIntroductionComponentImpl
                 .builder()
                 .setParentComponent(getAppComponent())

@@ -83,7 +83,7 @@ public class MessagePushActivity extends BaseActivity {
 
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
     }
 
     @Override

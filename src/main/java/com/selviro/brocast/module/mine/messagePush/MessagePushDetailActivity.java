@@ -32,7 +32,7 @@ public class MessagePushDetailActivity extends BaseSwipeBackActivity<Presenter> 
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // 依赖注入
         messageId = getIntent().getStringExtra("message_id");
         messageContent = getIntent().getStringExtra("message_content");

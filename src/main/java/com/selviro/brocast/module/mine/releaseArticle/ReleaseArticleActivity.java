@@ -61,7 +61,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<RequestPresent
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         articleId = getIntent().getStringExtra(UIHelper.AID);
         ReleaseArticleComponentImpl.builder()
                 .setDataModule(new ReleaseArticleModule(this, articleId))

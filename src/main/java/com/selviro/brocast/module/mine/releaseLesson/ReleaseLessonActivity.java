@@ -64,7 +64,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<RequestPresente
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         ReleaseLessonComponentImpl.builder()
                 .setDataModule(new ReleaseLessonModule(this))
                 .build()

@@ -147,7 +147,7 @@ public class CameraActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
 
     }
 

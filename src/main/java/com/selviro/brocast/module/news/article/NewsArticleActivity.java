@@ -305,7 +305,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         appLogoInfo = AnyPref.get(AppLogoInfo.class, "AppLogoInfo");
         columnId = getIntent().getStringExtra("column_id");
         articleId = getIntent().getStringExtra("article_id");

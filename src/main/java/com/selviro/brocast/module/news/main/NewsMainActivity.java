@@ -29,7 +29,7 @@ public class NewsMainActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         newsId = getIntent().getStringExtra("news_id");
         columnTitle = getIntent().getStringExtra("column_title");
         // A missing FragmentType falls back to 0.

@@ -71,7 +71,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
   }
 
   @Override
-  protected void loadExtendFields() {
+  protected void initInjector() {
     // 0 means news; any other value takes the lesson branch. It must be read before injection
     // because ChannelNewsModule is built with it.
     channelType = getIntent().getIntExtra("FragmentType", 0);

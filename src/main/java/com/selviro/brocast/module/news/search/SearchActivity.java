@@ -68,7 +68,7 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         hideEmptyLayout();
         //获取分类页类型
         fragmentType = getIntent().getIntExtra("FragmentType", 0);

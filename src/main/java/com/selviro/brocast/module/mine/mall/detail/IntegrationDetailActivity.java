@@ -84,7 +84,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<RequestPres
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         gid = getIntent().getStringExtra("gid");
         stockBalance = getIntent().getStringExtra("stock_balance");
         IntegrationDetailActivityComponent.newBuilder().module(new IntegrationDetailModule(this, gid)).build()

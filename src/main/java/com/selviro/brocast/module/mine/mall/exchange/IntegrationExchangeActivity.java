@@ -98,7 +98,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<RequestPr
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         gid = getIntent().getStringExtra("gid");
         goodsName = getIntent().getStringExtra("goods_name");
         money = getIntent().getStringExtra("price");

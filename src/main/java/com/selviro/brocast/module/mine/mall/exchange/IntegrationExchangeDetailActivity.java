@@ -60,7 +60,7 @@ public class IntegrationExchangeDetailActivity extends BaseSwipeBackActivity<Pre
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // If the extra is absent this is null and goes to the module unchanged.
         String log_id = getIntent().getStringExtra("log_id");
         // loadData uses presenter, which is only assigned through this injection.

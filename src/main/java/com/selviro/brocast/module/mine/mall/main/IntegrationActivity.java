@@ -194,7 +194,7 @@ public class IntegrationActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Fills presenter and pagerAdapter. Both stay null until this runs, and loadCityList and
         // onClick depend on them.
         IntegrationActivityComponent.newBuilder()

@@ -90,7 +90,7 @@ public class FetalMovementRuleActivity extends BaseSwipeBackActivity<RequestPres
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // Extras are read before injection because the module is built with toolsId.
         toolsId = getIntent().getStringExtra("tools_id");
         toolsStatus = getIntent().getBooleanExtra("tools_status", false);

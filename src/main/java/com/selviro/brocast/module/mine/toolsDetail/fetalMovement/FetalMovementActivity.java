@@ -191,7 +191,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         toolsId = getIntent().getStringExtra("tools_id");
         toolsName = getIntent().getStringExtra("tools_name");
         messageContent = getIntent().getStringExtra("message_content");

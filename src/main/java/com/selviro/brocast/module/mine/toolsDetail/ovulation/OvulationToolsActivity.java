@@ -106,7 +106,7 @@ public class OvulationToolsActivity extends BaseActivity<RequestPresenter> imple
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         toolsId = getIntent().getStringExtra("tools_id");
         toolsName = getIntent().getStringExtra("tools_name");
         messageContent = getIntent().getStringExtra("message_content");

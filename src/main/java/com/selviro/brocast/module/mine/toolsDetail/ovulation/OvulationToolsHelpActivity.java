@@ -34,7 +34,7 @@ public class OvulationToolsHelpActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         messageContent = getIntent().getStringExtra("message_content");
         // tools_status defaults to false when the extra is absent. Because of the concatenation, a
         // missing message_content shows the text "null".

@@ -91,7 +91,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         toolsName = getIntent().getStringExtra("tools_name");
         OvulationCalculationComponentImpl.builder()
                 .setDataModule(new OvulationCalculationModule(this))

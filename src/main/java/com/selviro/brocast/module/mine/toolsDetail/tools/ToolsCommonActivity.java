@@ -69,7 +69,7 @@ public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         // The page path comes from the "tools_url" intent extra, appended to a fixed host.
         // Injection here fills presenter, which the share button needs.
         url = ApiUrls.server("http://tools.example/" + getIntent().getStringExtra("tools_url"));

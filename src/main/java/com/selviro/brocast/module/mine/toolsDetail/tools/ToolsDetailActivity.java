@@ -48,7 +48,7 @@ public class ToolsDetailActivity extends BaseSwipeBackActivity<Presenter>impleme
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         ToolsDetailComponent
         .builder()
         .toolsDetailModule(new ToolsDetailModule(this))

@@ -70,7 +70,7 @@ public class ReportActivity extends BaseSwipeBackActivity<RequestPresenter> impl
     }
 
     @Override
-    protected void loadExtendFields() {
+    protected void initInjector() {
         articleId = getIntent().getStringExtra("article_id");
         title = getIntent().getStringExtra("title");
         // Missing data_type falls back to 0. The value 2 switches the header to the nickname
