@@ -91,7 +91,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     setContentView(getLayoutId());
     ButterKnife.bind(this);
     initInjector();
-    loadCityList();
+    initViews();
     onTimeout();
     loadData(false);
     injectComponent();
@@ -134,10 +134,10 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
 
   /**
    * onCreate calls these hooks after the views are bound, in this order: initInjector,
-   * loadCityList, then loadData(false).
+   * initViews, then loadData(false).
    */
   protected abstract void initInjector();
-  protected abstract void loadCityList();
+  protected abstract void initViews();
   @LayoutRes
   protected abstract int getLayoutId();
 

@@ -103,7 +103,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
      * page.
      */
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         Intent intent = getIntent();
         shareImage = intent.getStringExtra("share_img");
         activityWebUrl = intent.getStringExtra("activity_web_url");
@@ -199,7 +199,7 @@ public class WebActivityActivity extends BaseSwipeBackActivity implements WebChr
     @OnClick({R.id.iv_back, R.id.tv_next, R.id.rv_circles_release_tag_hint})
     public void onClick(View view) {
         // Back steps through the page history before leaving the screen. Next opens the share
-        // dialog with the extras read in loadCityList.
+        // dialog with the extras read in initViews.
         switch (view.getId()) {
             case R.id.iv_back:
                 if (mWebView.canGoBack()) {

@@ -41,7 +41,7 @@ public class WebCommonActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbar(mToolbar, true, pushTitle);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

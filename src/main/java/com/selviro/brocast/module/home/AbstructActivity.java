@@ -35,7 +35,7 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // Runs first so guideBgIds already holds the page images when the list is passed below.
         onTimeout();
         mConvenientBanner.setCanLoop(false);

@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // Needs to be set before setupTabs, whose first switchFragment looks fragments up here.
         fragmentManager = getSupportFragmentManager();
         setCanQuit(true);

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         //去除状态栏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 设置Debug模式

@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
         shareView.setDrawingCacheEnabled(true);
         Bitmap cache = shareView.getDrawingCache();
         // The copy must be made while the cache is on, because disabling the drawing cache
-        // releases its bitmap. loadCityList blurs shareBitmap later.
+        // releases its bitmap. initViews blurs shareBitmap later.
         shareBitmap = cache.copy(cache.getConfig(), true);
         cache.recycle();
         shareView.setDrawingCacheEnabled(false);
@@ -222,7 +222,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         rootLayout = (LinearLayout)findViewById(R.id.rootLayout);
         Bitmap blurred = com.selviro.brocast.umenglibrary.BlurUtil.blur(shareBitmap, 5, this);
         rootLayout.setBackgroundDrawable(new BitmapDrawable(blurred));

@@ -71,7 +71,7 @@ public class BigPhotoActivity extends BaseActivity<ItemPresenter> implements Loa
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarTitle(mToolbar, true, "");
         // The displayed index is one-based: startIndex 2 shows "3".
         mTvIndex.setText(startIndex + 1 + "");

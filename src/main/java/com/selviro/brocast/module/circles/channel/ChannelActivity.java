@@ -73,7 +73,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText(getResources().getText(R.string.tools_common_cicles_tag));
         mTvNext.setVisibility(View.VISIBLE);
         mTvNext.setText("编辑");

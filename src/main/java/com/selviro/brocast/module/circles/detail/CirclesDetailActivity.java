@@ -561,7 +561,7 @@ public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implem
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // Comment-detail mode titles the bar with the reply count and requires detailInfo to have
         // a children list. Every other mode uses the stored circle name plus a fixed suffix.
         if (releaseType.equals("0") && !isFromMime) {

@@ -65,7 +65,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvNext.setVisibility(View.VISIBLE);
         mTvNext.setText("完成");
         mTvTitle.setText("标签管理");

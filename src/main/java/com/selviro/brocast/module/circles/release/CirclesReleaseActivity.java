@@ -207,7 +207,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         String string = getString(R.string.tv_circles_release_tag_must_hint);
         ColorSpanBuilder builder =
@@ -681,7 +681,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         }
     }
     /**
-     * Created on the thread that runs loadCityList and bound to that thread's looper, so upload
+     * Created on the thread that runs initViews and bound to that thread's looper, so upload
      * callbacks are handled there. A non-empty vid triggers the video post with mode 2 straight
      * away. An empty vid or a failure resets submitting so the user can tap again.
      */

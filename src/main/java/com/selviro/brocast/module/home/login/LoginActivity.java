@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         if (!TextUtils.isEmpty(PrefStore.getLogo())) {
             ImageLoader.loadImage(this, PrefStore.getLogo(), mIvLoginLogo, ImageOptions.getOptions(1));
         } else {

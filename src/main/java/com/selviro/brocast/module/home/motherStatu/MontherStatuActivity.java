@@ -225,7 +225,7 @@ public class MontherStatuActivity extends BaseActivity<RequestPresenter> impleme
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         ViewUtils.applyTheme(mLvMontherStatuBg);
         // PrefStore.getColor() must give a string Color.parseColor accepts. Otherwise parseColor
         // throws IllegalArgumentException.

@@ -222,7 +222,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         ViewUtils.adjustTopPadding(mLvMontherStatuBg);
         // The same PrefStore colour is parsed four times; Color.parseColor throws on a malformed
         // string.

@@ -161,7 +161,7 @@ public class UserInfoActivity extends BaseSwipeBackActivity<UserInfoPresenter> i
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_user_info);

@@ -110,7 +110,7 @@ public class UserReplaceMobilePhoneActivity extends BaseSwipeBackActivity<Replac
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnReplaceIdentifyingCode);
         ViewUtils.setupClickView(mBtnUserinfoSubmit);

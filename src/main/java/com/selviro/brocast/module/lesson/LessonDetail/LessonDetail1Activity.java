@@ -221,7 +221,7 @@ public class LessonDetail1Activity extends BaseActivity<LessonDetailPresenter> i
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText("");
         mTvNext.setText("");
         mTvNext.setBackgroundResource(R.mipmap.btn_share_white_unselect);

@@ -132,7 +132,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbar(mToolbar, true, columnTitle);
         PrefUtils.putBoolean("isShowCollect", false);
     }

@@ -43,7 +43,7 @@ public class LessonDetailVideoActivity extends BaseSwipeBackActivity implements 
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbar(mToolbar, true, lessonTitle);
         // With an empty or null title the content area stays blank, even though contentHtml is
         // fixed.

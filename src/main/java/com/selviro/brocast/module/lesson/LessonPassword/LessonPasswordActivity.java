@@ -31,7 +31,7 @@ public class LessonPasswordActivity extends BaseSwipeBackActivity<Presenter> imp
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
 
     }
 

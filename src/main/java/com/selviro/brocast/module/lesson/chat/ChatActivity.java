@@ -91,7 +91,7 @@ public class ChatActivity extends BaseActivity<LessonLivePresenter> implements C
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
 
     }
 

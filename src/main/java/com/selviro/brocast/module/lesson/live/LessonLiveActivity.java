@@ -256,7 +256,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         initToolbarAndPanel();
         initLiveParams();
         configImagePicker(maxSelectCount, false, true);

@@ -847,7 +847,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLivePresenter> im
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         registerCallReceiver();
         initChatLists();
         setupToolbar(mToolbar, true, "" + lessonTitle);

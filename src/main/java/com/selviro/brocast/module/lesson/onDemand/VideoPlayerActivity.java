@@ -13,7 +13,7 @@ import com.liveBrocast.player.media.IjkPlayerView;
 
 /**
  * Plays URL in an IjkPlayerView with danmaku support. All setup happens in initInjector, and
- * loadData and loadCityList do nothing.
+ * loadData and initViews do nothing.
  */
 public class VideoPlayerActivity extends BaseActivity {
 
@@ -52,7 +52,7 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
 
     }
 

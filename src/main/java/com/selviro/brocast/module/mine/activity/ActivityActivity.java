@@ -57,7 +57,7 @@ public class ActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // All UI setup lives here. joinedActivitiesFragment stays null until this runs, and
         // onActivityResult dereferences it.
         setupToolbarRes(mToolbar, true, R.string.tv_mine_activity);

@@ -67,7 +67,7 @@ public class SelectCategoryActivity extends BaseSwipeBackActivity<Presenter> imp
                 .inject(this);
     }
 
-    @Override protected void loadCityList() {
+    @Override protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.toast_common_select_category);
     }
 

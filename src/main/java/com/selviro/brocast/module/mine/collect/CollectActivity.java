@@ -93,7 +93,7 @@ public class CollectActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadCityList() {
+	protected void initViews() {
 		hideEmptyLayout();
 		// Overwrites the injected adapter with one built on this activity's support fragment
 		// manager.

@@ -34,7 +34,7 @@ public final class CollectActivityMembersInjector implements MembersInjector<Col
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityMembersInjector.injectActivityWithProvider(instance, presenterProvider);
-    // CollectActivity.loadCityList later overwrites this field with its own adapter.
+    // CollectActivity.initViews later overwrites this field with its own adapter.
     instance.viewPagerAdapter = viewPagerAdapterProvider.get();
   }
 

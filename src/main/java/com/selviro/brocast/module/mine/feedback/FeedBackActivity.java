@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseActivity<Presenter> {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tv_mine_feedback);
     }
 

@@ -47,7 +47,7 @@ public class FeedBackFAQActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         setupToolbarRes(mToolbar, true, R.string.tv_mine_feedback);
     }

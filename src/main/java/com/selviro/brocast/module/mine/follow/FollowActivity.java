@@ -56,7 +56,7 @@ public class FollowActivity extends BaseActivity<Presenter> implements FollowCou
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText(R.string.tv_mine_follow);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(FollowAndFansFragment.newInstance(0));

@@ -64,7 +64,7 @@ public class HospitalGuideActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         if (requestType == 0) {
             mWebView.loadUrl(ApiUrls.server("http://api.example/wap/Directing/index"));
         } else if (1 == requestType) {

@@ -39,7 +39,7 @@ public class AboutActivity extends BaseSwipeBackActivity<RequestPresenter> imple
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tv_mine_about);
     }
 

@@ -177,7 +177,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         // Your own profile is filled at once from stored login data. Another user's profile waits
         // for showUserData.

@@ -87,7 +87,7 @@ public class MessagePushActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         // loadData calls setData on this adapter and attaches it to the pager.
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());

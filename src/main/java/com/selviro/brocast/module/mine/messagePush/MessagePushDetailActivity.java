@@ -42,7 +42,7 @@ public class MessagePushDetailActivity extends BaseSwipeBackActivity<Presenter> 
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tv_mine_message_push);
         // Content comes from the intent. A null or empty extra leaves the layout's text as it is.
         if (!TextUtils.isEmpty(messageContent)) {

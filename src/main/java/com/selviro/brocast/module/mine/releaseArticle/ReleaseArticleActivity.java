@@ -70,7 +70,7 @@ public class ReleaseArticleActivity extends BaseSwipeBackActivity<RequestPresent
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tv_mine_viewpoint_release);
         configImagePicker(1, true, false);
     }

@@ -72,7 +72,7 @@ public class ReleaseLessonActivity extends BaseSwipeBackActivity<RequestPresente
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tv_mine_video_release);
         configImagePicker(1, true, false);
     }

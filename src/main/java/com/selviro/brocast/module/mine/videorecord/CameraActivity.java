@@ -152,7 +152,7 @@ public class CameraActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         recordTime = getIntent().getIntExtra(RECORD_TIME_KEY, 0);
         //全屏显示
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -284,7 +284,7 @@ public class CameraActivity extends BaseActivity {
     private static boolean isFlashOn = false;
 
     /**
-     * Builds the preview and wires the buttons. It runs from loadCityList(), before onResume opens
+     * Builds the preview and wires the buttons. It runs from initViews(), before onResume opens
      * the camera, so the preview starts with a null camera.
      */
     public void onTimeout() {

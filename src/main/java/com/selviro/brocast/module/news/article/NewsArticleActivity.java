@@ -346,7 +346,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         NetBroadcastReceiver.listeners.add(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if(fileType > 0) {

@@ -46,7 +46,7 @@ public class NewsMainActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbar(mToolbar, true, columnTitle);
     }
 }

@@ -81,7 +81,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
   }
 
   @Override
-  protected void loadCityList() {
+  protected void initViews() {
     mTvTitle.setText(getResources().getText(R.string.tools_common_cicles_tag));
     mTvNext.setVisibility(View.VISIBLE);
     mTvNext.setText("编辑");

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         SlideInBottomAnimationAdapter listAdapter=new SlideInBottomAnimationAdapter(adapter);
         AlphaInAnimationAdapter alphaInAnimationAdapter=new AlphaInAnimationAdapter(listAdapter);
         RecyclerHelper.initRecyclerView(this, mRvNewsList,true,alphaInAnimationAdapter);

@@ -92,7 +92,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<RequestPres
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tools_common_integration_detail);
         if (!TextUtils.isEmpty(stockBalance) && stockBalance.equals("0")) {
             ViewUtils.applyDisabledStyle(mBtnIntegrationExchangeNow);

@@ -109,7 +109,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<RequestPr
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnIntegrationExchangeNow);
         setupToolbarRes(mToolbar, true, R.string.tools_common_exchange);

@@ -68,7 +68,7 @@ public class IntegrationExchangeDetailActivity extends BaseSwipeBackActivity<Pre
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         setupToolbarRes(mToolbar, true, R.string.tools_common_exchange_detail);
     }
 

@@ -195,7 +195,7 @@ public class IntegrationActivity extends BaseActivity<RequestPresenter> implemen
 
     @Override
     protected void initInjector() {
-        // Fills presenter and pagerAdapter. Both stay null until this runs, and loadCityList and
+        // Fills presenter and pagerAdapter. Both stay null until this runs, and initViews and
         // onClick depend on them.
         IntegrationActivityComponent.newBuilder()
                 .module(new IntegrationModule(this))
@@ -254,7 +254,7 @@ public class IntegrationActivity extends BaseActivity<RequestPresenter> implemen
      * ViewPager定义和其他操作
      */
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // The points view is adjusted only when a "type" extra is present. Without it initialTab
         // is 0, the gift exchange page.
         if (getIntent().hasExtra("type")) {
@@ -366,7 +366,7 @@ public class IntegrationActivity extends BaseActivity<RequestPresenter> implemen
     Runnable switchToRecordTab = new Runnable() {
         @Override
         public void run() {
-            // Requires ruleFragment and recordFragment to be set, which happens in loadCityList.
+            // Requires ruleFragment and recordFragment to be set, which happens in initViews.
             // Index 2 is the record page.
             IntegrationActivity.this.mViewPager.setCurrentItem(2);
             ruleFragment.loadData(true);

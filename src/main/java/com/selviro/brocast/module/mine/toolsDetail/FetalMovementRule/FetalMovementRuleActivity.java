@@ -99,7 +99,7 @@ public class FetalMovementRuleActivity extends BaseSwipeBackActivity<RequestPres
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText(R.string.tv_tools_fetalmovement_all_rules);
         // toolsId is parsed as an integer here, so it must be a numeric string; id 6 gets the
         // fetal-movement column labels, any other id the common ones.

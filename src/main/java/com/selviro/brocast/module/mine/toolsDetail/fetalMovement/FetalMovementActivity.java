@@ -200,7 +200,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText(toolsName);
         mTvRight.setText(R.string.tv_tools_fetalmovement_all_rules);
     }

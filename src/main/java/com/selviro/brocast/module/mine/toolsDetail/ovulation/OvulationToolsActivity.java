@@ -115,7 +115,7 @@ public class OvulationToolsActivity extends BaseActivity<RequestPresenter> imple
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setText(toolsName);
         mTvRight.setText(R.string.tv_tools_fetalmovement_all_rules);
         today = DateUtils.today();

@@ -44,7 +44,7 @@ public class OvulationToolsHelpActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
 
 
     }

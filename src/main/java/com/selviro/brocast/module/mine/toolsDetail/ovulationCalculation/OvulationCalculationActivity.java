@@ -100,7 +100,7 @@ public class OvulationCalculationActivity extends BaseActivity<Presenter> implem
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         // Must be set before requestDate below, because setCalendarHeight reads widthPixels.
         displayMetrics = getResources().getDisplayMetrics();
         ViewUtils.setupClickView(mBtnCalculation);

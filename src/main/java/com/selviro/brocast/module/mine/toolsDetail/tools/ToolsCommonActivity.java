@@ -80,7 +80,7 @@ public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implemen
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mWebView.loadUrl(url);
         onTimeout();
         initWebViewClient();

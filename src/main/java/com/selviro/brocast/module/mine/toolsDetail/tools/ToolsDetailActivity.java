@@ -57,7 +57,7 @@ public class ToolsDetailActivity extends BaseSwipeBackActivity<Presenter>impleme
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         mTvTitle.setVisibility(View.VISIBLE);
         mTvTitle.setText(R.string.tv_mine_tools_detail);
         SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);

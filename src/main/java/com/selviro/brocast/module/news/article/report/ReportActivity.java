@@ -91,7 +91,7 @@ public class ReportActivity extends BaseSwipeBackActivity<RequestPresenter> impl
     }
 
     @Override
-    protected void loadCityList() {
+    protected void initViews() {
         hideEmptyLayout();
         ViewUtils.setupClickView(mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_article_report);
