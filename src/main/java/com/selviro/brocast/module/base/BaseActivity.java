@@ -85,14 +85,14 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     } catch (Exception e) {
       e.printStackTrace();
     }
-    // The layout must be set before ButterKnife binds, and binding must happen before onTimeout
+    // The layout must be set before ButterKnife binds, and binding must happen before setupSwipeRefresh
     // checks mSwipeRefresh. The first loadData(false) runs before injectComponent registers the
     // activity.
     setContentView(getLayoutId());
     ButterKnife.bind(this);
     initInjector();
     initViews();
-    onTimeout();
+    setupSwipeRefresh();
     loadData(false);
     injectComponent();
     PushAgent.getInstance(this).onAppStart();
@@ -220,7 +220,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   /**
    * 该方法在onCreate()方法中被调用
    */
-  private void onTimeout() {
+  private void setupSwipeRefresh() {
     // Wires pull-to-refresh to loadData(true). It does nothing when the layout has no
     // swipe_refresh view.
     if (mSwipeRefresh != null) {
