@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
       e.printStackTrace();
     }
     // The layout must be set before ButterKnife binds, and binding must happen before setupSwipeRefresh
-    // checks mSwipeRefresh. The first loadData(false) runs before injectComponent registers the
+    // checks mSwipeRefresh. The first loadData(false) runs before registerActivity registers the
     // activity.
     setContentView(getLayoutId());
     ButterKnife.bind(this);
@@ -94,7 +94,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
     initViews();
     setupSwipeRefresh();
     loadData(false);
-    injectComponent();
+    registerActivity();
     PushAgent.getInstance(this).onAppStart();
   }
 
@@ -102,7 +102,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
    * The base version only registers with AppManagerHolder, and onDestroy removes the entry. An
    * override that skips super leaves the activity unregistered.
    */
-  public void injectComponent() {
+  public void registerActivity() {
     ActivityStack.getInstance().pushActivity(this);
   }
 
