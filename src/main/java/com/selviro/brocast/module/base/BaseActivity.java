@@ -99,7 +99,7 @@ public abstract class BaseActivity<T extends Presenter> extends RxAppCompatActiv
   }
 
   /**
-   * The base version only registers with AppManagerHolder, and onDestroy removes the entry. An
+   * The base version only registers with ActivityStack, and onDestroy removes the entry. An
    * override that skips super leaves the activity unregistered.
    */
   public void registerActivity() {

@@ -226,7 +226,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   }
 
   public Activity getAttachedActivity() {
-    // Before onAttach runs, this falls back to AppManagerHolder's current activity.
+    // Before onAttach runs, this falls back to ActivityStack's current activity.
     if (attachedActivity == null) {
       attachedActivity = ActivityStack.getInstance().currentActivity();
     }
