@@ -23,7 +23,7 @@ public class ItemFragmentAdapter extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
 
     }
 

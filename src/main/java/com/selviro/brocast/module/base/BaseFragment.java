@@ -79,12 +79,12 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    // Inflated once, so initView, initData and setupSwipeRefresh run once per instance. With a
+    // Inflated once, so initInjector, initData and setupSwipeRefresh run once per instance. With a
     // null parent, layout_ attributes on the root are not applied.
     if (rootView == null) {
       rootView = inflater.inflate(getLayoutId(), null);
       ButterKnife.bind(this, rootView);
-      initView();
+      initInjector();
       initData();
       setupSwipeRefresh();
     }
@@ -123,7 +123,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
 
   protected abstract int getLayoutId();
 
-  protected abstract void initView();
+  protected abstract void initInjector();
 
   public abstract void loadData(boolean isFresh);
 

@@ -120,7 +120,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // adapter and presenter stay null until this injection runs, and initData uses both. type
         // must already have been read in onCreate.
         CiclesListComponentImpl
@@ -211,7 +211,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
     }
 
     /**
-     * Field initializers run at construction, so this listener exists before initView passes it to
+     * Field initializers run at construction, so this listener exists before initInjector passes it to
      * the module.
      */
     private CiclesListAdapter.OnCircleActionListener adapterListener = new CiclesListAdapter.OnCircleActionListener() {

@@ -53,7 +53,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
 
 
     /**
-     * Filled by the injection in initView.
+     * Filled by the injection in initInjector.
      */
     @Inject
     ViewPagerCirclesAdapter mPagerAdapter;
@@ -115,7 +115,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // presenter and mPagerAdapter stay null until this injection runs.
         CirclesMainComponent.builder()
                 .appComponent(getAppComponent())

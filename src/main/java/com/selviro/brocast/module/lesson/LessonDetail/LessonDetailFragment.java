@@ -19,7 +19,7 @@ public class LessonDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
 
     }
 

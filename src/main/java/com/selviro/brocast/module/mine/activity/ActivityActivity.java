@@ -70,7 +70,7 @@ public class ActivityActivity extends BaseActivity {
         Bundle bundle1 = new Bundle();
         bundle1.putInt("position", 1);
         // Arguments must be set before the fragments are handed to the adapter, because each
-        // fragment reads its position in initView.
+        // fragment reads its position in initInjector.
         allActivitiesFragment.setArguments(bundle);
         joinedActivitiesFragment.setArguments(bundle1);
 

@@ -47,7 +47,7 @@ public class ActivityFragment extends BaseFragment<Presenter> implements LoadMor
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // Without arguments, position keeps its default of 0.
         if (getArguments() != null) {
             position = getArguments().getInt("position", 0);

@@ -58,7 +58,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     @Override
     protected int getLayoutId() {
 
-        // Arguments must be read before initView builds the component, because the presenter is
+        // Arguments must be read before initInjector builds the component, because the presenter is
         // constructed with userId. Without arguments, userId stays null and isCurrentUser stays
         // false.
         if (getArguments() != null) {
@@ -69,9 +69,9 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // The adapter field is null until this injection runs, so initData must not run before
-        // initView.
+        // initInjector.
         ViewPointListComponent.builder().appComponent(getAppComponent()).viewPointListModule(new ViewPointListModule(this, userId)).build().inject(this);
     }
 

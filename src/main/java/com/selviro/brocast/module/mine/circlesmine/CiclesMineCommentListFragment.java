@@ -56,7 +56,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         CiclesMineCommentListComponentImpl
                 .builder()
                 .circlesMineCommentModule(new CirclesMineCommentModule(this, "", null, ""))

@@ -124,7 +124,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // The stored user id matching userId also makes the viewer the author. A null userId
         // simply fails the match.
         if (PrefStore.getUserId().equals(userId)) {
@@ -141,7 +141,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
     }
 
     /**
-     * Assigned as a field initializer, so it already exists when initView hands it to the module.
+     * Assigned as a field initializer, so it already exists when initInjector hands it to the module.
      * Only delete requests do anything.
      */
     private CiclesListAdapter.OnCircleActionListener deleteListener = new CiclesListAdapter.OnCircleActionListener() {

@@ -187,7 +187,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	}
 
 	@Override
-	protected void initView() {
+	protected void initInjector() {
 		if (getArguments() != null) {
 			this.dataType = this.getArguments().getString("data_type");
 		}

@@ -35,7 +35,7 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListPresenter> im
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         FeedBackListComponentImpl.builder()
                 .setParentComponent(getAppComponent())
                 .setDataModule(new FeedBackListModule(this))

@@ -76,7 +76,7 @@ public class FollowAndFansFragment extends BaseFragment<SearchPresenter> impleme
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         FollowAndFansComponentImpl.builder()
                 .applicationComponent(getAppComponent())
                 .followAndFansModule(new FollowAndFansModule(this, type))

@@ -207,7 +207,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
 
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // Injection must run before anything uses presenter, such as loadData or
         // onActivityResult.
         MineMainFragmentComponentImpl.builder().setParentComponent(getAppComponent()).setDataModule(new MineMainModule(this)).build().inject(this);
@@ -227,7 +227,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // upgradeManager is only assigned in initView, so it can be null if that never ran.
+        // upgradeManager is only assigned in initInjector, so it can be null if that never ran.
         if (upgradeManager != null) {
             upgradeManager.unregister();
         }

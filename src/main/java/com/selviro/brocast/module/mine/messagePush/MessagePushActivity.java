@@ -107,7 +107,7 @@ public class MessagePushActivity extends BaseActivity {
         systemFragment = new MessagePushListFragment();
 
         // The first tab gets data_type "2" and the second gets "1". The fragments read this key in
-        // initView.
+        // initInjector.
         Bundle b = new Bundle();
         b.putString("data_type", "2");
         Bundle b1 = new Bundle();

@@ -158,7 +158,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // Without arguments, dataType stays null. The TextUtils.isEmpty checks below accept that.
         if (getArguments() != null) {
             dataType = getArguments().getString("data_type");

@@ -55,7 +55,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     public boolean mIsSelf = false;
 
     /**
-     * Reads the "user_id" argument and returns the layout. initView passes mUserId to
+     * Reads the "user_id" argument and returns the layout. initInjector passes mUserId to
      * VideoListModule, so it must already be set when injection runs. With no arguments, mUserId
      * stays null and mIsSelf stays false.
      */
@@ -69,7 +69,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         VideoListComponent.builder()
                 .appComponent(getAppComponent())
                 .videoListModule(new VideoListModule(this, mUserId))

@@ -100,7 +100,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // Without arguments fragmentType stays 0. It must be read before the component is built
         // because NewsMainModule receives it.
         if (getArguments() != null){

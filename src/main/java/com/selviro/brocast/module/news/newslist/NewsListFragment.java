@@ -150,8 +150,8 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    protected void initView() {
-        // presenter and adapter are injected here, so they can be used only after initView. The
+    protected void initInjector() {
+        // presenter and adapter are injected here, so they can be used only after initInjector. The
         // module gets the argument values read in onCreate.
         NewsListComponentImpl.builder()
                 .setParentComponent(getAppComponent())

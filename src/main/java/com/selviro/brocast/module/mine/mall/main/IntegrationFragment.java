@@ -54,7 +54,7 @@ public class IntegrationFragment extends BaseFragment<RequestPresenter> implemen
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // Injects presenter and adapter. adapter is null before this, and initData uses it.
         IntegrationFragmentComponentImpl.newBuilder()
                 .module(new IntegrationFragmentModule(this))

@@ -43,7 +43,7 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // initData and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
         IntegrationRecordActivityComponent.newBuilder().module(new IntegrationRecordModule(this)).build().inject(this);

@@ -46,7 +46,7 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
     }
 
     @Override
-    protected void initView() {
+    protected void initInjector() {
         // initData and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
         IntegrationRuleActivityComponent.newBuilder().module(new IntegrationRuleModule(this)).build().inject(this);
