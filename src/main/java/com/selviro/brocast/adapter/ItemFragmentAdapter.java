@@ -28,9 +28,9 @@ public class ItemFragmentAdapter extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Arguments must carry "title" and a drawable resource id under "img", and must be set
-        // before initData runs.
+        // before initViews runs.
         Bundle bundle = getArguments();
         String mStr = bundle.getString("title");
         int drawableResId = bundle.getInt("img");

@@ -79,13 +79,13 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    // Inflated once, so initInjector, initData and setupSwipeRefresh run once per instance. With a
+    // Inflated once, so initInjector, initViews and setupSwipeRefresh run once per instance. With a
     // null parent, layout_ attributes on the root are not applied.
     if (rootView == null) {
       rootView = inflater.inflate(getLayoutId(), null);
       ButterKnife.bind(this, rootView);
       initInjector();
-      initData();
+      initViews();
       setupSwipeRefresh();
     }
     // The cached view may still sit in its old container. It must be detached first, because
@@ -127,7 +127,7 @@ public abstract class BaseFragment<T extends Presenter> extends RxFragment imple
 
   public abstract void loadData(boolean isFresh);
 
-  protected abstract void initData();
+  protected abstract void initViews();
 
   public void hideEmptyLayout() {
     if (mEmptyLayout != null) {

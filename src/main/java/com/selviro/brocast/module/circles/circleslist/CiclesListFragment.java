@@ -121,7 +121,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
 
     @Override
     protected void initInjector() {
-        // adapter and presenter stay null until this injection runs, and initData uses both. type
+        // adapter and presenter stay null until this injection runs, and initViews uses both. type
         // must already have been read in onCreate.
         CiclesListComponentImpl
                 .builder()
@@ -154,7 +154,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
         // The RecyclerView shows the SlideInBottomAdapter wrapper. Items are still set on the
         // injected adapter it wraps.

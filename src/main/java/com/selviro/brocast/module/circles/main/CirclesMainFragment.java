@@ -125,7 +125,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         ViewUtils.applyTheme(mTitleLayout);
         mAppbarBar.setBackgroundColor(Color.parseColor("#f5f5f5"));
         // Color.parseColor throws on a malformed string, so PrefStore.getColor() must return a

@@ -24,7 +24,7 @@ public class LessonDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         if (getArguments() != null) {
             lessonIntro = getArguments().getString("lessonintro");
         }

@@ -57,7 +57,7 @@ public class ActivityFragment extends BaseFragment<Presenter> implements LoadMor
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, false, slideInBottomAdapter);
         // Reaching the end of the list asks the presenter for the next page through start2.

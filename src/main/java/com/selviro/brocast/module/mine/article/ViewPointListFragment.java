@@ -70,13 +70,13 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
 
     @Override
     protected void initInjector() {
-        // The adapter field is null until this injection runs, so initData must not run before
+        // The adapter field is null until this injection runs, so initViews must not run before
         // initInjector.
         ViewPointListComponent.builder().appComponent(getAppComponent()).viewPointListModule(new ViewPointListModule(this, userId)).build().inject(this);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // The animation adapter only wraps the injected adapter. Item lookups and updates still go
         // through adapter.

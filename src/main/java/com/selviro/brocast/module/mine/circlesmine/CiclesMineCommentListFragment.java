@@ -65,7 +65,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The adapter is wrapped for slide-in animation. When it needs another page, it calls
         // presenter.start2().
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));

@@ -178,7 +178,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
     };
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Same wiring as the comment list: animated adapter, with load-more going to
         // presenter.start2().
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));

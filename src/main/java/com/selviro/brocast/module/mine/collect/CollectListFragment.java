@@ -198,7 +198,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 		adapter = new CollectMultiListAdapter(getContext());
 		SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(this.adapter);
 		RecyclerHelper.setupRecyclerView(this.context, this.mRvNewsList, true, slideInBottomAdapter);

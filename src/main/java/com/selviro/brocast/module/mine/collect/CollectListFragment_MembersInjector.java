@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Fills a CollectListFragment's presenter; the list adapter is built by the fragment itself in
- * initData.
+ * initViews.
  */
 public final class CollectListFragment_MembersInjector implements MembersInjector<CollectListFragment> {
   private final Provider<CollectPresenter> presenterProvider;

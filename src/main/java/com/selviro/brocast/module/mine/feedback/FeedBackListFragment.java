@@ -44,7 +44,7 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListPresenter> im
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         mRvNewsList.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvNewsList.setAdapter(adapter);
     }

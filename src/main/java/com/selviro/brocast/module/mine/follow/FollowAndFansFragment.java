@@ -85,7 +85,7 @@ public class FollowAndFansFragment extends BaseFragment<SearchPresenter> impleme
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override

@@ -234,7 +234,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         hideEmptyLayout();
         mIvBtnBack1.setVisibility(View.GONE);
         mIvReport.setVisibility(View.GONE);

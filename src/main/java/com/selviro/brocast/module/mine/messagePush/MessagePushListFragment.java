@@ -170,7 +170,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         adapter = new MessagePushMultiAdapter(getContext());
 
 

@@ -78,7 +78,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The animation adapter wraps mAdapter. All item changes still go through mAdapter.
         RecyclerHelper.initRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(mAdapter));
         mAdapter.setRequestDataListener(new OnRequestDataListener() {

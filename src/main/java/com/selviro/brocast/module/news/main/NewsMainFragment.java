@@ -65,7 +65,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
     public int fragmentType;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         ViewUtils.applyTheme(mAppbarBar);
         // The adapter is set before setupWithViewPager so the tabs are built from its page titles.
         mViewPager.setAdapter(adapter);

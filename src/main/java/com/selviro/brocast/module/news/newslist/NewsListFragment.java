@@ -162,7 +162,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
 
         // The adapter is wrapped twice, so items both slide in from the bottom and fade in.
@@ -324,7 +324,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
     private View.OnClickListener childClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The tag holds the tab index set in initData. fragmentType picks which list it
+            // The tag holds the tab index set in initViews. fragmentType picks which list it
             // indexes.
             int pos = (int) v.getTag();
             if (0 == fragmentType) {

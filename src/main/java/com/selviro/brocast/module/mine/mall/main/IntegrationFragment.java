@@ -55,7 +55,7 @@ public class IntegrationFragment extends BaseFragment<RequestPresenter> implemen
 
     @Override
     protected void initInjector() {
-        // Injects presenter and adapter. adapter is null before this, and initData uses it.
+        // Injects presenter and adapter. adapter is null before this, and initViews uses it.
         IntegrationFragmentComponentImpl.newBuilder()
                 .module(new IntegrationFragmentModule(this))
                 .build()
@@ -106,7 +106,7 @@ public class IntegrationFragment extends BaseFragment<RequestPresenter> implemen
      * 设置initdata
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         SlideInBottomAnimationAdapter slideAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, slideAdapter, 2);
         adapter.setRequestDataListener(new OnRequestDataListener() {

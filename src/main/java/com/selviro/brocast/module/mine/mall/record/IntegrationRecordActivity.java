@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Fragment listing exchange records. The presenter and adapter are injected, and the list header
- * is added in initData.
+ * is added in initViews.
  */
 public class IntegrationRecordActivity extends BaseFragment<Presenter> implements LoadMoreView<List<IntegrationRecordInfo>> {
     @Inject
@@ -44,13 +44,13 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
 
     @Override
     protected void initInjector() {
-        // initData and the load-more listener use adapter and presenter, so this injection must
+        // initViews and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
         IntegrationRecordActivityComponent.newBuilder().module(new IntegrationRecordModule(this)).build().inject(this);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The injected adapter is wrapped only for display. Items are still added and cleared
         // through `adapter` itself.
         SlideInBottomAnimationAdapter mAdapter = new SlideInBottomAnimationAdapter(adapter);

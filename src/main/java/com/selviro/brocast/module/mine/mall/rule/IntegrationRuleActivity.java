@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Fragment listing the rules. The presenter and adapter are injected, and the list header is added
- * in initData.
+ * in initViews.
  */
 public class IntegrationRuleActivity extends BaseFragment<Presenter> implements LoadMoreView<List<IntegrationRuleInfo>> {
 
@@ -47,13 +47,13 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
 
     @Override
     protected void initInjector() {
-        // initData and the load-more listener use adapter and presenter, so this injection must
+        // initViews and the load-more listener use adapter and presenter, so this injection must
         // already have run before either of them is reached.
         IntegrationRuleActivityComponent.newBuilder().module(new IntegrationRuleModule(this)).build().inject(this);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The injected adapter is wrapped only for display. Items are still added and cleared
         // through `adapter` itself.
         SlideInBottomAnimationAdapter mAdapter = new SlideInBottomAnimationAdapter(adapter);
