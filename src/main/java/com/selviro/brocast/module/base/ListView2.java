@@ -3,7 +3,7 @@ package com.selviro.brocast.module.base;
 import java.util.List;
 
 /**
- * Extends Presenter, so implementers must also provide start2 and loadData.
+ * Extends Presenter, so implementers must also provide getMoreData and loadData.
  */
 public interface ListView2 <T>extends Presenter {
 

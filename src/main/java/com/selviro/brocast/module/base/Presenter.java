@@ -2,10 +2,10 @@ package com.selviro.brocast.module.base;
 
 public interface Presenter {
   /**
-   * Returns void here, while the base activity and fragment declare start2 as returning a layout
-   * id.
+   * 加载更多的数据: the next page after loadData. Presenters that do not page make their one other
+   * request here instead (e.g. HomePresenter the unread count, ChannelModel the labels).
    */
-  void start2();
+  void getMoreData();
 
   /**
    * 刷新或者加载更多的数据

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.base;
 
 /**
- * Extends Presenter, not BaseView, so implementers must also provide start2 and loadData.
+ * Extends Presenter, not BaseView, so implementers must also provide getMoreData and loadData.
  */
 public interface SearchPresenter<T> extends Presenter {
     void search(boolean refresh, String keyword);

@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
         }
         PrefUtils.putInt("tabCount", homeInfos.size());
         if (homeInfos.size() != 0) {
-            presenter.start2();
+            presenter.getMoreData();
         }
         mVpContainer.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         mBottomNav.setNormalTextColor(normalColor);
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
         super.onResume();
         // Only once tabs exist; setupTabs makes the first call itself.
         if (homeInfos.size() != 0) {
-            presenter.start2();
+            presenter.getMoreData();
         }
     }
 

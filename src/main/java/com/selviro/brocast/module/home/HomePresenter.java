@@ -57,7 +57,7 @@ public class HomePresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
         RetrofitService.getMessageUnReadCount("").compose(view.bindLifecycle()).subscribe(new CommonObserver<MessageUnReadCountInfo>() {
             @Override

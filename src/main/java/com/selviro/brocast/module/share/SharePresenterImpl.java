@@ -45,7 +45,7 @@ public class SharePresenterImpl implements SharePresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -33,7 +33,7 @@ public class PhotoListPresenter implements ItemPresenter<CirclesInfo> {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -146,7 +146,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
 
     @Override
     protected void loadData(boolean refresh) {
-        presenter.start2();
+        presenter.getMoreData();
     }
 
     @Override

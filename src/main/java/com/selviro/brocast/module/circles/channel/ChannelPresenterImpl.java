@@ -70,7 +70,7 @@ public class ChannelPresenterImpl implements ChannelPresenter<NewsTypeInfo> {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getCricleLabel()
                 .subscribe(new CommonObserver<List<NewsTypeInfo>>() {
                     @Override

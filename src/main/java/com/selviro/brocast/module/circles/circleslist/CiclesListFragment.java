@@ -94,7 +94,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
 
     @Override
     public void appendItems(List<CiclesListItem> items) {
-        // Called with a later page from start2. The presenter only calls this with a non-empty
+        // Called with a later page from getMoreData. The presenter only calls this with a non-empty
         // list.
         adapter.appendItems(items);
         adapter.loadComplete();
@@ -163,7 +163,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
             @Override
             public void onLoadMore() {
                 // Fetches the page at the presenter's current offset without resetting paging.
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
 

@@ -194,7 +194,7 @@ public class CiclesListPresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         // Load-more uses the current offset and shows no loading view. An error only changes the
         // footer state.
         RetrofitService.getCricleList(listMode, cricleType, pageOffset)

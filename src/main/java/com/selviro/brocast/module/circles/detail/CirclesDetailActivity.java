@@ -581,7 +581,7 @@ public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implem
         circlesAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         initInputView();

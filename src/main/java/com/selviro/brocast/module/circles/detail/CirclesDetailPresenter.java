@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * request() runs one-off requests picked by an ACTION_* code. loadData and start2 page through the
+ * request() runs one-off requests picked by an ACTION_* code. loadData and getMoreData page through the
  * comment list PAGE_SIZE items at a time.
  */
 public class CirclesDetailPresenter implements RequestPresenter {
@@ -239,7 +239,7 @@ public class CirclesDetailPresenter implements RequestPresenter {
 
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         if (offset == 0) {
             view.showNoMoreData();
         } else {
@@ -289,7 +289,7 @@ public class CirclesDetailPresenter implements RequestPresenter {
     /**
      * Replaces the list with the first page. On an empty result, a refresh shows a toast and any
      * other load calls onTimeout, and the current items stay. A full page of 10 moves offset to 10
-     * so start2 fetches the next page. Fewer than 10 items ends paging.
+     * so getMoreData fetches the next page. Fewer than 10 items ends paging.
      */
     public void handleList(boolean refresh, List<CirclesDetailListInfo> datas) {
         if (datas.isEmpty() || datas.size() == 0) {

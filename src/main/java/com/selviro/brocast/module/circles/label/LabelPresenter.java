@@ -40,7 +40,7 @@ public class LabelPresenter implements ItemPresenter<LablesTypeInfo> {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         // A server error only shows a toast; a successful result is handed to view.onLabelsSaved.
         RetrofitService.getCricleSelectLabel()
                 .subscribe(new CommonObserver<List<LablesTypeInfo>>() {

@@ -91,7 +91,7 @@ public class LableActivity extends BaseActivity<ItemPresenter> implements LableV
 
     @Override
     protected void loadData(boolean isInitialized) {
-        presenter.start2();
+        presenter.getMoreData();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_next})

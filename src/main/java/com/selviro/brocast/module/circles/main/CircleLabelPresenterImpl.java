@@ -70,7 +70,7 @@ public class CircleLabelPresenterImpl implements CircleLabelPresenter{
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -227,7 +227,7 @@ public class CirclesReleasePresenterImpl implements CirclesReleasePresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -38,7 +38,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

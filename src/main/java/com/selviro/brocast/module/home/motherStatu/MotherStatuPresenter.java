@@ -67,7 +67,7 @@ public class MotherStatuPresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

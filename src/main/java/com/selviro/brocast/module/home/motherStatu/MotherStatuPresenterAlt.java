@@ -67,7 +67,7 @@ public class MotherStatuPresenterAlt implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

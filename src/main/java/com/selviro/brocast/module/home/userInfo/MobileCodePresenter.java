@@ -118,7 +118,7 @@ public class MobileCodePresenter implements ReplaceMobilePresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
     }
 
     @Override

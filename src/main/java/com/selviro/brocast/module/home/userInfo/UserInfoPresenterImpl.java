@@ -26,7 +26,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
      * Issues the same request as loadExtendFields.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getUserExtendFieldsInfo().doOnSubscribe(new rx.functions.Action0() {
 
             @Override

@@ -68,7 +68,7 @@ public class LessonDetailPresenterImpl implements LessonDetailPresenter {
 	}
 
 	@Override
-	public void start2() {
+	public void getMoreData() {
 
 	}
 

@@ -22,7 +22,7 @@ public class LessonPasswordCallback implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -21,7 +21,7 @@ public class ChatCallback implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

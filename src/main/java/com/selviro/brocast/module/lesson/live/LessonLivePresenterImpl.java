@@ -666,7 +666,7 @@ public class LessonLivePresenterImpl implements LessonLivePresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
     }
 
     /**

@@ -60,11 +60,11 @@ public class ActivityFragment extends BaseFragment<Presenter> implements LoadMor
     protected void initViews() {
         SlideInBottomAnimationAdapter slideInBottomAdapter = new SlideInBottomAnimationAdapter(adapter);
         RecyclerHelper.initRecyclerView(context, mRvNewsList, false, slideInBottomAdapter);
-        // Reaching the end of the list asks the presenter for the next page through start2.
+        // Reaching the end of the list asks the presenter for the next page through getMoreData.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
     }

@@ -68,7 +68,7 @@ public class ActivityPresenterImpl implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         // A failure here leaves offset unchanged, so retrying requests the same page again.
         RetrofitService.getActivityList(offset, listType).subscribe(new CommonObserver<List<ActivityListInfo>>() {
             @Override

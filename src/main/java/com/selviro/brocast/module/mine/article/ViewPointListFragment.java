@@ -82,12 +82,12 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
         // through adapter.
         RecyclerHelper.initRecyclerView(context,mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
 
-        // Called when the list asks for the next page. start2 reuses the offset left by the last
+        // Called when the list asks for the next page. getMoreData reuses the offset left by the last
         // full page.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
 

@@ -85,7 +85,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
         // Uses the current offset without resetting it, so load-more continues from wherever the
         // last full page left off.

@@ -27,7 +27,7 @@ public class SelectCategoryPresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
     }
 
     /**

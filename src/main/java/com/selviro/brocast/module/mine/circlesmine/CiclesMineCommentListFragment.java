@@ -67,12 +67,12 @@ public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter
     @Override
     protected void initViews() {
         // The adapter is wrapped for slide-in animation. When it needs another page, it calls
-        // presenter.start2().
+        // presenter.getMoreData().
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         // An empty list counts as being at the top, so pull-to-refresh stays enabled when there

@@ -180,12 +180,12 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
     @Override
     protected void initViews() {
         // Same wiring as the comment list: animated adapter, with load-more going to
-        // presenter.start2().
+        // presenter.getMoreData().
         RecyclerHelper.setupRecyclerView(context, mRvNewsList, true, new SlideInBottomAnimationAdapter(adapter));
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         // An empty list counts as being at the top, so pull-to-refresh stays enabled.

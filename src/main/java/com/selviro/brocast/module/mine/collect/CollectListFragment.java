@@ -205,7 +205,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 		this.adapter.setRequestDataListener(new OnRequestDataListener() {
 			@Override
 			public void onLoadMore() {
-				presenter.start2();
+				presenter.getMoreData();
 			}
 		});
 		this.adapter.setOnItemListener(new CollectMultiListAdapter.OnItemListener() {

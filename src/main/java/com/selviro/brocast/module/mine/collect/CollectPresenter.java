@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.collect;
 import com.selviro.brocast.module.base.Presenter;
 
 /**
- * loadData loads the first page (or refreshes), start2 the next one.
+ * loadData loads the first page (or refreshes), getMoreData the next one.
  */
 public interface CollectPresenter extends Presenter {
 

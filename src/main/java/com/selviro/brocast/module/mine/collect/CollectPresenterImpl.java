@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Pages through the collections of one data_type ("" all, "1" article, "2" video). loadData
- * replaces the list, start2 appends the next page.
+ * replaces the list, getMoreData appends the next page.
  */
 public class CollectPresenterImpl implements CollectPresenter {
 
@@ -107,7 +107,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getCollectsList(pageOffset, dataType)
                 .compose(listTransformer)
                 .subscribe(new CommonObserver<List<CollectItemWrapper>>() {

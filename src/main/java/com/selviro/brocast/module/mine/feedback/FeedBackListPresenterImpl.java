@@ -27,7 +27,7 @@ public class FeedBackListPresenterImpl implements FeedBackListPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

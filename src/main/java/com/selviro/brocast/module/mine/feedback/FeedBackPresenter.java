@@ -13,7 +13,7 @@ public class FeedBackPresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

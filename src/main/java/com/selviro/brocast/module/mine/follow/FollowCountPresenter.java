@@ -16,7 +16,7 @@ public class FollowCountPresenter implements Presenter {
   }
 
   @Override
-  public void start2() {
+  public void getMoreData() {
 
   }
 

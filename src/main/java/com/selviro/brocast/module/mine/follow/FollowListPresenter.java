@@ -96,7 +96,7 @@ public class FollowListPresenter implements SearchPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
     }
 
     public void appendList(List<FollowAndFansInfo> list) {

@@ -7,7 +7,7 @@ public class HospitalGuidePresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -61,7 +61,7 @@ public class AboutPresenter implements RequestPresenter {
      * Empty: this presenter only loads data.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

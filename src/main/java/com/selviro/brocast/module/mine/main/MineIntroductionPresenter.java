@@ -28,7 +28,7 @@ public class MineIntroductionPresenter implements RequestPresenter {
         }
 
         @Override
-        public void start2() {
+        public void getMoreData() {
         }
 
         @Override

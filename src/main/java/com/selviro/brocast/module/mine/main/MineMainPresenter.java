@@ -24,7 +24,7 @@ public class MineMainPresenter implements RequestPresenter{
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -61,7 +61,7 @@ public class MessagePushDetailPresenter implements Presenter {
      * Nothing to do here. The only request is made in loadData.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

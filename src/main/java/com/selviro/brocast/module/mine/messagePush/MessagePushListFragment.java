@@ -180,7 +180,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         // 列表点击事件

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pages through the messages of one messageType. loadData replaces the list, and start2 appends
+ * Pages through the messages of one messageType. loadData replaces the list, and getMoreData appends
  * the next page.
  */
 public class MessagePushListPresenter implements MessagePushPresenter<MessageListItem> {
@@ -129,7 +129,7 @@ public class MessagePushListPresenter implements MessagePushPresenter<MessageLis
    * leaves the offset unchanged.
    */
   @Override
-  public void start2() {
+  public void getMoreData() {
     RetrofitService.getMessageList(pageOffset, messageType)
         .compose(listTransformer)
         .subscribe(new CommonObserver<List<MessageListItem>>() {

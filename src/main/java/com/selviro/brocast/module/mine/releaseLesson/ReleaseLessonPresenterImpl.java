@@ -35,7 +35,7 @@ public class ReleaseLessonPresenterImpl implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -84,9 +84,9 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                // The adapter asks for the next page here. presenter.start2() fetches from the
+                // The adapter asks for the next page here. presenter.getMoreData() fetches from the
                 // presenter's current offset.
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         mAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -98,7 +98,7 @@ public class VideoListPresenter implements ViewPointListPresenter {
      * Load-more request at the current mOffset. No loading view is shown first.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getVideoList(mUserId, mOffset)
                 .compose(mListMapper)
                 .subscribe(new CommonObserver<List<VideoListItem>>() {

@@ -93,7 +93,7 @@ public class ArticlePresenter implements NewsArticlePresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

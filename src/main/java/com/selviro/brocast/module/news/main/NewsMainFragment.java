@@ -89,10 +89,10 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        // Only type 0 also calls presenter.start2 before requesting the types. Both branches pass
+        // Only type 0 also calls presenter.getMoreData before requesting the types. Both branches pass
         // null params.
         if (fragmentType == 0) {
-            presenter.start2();
+            presenter.getMoreData();
             presenter.request(0, null);
         } else {
             presenter.request(1, null);

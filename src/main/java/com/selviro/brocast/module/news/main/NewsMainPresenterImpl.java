@@ -119,7 +119,7 @@ public class NewsMainPresenterImpl implements NewsMainPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getUserInfo().compose(view.bindLifecycle()).subscribe(new CommonObserver<LoginInfo>() {
             @Override
             protected void onError(ApiException e) {

@@ -217,7 +217,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
 
   @Override
   protected void loadData(boolean resume) {
-    presenter.start2();
+    presenter.getMoreData();
   }
 
   @Override

@@ -78,7 +78,7 @@ public class LessonsChannelPresenter implements NewsChannelModel<LessonsTypesInf
             });
     }
 
-    @Override public void start2() {
+    @Override public void getMoreData() {
       RetrofitService.getLessonTypeFollowList().subscribe(new CommonObserver<List<LessonsTypesInfo>>() {
         @Override
         protected void onError(ApiException e) {

@@ -90,7 +90,7 @@ public class NewsChannelModelImpl implements NewsChannelModel<NewsTypesInfo> {
 
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         RetrofitService.getArticleTypeFollowList()
                 .subscribe(new CommonObserver<List<NewsTypesInfo>>() {
                     @Override

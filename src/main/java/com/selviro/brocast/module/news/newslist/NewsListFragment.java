@@ -176,7 +176,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
 
         });

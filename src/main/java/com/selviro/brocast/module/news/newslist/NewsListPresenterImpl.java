@@ -204,7 +204,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
      * requests the same offset.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
         final int request = listRequest;
         if (type==0) {
 

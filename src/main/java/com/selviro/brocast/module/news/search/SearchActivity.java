@@ -90,7 +90,7 @@ public class SearchActivity extends BaseSwipeBackActivity<NewsListPresenter> imp
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         mEtKey.setOnKeyListener(new View.OnKeyListener() {

@@ -54,7 +54,7 @@ public class IntegrationDetailPresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 }

@@ -23,7 +23,7 @@ public class IntegrationExchangeDetailPresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -14,7 +14,7 @@ import rx.functions.Action0;
 
 /**
  * Presenter for the exchange screen. All work goes through request(state, map); loadData and
- * start2 do nothing.
+ * getMoreData do nothing.
  */
 public class IntegrationExchangePresenter implements RequestPresenter {
     private final IntegrationExchangeView view;
@@ -30,7 +30,7 @@ public class IntegrationExchangePresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

@@ -114,7 +114,7 @@ public class IntegrationFragment extends BaseFragment<RequestPresenter> implemen
             public void onLoadMore() {
                 // Requests the page at the presenter's current offset. The offset only advances
                 // after a full page.
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         //列表头部

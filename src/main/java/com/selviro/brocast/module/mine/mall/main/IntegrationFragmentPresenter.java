@@ -183,7 +183,7 @@ public class IntegrationFragmentPresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         // Load-more fetches at the current offset with no loading view. On failure the offset is
         // unchanged, so a retry asks for the same page.
         RetrofitService.getGoodsList(offset)

@@ -60,7 +60,7 @@ public class IntegrationRecordActivity extends BaseFragment<Presenter> implement
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         View view = LayoutInflater.from(context).inflate(R.layout.layout_integration_mall_list_head, null);

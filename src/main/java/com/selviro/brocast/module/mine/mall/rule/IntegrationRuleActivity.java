@@ -64,7 +64,7 @@ public class IntegrationRuleActivity extends BaseFragment<Presenter> implements 
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start2();
+                presenter.getMoreData();
             }
         });
         View view = LayoutInflater.from(context).inflate(R.layout.layout_integration_mall_list_head, null);

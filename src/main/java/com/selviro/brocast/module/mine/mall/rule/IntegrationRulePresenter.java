@@ -73,7 +73,7 @@ public class IntegrationRulePresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
         // Requests from the current offset without resetting it. The offset moves only after a
         // full page of 10.
         RetrofitService.getRuleList(offset)

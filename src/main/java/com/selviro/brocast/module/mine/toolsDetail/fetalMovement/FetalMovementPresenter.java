@@ -16,7 +16,7 @@ public class FetalMovementPresenter implements Presenter {
   @Override public void loadData(boolean pullToRefresh) {
   }
 
-  @Override public void start2() {
+  @Override public void getMoreData() {
   }
 
 }

@@ -66,7 +66,7 @@ public class OvulationToolsPresenter implements RequestPresenter {
      * Nothing to start for this screen.
      */
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

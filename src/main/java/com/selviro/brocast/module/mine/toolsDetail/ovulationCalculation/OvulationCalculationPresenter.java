@@ -18,7 +18,7 @@ public class OvulationCalculationPresenter implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

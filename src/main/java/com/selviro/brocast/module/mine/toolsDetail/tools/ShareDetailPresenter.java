@@ -22,7 +22,7 @@ public class ShareDetailPresenter implements RequestPresenter {
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 

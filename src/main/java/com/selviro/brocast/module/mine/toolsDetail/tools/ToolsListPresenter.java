@@ -19,7 +19,7 @@ public class ToolsListPresenter implements Presenter{
     }
 
     @Override
-    public void start2() {
+    public void getMoreData() {
 
     }
 
