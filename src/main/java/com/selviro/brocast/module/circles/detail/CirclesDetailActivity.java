@@ -505,7 +505,7 @@ public class CirclesDetailActivity extends BaseActivity<RequestPresenter> implem
      * The header's empty text is tappable (default_bg) and opens the comment input.
      */
     @Override
-    public void onTimeout() {
+    public void showEmptyView() {
         emptyText.setVisibility(View.VISIBLE);
     }
 

@@ -288,7 +288,7 @@ public class CirclesDetailPresenter implements RequestPresenter {
 
     /**
      * Replaces the list with the first page. On an empty result, a refresh shows a toast and any
-     * other load calls onTimeout, and the current items stay. A full page of 10 moves offset to 10
+     * other load calls showEmptyView, and the current items stay. A full page of 10 moves offset to 10
      * so getMoreData fetches the next page. Fewer than 10 items ends paging.
      */
     public void handleList(boolean refresh, List<CirclesDetailListInfo> datas) {
@@ -296,7 +296,7 @@ public class CirclesDetailPresenter implements RequestPresenter {
             if (refresh) {
                 ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
-                view.onTimeout();
+                view.showEmptyView();
             }
         } else {
             view.hideLoading();

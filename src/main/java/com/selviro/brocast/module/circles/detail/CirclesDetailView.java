@@ -14,5 +14,5 @@ public interface CirclesDetailView extends LoadMoreView<List<CirclesDetailListIn
      */
     void showData(Object object);
 
-    void onTimeout();
+    void showEmptyView();
 }

@@ -46,7 +46,7 @@ public class CiclesMineCommentListFragment extends BaseFragment<RequestPresenter
      * Shows the default background. showItems hides it again when data arrives.
      */
     @Override
-    public void onTimeout() {
+    public void showEmptyView() {
         mDefaultBg.setVisibility(View.VISIBLE);
     }
 
