@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
     private String[] titles = {"文章", "视频", "孕妈圈", "我的"};
     /**
      * normalIconUrls, selectedIconUrls, types and titles are parallel arrays read with one index
-     * in onTimeout, so all four must keep the same length and order.
+     * in showDefaultTabs, so all four must keep the same length and order.
      */
     private String[] normalIconUrls = {
             "http://files.example/Uploads/avatar/2017-06-08/5938fc38a6336.png",
@@ -210,17 +210,17 @@ public class HomeActivity extends BaseActivity<RequestPresenter> implements Home
 
     @Override
     public void showNavList(List<HomeInfo> homeInfos) {
-        // Both null and empty fall back to the built-in tabs in onTimeout.
+        // Both null and empty fall back to the built-in tabs in showDefaultTabs.
         this.homeInfos = homeInfos;
         if (homeInfos != null && homeInfos.size() != 0) {
             setupTabs();
         } else {
-            onTimeout();
+            showDefaultTabs();
         }
     }
 
     @Override
-    public void onTimeout() {
+    public void showDefaultTabs() {
         // Replaces whatever came back with the four built-in tabs; a null list is recreated,
         // otherwise it is cleared in place.
         if (homeInfos == null) {

@@ -41,7 +41,7 @@ public class HomePresenter implements RequestPresenter {
                     @Override
                     public void onError(ApiException e) {
                         view.hideLoading();
-                        view.onTimeout();
+                        view.showDefaultTabs();
                     }
 
                     @Override

@@ -11,7 +11,7 @@ public interface HomeView extends BaseView {
 
     void showNavList(List<HomeInfo> data);
 
-    void onTimeout();
+    void showDefaultTabs();
 
     void showOneActivity(OneActivityInfo info);
 
