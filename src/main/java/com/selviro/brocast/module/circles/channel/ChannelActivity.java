@@ -55,7 +55,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
     @Inject
     ManageMoreAdapter uncheckedAdapter;
     /**
-     * onTimeout keeps this equal to checkedAdapter's edit mode. It starts false, so the screen
+     * toggleEditMode keeps this equal to checkedAdapter's edit mode. It starts false, so the screen
      * opens in select mode.
      */
     private boolean editMode;
@@ -89,7 +89,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
             @Override
             public boolean onItemLongClick(View view, int position) {
                 if (!editMode) {
-                    onTimeout();
+                    toggleEditMode();
                 }
                 return true;
             }
@@ -123,7 +123,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
 
                 // A drag outside edit mode switches edit mode on instead of storing the new order.
                 if (!editMode) {
-                    onTimeout();
+                    toggleEditMode();
                 } else {
                     // The whole list is rewritten before the move event is posted.
                     presenter.saveItems(checkedAdapter.getData());
@@ -179,7 +179,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
                 break;
             case R.id.tv_next:
             case R.id.tv_checked_edit:
-                onTimeout();
+                toggleEditMode();
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
     /**
      * Toggles the edit mode of the checked channel list.
      */
-    public void onTimeout() {
+    public void toggleEditMode() {
             if (editMode) {
                 editMode = false;
             } else {

@@ -101,7 +101,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         public boolean onItemLongClick(View view, int i) {
           // A long press only turns edit mode on, never off. Returning true consumes the press.
           if (!editing) {
-            onTimeout();
+            toggleEditMode();
           }
           return true;
         }
@@ -132,7 +132,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         public void onItemMove(int i, int i2) {
           // Dragging outside edit mode switches into edit mode instead of saving the order.
           if (!editing) {
-            onTimeout();
+            toggleEditMode();
           } else {
             // The whole reordered list is saved first, then the move is posted to the bus.
             presenter.saveItems(newsAdapter.getData());
@@ -167,7 +167,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         @Override
         public boolean onItemLongClick(View view, int i) {
           if (!editing) {
-            onTimeout();
+            toggleEditMode();
           }
           return true;
         }
@@ -194,7 +194,7 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         @Override
         public void onItemMove(int i, int i2) {
           if (!editing) {
-            onTimeout();
+            toggleEditMode();
           } else {
             presenter.saveItems(lessonsAdapter.getData());
             presenter.moveType(i, i2);
@@ -260,12 +260,12 @@ public class ChannelNewsActivity extends BaseActivity<NewsChannelModel> implemen
         break;
       case R.id.tv_next:
       case R.id.tv_checked_edit:
-        onTimeout();
+        toggleEditMode();
         break;
     }
   }
 
-  public void onTimeout() {
+  public void toggleEditMode() {
     // Flips edit mode; the title button then shows the label for the new state.
     editing = !editing;
     mTvNext.setText(editing ? getResources().getText(R.string.tv_collect_finish) : getResources().getText(R.string.tv_collect_edit));
