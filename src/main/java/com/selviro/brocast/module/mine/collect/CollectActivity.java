@@ -185,7 +185,7 @@ public class CollectActivity extends BaseActivity {
 			@Override
 			public void onEditCancel() {
 				if(editing) {
-					onTimeout();
+					exitEditMode();
 				}
 			}
 
@@ -204,7 +204,7 @@ public class CollectActivity extends BaseActivity {
 			@Override
 			public void onEditCancel() {
 				if(editing) {
-					onTimeout();
+					exitEditMode();
 				}
 			}
 
@@ -223,7 +223,7 @@ public class CollectActivity extends BaseActivity {
 			@Override
 			public void onEditCancel() {
 				if(editing) {
-					onTimeout();
+					exitEditMode();
 				}
 			}
 
@@ -250,7 +250,7 @@ public class CollectActivity extends BaseActivity {
 				}
 				break;
 			// tv_next toggles. The first press turns on edit mode for the current tab only, and
-			// the second press goes through onBackPressed, which calls onTimeout.
+			// the second press goes through onBackPressed, which calls exitEditMode.
 			case R.id.tv_next:
 				if(!editing) {
 					if(currentTab == 0) {
@@ -265,7 +265,7 @@ public class CollectActivity extends BaseActivity {
 					mViewPager.setNoScroll(true);
 					mTvTabLayout.setVisibility(View.VISIBLE);
 					mBottomNav.setVisibility(View.VISIBLE);
-					// Leaves room at the bottom for the bottom nav; onTimeout sets the margin back
+					// Leaves room at the bottom for the bottom nav; exitEditMode sets the margin back
 					// to 0. The cast needs the pager's parent to be a CoordinatorLayout.
 					CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)mViewPager.getLayoutParams();
 					layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.bottom_bar_height));
@@ -289,7 +289,7 @@ public class CollectActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		if(editing) {
-			onTimeout();
+			exitEditMode();
 		} else {
 			super.onBackPressed();
 		}
@@ -299,7 +299,7 @@ public class CollectActivity extends BaseActivity {
 	 * Leaves edit mode. Only the current tab's fragment is reset, so the other fragments keep
 	 * their edit state.
 	 */
-	public void onTimeout() {
+	public void exitEditMode() {
 		editing = false;
 		mTvNext.setText(R.string.tv_collect_edit);
 		mViewPager.setNoScroll(false);

@@ -164,9 +164,9 @@ public class MessagePushActivity extends BaseActivity {
             @Override
             public void onEditCancelled() {
                 // Ignored outside edit mode, so a fragment clearing itself does not re-run
-                // onTimeout.
+                // exitEditMode.
                 if (isEditing) {
-                    onTimeout();
+                    exitEditMode();
                 }
             }
 
@@ -187,7 +187,7 @@ public class MessagePushActivity extends BaseActivity {
             @Override
             public void onEditCancelled() {
                 if (isEditing) {
-                    onTimeout();
+                    exitEditMode();
                 }
             }
 
@@ -229,7 +229,7 @@ public class MessagePushActivity extends BaseActivity {
                     mTvTabLayout.setVisibility(View.VISIBLE);
                     mBottomNav.setVisibility(View.VISIBLE);
                     // The bottom margin equals the bottom bar height, so the last rows are not
-                    // hidden behind the delete bar. onTimeout sets it back to 0.
+                    // hidden behind the delete bar. exitEditMode sets it back to 0.
                     CoordinatorLayout.LayoutParams params =
                             (CoordinatorLayout.LayoutParams) mViewPager.getLayoutParams();
                     params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.bottom_bar_height));
@@ -252,7 +252,7 @@ public class MessagePushActivity extends BaseActivity {
     public void onBackPressed() {
         // Back during editing only leaves edit mode and keeps the screen open.
         if (isEditing) {
-            onTimeout();
+            exitEditMode();
         } else {
             super.onBackPressed();
         }
@@ -262,7 +262,7 @@ public class MessagePushActivity extends BaseActivity {
      * Leaves edit mode and undoes everything tv_next set up. Only the current tab's selection is
      * cleared.
      */
-    public void onTimeout() {
+    public void exitEditMode() {
         isEditing = false;
         mTvNext.setText(R.string.tv_collect_edit);
         mViewPager.setNoScroll(false);
