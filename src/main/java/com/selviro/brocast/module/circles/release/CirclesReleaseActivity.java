@@ -299,7 +299,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
             configImagePicker(pageSize, false, true);
-            onTimeout();
+            initImageGrid();
         }
     }
 
@@ -330,7 +330,7 @@ public class CirclesReleaseActivity extends BaseActivity<CirclesReleasePresenter
     /**
      * 初始化已选图片的网格列表
      */
-    private void onTimeout() {
+    private void initImageGrid() {
         imageAdapter = new ImagePickerAdapter(this, selectedImages, pageSize);
         imageAdapter.setOnItemClickListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
