@@ -101,14 +101,14 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
     @Override
     public void onBackPressed() {
         // Back does not finish at once; it takes the same animated close as the cancel button.
-        onTimeout();
+        closeAnimated();
     }
 
     /**
      * Animates the buttons out and finishes 600 ms later. TimerTask runs on the Timer's own
      * thread, so finish and the transition go through runOnUiThread.
      */
-    public void onTimeout() {
+    public void closeAnimated() {
         animateButtons(false);
         final Timer timer = new Timer();
         timer.schedule(new TimerTask(){
@@ -147,7 +147,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements View.
             shareTo(SHARE_MEDIA.TENCENT);
         }
         if(view.getId() == R.id.cancel){
-            onTimeout();
+            closeAnimated();
         }
     }
 
