@@ -79,7 +79,7 @@ public class HospitalGuideActivity extends BaseActivity{
             mWebView.loadUrl(url);
         }
 
-        onTimeout();
+        initWebSettings();
         setupWebViewClient();
 
         mBtnMineAsk.setSelected(true);
@@ -106,7 +106,7 @@ public class HospitalGuideActivity extends BaseActivity{
         }
     }
 
-    private void onTimeout() {
+    private void initWebSettings() {
         WebSettings webSettings = mWebView.getSettings();
 
         //支持获取手势焦点，输入用户名、密码或其他

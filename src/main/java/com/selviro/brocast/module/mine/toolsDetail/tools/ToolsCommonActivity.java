@@ -82,7 +82,7 @@ public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implemen
     @Override
     protected void initViews() {
         mWebView.loadUrl(url);
-        onTimeout();
+        initWebSettings();
         initWebViewClient();
     }
 
@@ -118,7 +118,7 @@ public class ToolsCommonActivity extends BaseActivity<RequestPresenter> implemen
      * Applies the WebView settings: JavaScript and DOM storage on, wide viewport fitted to the
      * screen, zoom off, and the app cache kept in the app cache directory.
      */
-    private void onTimeout() {
+    private void initWebSettings() {
         WebSettings set = mWebView.getSettings();
         mWebView.requestFocusFromTouch();
         set.setJavaScriptEnabled(true);
