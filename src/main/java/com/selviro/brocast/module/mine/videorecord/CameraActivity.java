@@ -157,7 +157,7 @@ public class CameraActivity extends BaseActivity {
         //全屏显示
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        onTimeout();
+        initCameraPreview();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class CameraActivity extends BaseActivity {
      * Builds the preview and wires the buttons. It runs from initViews(), before onResume opens
      * the camera, so the preview starts with a null camera.
      */
-    public void onTimeout() {
+    public void initCameraPreview() {
         mButtonChangeCamera.setVisibility(View.VISIBLE);
         mButtonFlash.setVisibility(View.VISIBLE);
 
