@@ -185,7 +185,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
             mIvReport.setVisibility(View.VISIBLE);
         } else {
             mIvReport.setVisibility(View.GONE);
-            onTimeout();
+            showProfile();
             configImagePicker(pageSize, false, true);
         }
         shareCirclesName = PrefUtils.getString("shareCirclesName");
@@ -272,7 +272,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
         //设置TabLayout
         mTabLayout.setViewPager(mViewPager);
 
-        // For your own page, tabPosition comes from the "type" extra read in onTimeout; otherwise
+        // For your own page, tabPosition comes from the "type" extra read in showProfile; otherwise
         // it stays 0.
         mViewPager.setCurrentItem(tabPosition);
 
@@ -357,7 +357,7 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
     /***
      * 显示用户的个人信息
      */
-    private void onTimeout() {
+    private void showProfile() {
 
         if (isSelf) {
             //我自己的信息登录信息
@@ -471,12 +471,12 @@ public class MineIntroductionActivity extends BaseActivity<RequestPresenter> imp
             sex = userDataInfo.getUsersex();
             avatarUrl = userDataInfo.getAvatar_url();
             city = userDataInfo.getCity();
-            // Trimmed so that a blank-only intro counts as empty in onTimeout.
+            // Trimmed so that a blank-only intro counts as empty in showProfile.
             intro = userDataInfo.getIntro().trim();
             followStatus = userDataInfo.getIsfollow();
             business = userDataInfo.getBusiness();
             province = userDataInfo.getProvince();
-            onTimeout();
+            showProfile();
         }
     }
 
