@@ -121,7 +121,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
                 mTvFetalMovementDes.setVisibility(View.VISIBLE);
                 mTvFetalMovementClick.setVisibility(View.VISIBLE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // A fresh timer for each run; onTimeout cancels and clears the previous one.
+                // A fresh timer for each run; resetCounter cancels and clears the previous one.
                 timer = new MovementCountDownTimer(ONE_HOUR_MILLIS, 1000);
                 timer.start();
 
@@ -141,12 +141,12 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
 
             } else if (msg.what == 2) {
 
-                onTimeout();
+                resetCounter();
 
             } else if (msg.what == 3) {
                 showLoading();
 
-                // Counts are copied into the JSON before onTimeout below zeroes them, so this
+                // Counts are copied into the JSON before resetCounter below zeroes them, so this
                 // order must stay.
                 RecordDataInfo recordDataInfo = new RecordDataInfo();
                 recordDataInfo.setFetalMovementTimes(movementCount + "");
@@ -157,7 +157,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
                 params.put("record_data", mRecordData);
                 presenter.request(Integer.valueOf(toolsId), params);
 
-                onTimeout();
+                resetCounter();
             } else if (msg.what == 4) {
                 tickCount++;
 
@@ -238,7 +238,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
                 break;
             case R.id.tv_movement_indicator_cacle:
                 // Only offered during a run; cancelled is set before the reset so the onFinish
-                // called from onTimeout does not submit.
+                // called from resetCounter does not submit.
                 if (!idle) {
                     DialogUtils.showConfirmDialog(this, R.string.tv_tools_fetalmovment_tools_cacle_running, new DialogInterface.OnClickListener() {
                         @Override
@@ -290,7 +290,7 @@ public class FetalMovementActivity extends BaseActivity<RequestPresenter> implem
     /**
      * Restores the initial state; "60:00" matches ONE_HOUR_MILLIS.
      */
-    private void onTimeout() {
+    private void resetCounter() {
         // 恢复初始状态
 
         startTime = ("");
