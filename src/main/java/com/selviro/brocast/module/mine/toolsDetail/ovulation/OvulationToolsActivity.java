@@ -167,7 +167,7 @@ public class OvulationToolsActivity extends BaseActivity<RequestPresenter> imple
                         saveRecord();
                     } else {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                        onTimeout();
+                        startTimer();
                     }
                 }
                 break;
@@ -178,7 +178,7 @@ public class OvulationToolsActivity extends BaseActivity<RequestPresenter> imple
      * Starts a run: stamps startTime and replaces any earlier timer. The first tick has 0 delay,
      * so elapsedSeconds reaches 1 immediately, then rises once per 1000 ms.
      */
-    private void onTimeout() {
+    private void startTimer() {
         startTime = DateUtils.getCurrentDateTime();
         stopTimer();
         timer = new Timer();
