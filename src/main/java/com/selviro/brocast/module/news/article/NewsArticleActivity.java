@@ -779,7 +779,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
                     ImageLoader.loadImage(NewsArticleActivity.this, mArticleDetail.getAvatar(), mIvNewsArticle1Avater, ImageOptions.getOptions(0));
 
                     if (fileType != FILE_TYPE_ARTICLE) {
-                        onTimeout();
+                        checkNetworkAndPlay();
                     }
 
                     ViewUtils.applyThemeColor(mTvToolsNewsAsk);
@@ -1018,7 +1018,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         }
     }
 
-    public void onTimeout() {
+    public void checkNetworkAndPlay() {
         if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_WIFI) {
             playVideo(vid,bitRate,autoPlay,autoStart);
         } else if (NetworkUtils.getNetworkType(NewsArticleActivity.this) == NetworkUtils.NETWORK_NO) {
