@@ -113,12 +113,12 @@ public class SplashActivity extends BaseActivity {
                     public void onCompleted() {
                         // Both completion and error move on, so a failed countdown never strands
                         // the user here.
-                        onTimeout();
+                        leaveSplash();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onTimeout();
+                        leaveSplash();
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
 
 
 
-    private void onTimeout() {
+    private void leaveSplash() {
         if (!jumpDone) {
             jumpDone = true;
             String token = PrefUtils.getString("token");
@@ -182,6 +182,6 @@ public class SplashActivity extends BaseActivity {
 
     @OnClick(R.id.sb_skip)
     public void onClick() {
-        onTimeout();
+        leaveSplash();
     }
 }
