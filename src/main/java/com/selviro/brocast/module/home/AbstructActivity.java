@@ -37,7 +37,7 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     protected void initViews() {
         // Runs first so guideBgIds already holds the page images when the list is passed below.
-        onTimeout();
+        loadGuideBackgrounds();
         mConvenientBanner.setCanLoop(false);
         mConvenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
@@ -58,7 +58,7 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
         return R.layout.activity_abstruct;
     }
 
-    private void onTimeout() {
+    private void loadGuideBackgrounds() {
         // Looks up guid_itembg_0 and guid_itembg_1 in R.mipmap by name. Changing the page count
         // means changing this bound, the drawables and the page check in onPageSelected.
         for (int i = 0; i < 2; i++) {
