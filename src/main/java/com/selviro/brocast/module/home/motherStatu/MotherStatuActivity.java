@@ -252,7 +252,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
 
         mTvMontherStatuBabyBirth.setText(R.string.tv_monther_statu_help_calculate_default);
         // A disabled input button marks "input due date" as the active mode. updateTypeView,
-        // onTimeout and onDateSelected all read the mode from isEnabled(), so these two buttons
+        // showDatePickerDelayed and onDateSelected all read the mode from isEnabled(), so these two buttons
         // must stay opposite.
         mBtnMontherStatuInputPreProduction.setEnabled(false);
         mBtnMontherStatuCalculatePreProduction.setEnabled(true);
@@ -281,7 +281,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
      * picker for the current type and mode after 150 ms, posted on a view so the layout changes
      * just made are applied first.
      */
-    private void onTimeout() {
+    private void showDatePickerDelayed() {
         mTvMontherStatuPreProductionBabyBirth.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -457,7 +457,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
                 } else {
                     mTvMontherStatuBabyBirth.setText(pregnantDate);
                 }
-                onTimeout();
+                showDatePickerDelayed();
                 break;
             case R.id.btn_monther_statu_calculate_pre_production:
                 // Switches to calculate mode, moving the bar one button width right. Both modes
@@ -473,13 +473,13 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
                 } else {
                     mTvMontherStatuPreProductionBabyBirth.setText(pregnantDate);
                 }
-                onTimeout();
+                showDatePickerDelayed();
                 break;
             case R.id.tv_monther_statu_baby_birth:
-                onTimeout();
+                showDatePickerDelayed();
                 break;
             case R.id.tv_monther_statu_pre_production_baby_birth:
-                onTimeout();
+                showDatePickerDelayed();
                 break;
             case R.id.tv_back:
                 finish();
@@ -575,7 +575,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
                 }
 
             }
-            onTimeout();
+            showDatePickerDelayed();
         } else if (typeCode.equals(TYPE_CODE_MENSTRUATION)) {
             if (TextUtils.isEmpty(menstruationDate)) {
                 mTvMontherStatuBabyBirth.setText(R.string.tv_monther_statu_help_calculate_default);
@@ -592,7 +592,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
             mLvMontherStatuType.setVisibility(View.INVISIBLE);
             mTvMontherStatuCalculatePreProduction.setText(R.string.tv_monther_statu_menstruation);
             mLvMontherStatuPrePregnant.setVisibility(View.GONE);
-            onTimeout();
+            showDatePickerDelayed();
         } else {
             if (TextUtils.isEmpty(otherDate)) {
                 mTvMontherStatuBabyBirth.setText(R.string.tv_monther_statu_help_calculate_default);
@@ -608,7 +608,7 @@ public class MotherStatuActivity extends BaseActivity<RequestPresenter> implemen
             mLvMontherStatuType.setVisibility(View.INVISIBLE);
             mTvMontherStatuCalculatePreProduction.setText(R.string.tv_monther_statu_input_baby_birth);
             mLvMontherStatuPrePregnant.setVisibility(View.GONE);
-            onTimeout();
+            showDatePickerDelayed();
         }
     }
 
