@@ -206,7 +206,7 @@ public class CiclesListFragment extends BaseFragment<RequestPresenter> implement
     }
 
     @Override
-    public void setupSwipeRefresh() {
+    public void showEmptyView() {
 
     }
 

@@ -247,7 +247,7 @@ public class CiclesListPresenter implements RequestPresenter {
                 ToastUtils.showResId(R.string.toast_common_refresh_no_data);
             } else {
                 if (useEmptyView) {
-                    view.setupSwipeRefresh();
+                    view.showEmptyView();
                     view.hideLoading();
                 } else {
                     view.showError();

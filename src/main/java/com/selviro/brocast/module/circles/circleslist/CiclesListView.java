@@ -9,7 +9,7 @@ import java.util.List;
  * Adds the empty-state hook and the callback for praise and delete results.
  */
 public interface CiclesListView extends LoadMoreView<List<CiclesListItem>> {
-    void setupSwipeRefresh();
+    void showEmptyView();
 
     void onOperationResult(Object o);
 }

@@ -88,7 +88,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
         if (info instanceof CommonInfo && (CommonInfo) info != null) {
             if(adapter.getItemCount() == 2){
                 adapter.cleanItems();
-                setupSwipeRefresh();
+                showEmptyView();
             }else{
                 adapter.removeItem(position);
             }
@@ -106,7 +106,7 @@ public class CiclesMineListFragment extends BaseFragment<RequestPresenter> imple
     }
 
     @Override
-    public void setupSwipeRefresh() {
+    public void showEmptyView() {
         mDefaultBg.setVisibility(View.VISIBLE);
     }
 
