@@ -254,11 +254,11 @@ public class CollectActivity extends BaseActivity {
 			case R.id.tv_next:
 				if(!editing) {
 					if(currentTab == 0) {
-						allFragment.setupSwipeRefresh();
+						allFragment.enterEditMode();
 					} else if(1 == currentTab) {
-						articleFragment.setupSwipeRefresh();
+						articleFragment.enterEditMode();
 					} else {
-						videoFragment.setupSwipeRefresh();
+						videoFragment.enterEditMode();
 					}
 					editing = true;
 					mTvNext.setText(R.string.tv_collect_finish);

@@ -316,7 +316,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	 * All branches post the same message. The change runs later on the looper the handler was
 	 * created on.
 	 */
-	public void setupSwipeRefresh() {
+	public void enterEditMode() {
 		if (TextUtils.isEmpty(this.dataType)) {
 			Message msg = Message.obtain();
 			msg.what = ACTION_REFRESH;

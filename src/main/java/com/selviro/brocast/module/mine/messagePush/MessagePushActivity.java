@@ -219,9 +219,9 @@ public class MessagePushActivity extends BaseActivity {
                     // Only the current tab's fragment enters edit mode. Locking swipes below keeps
                     // currentTab on that fragment until editing ends.
                     if (currentTab == 0) {
-                        allFragment.setupSwipeRefresh();
+                        allFragment.enterEditMode();
                     } else {
-                        systemFragment.setupSwipeRefresh();
+                        systemFragment.enterEditMode();
                     }
                     isEditing = true;
                     mTvNext.setText(R.string.tv_collect_finish);

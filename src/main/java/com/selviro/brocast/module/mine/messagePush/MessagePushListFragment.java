@@ -322,7 +322,7 @@ public class MessagePushListFragment extends BaseFragment<MessagePushPresenter> 
     /**
      * Every dataType value, including null, posts MSG_ENABLE_EDIT.
      */
-    public void setupSwipeRefresh() {
+    public void enterEditMode() {
         if (TextUtils.isEmpty(dataType)) {
             Message message = Message.obtain();
             message.what = MSG_ENABLE_EDIT;
