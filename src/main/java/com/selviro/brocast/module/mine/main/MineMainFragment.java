@@ -137,7 +137,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     RelativeLayout mRvMineSex;
 
     /**
-     * Profile fields are copied from the cached LoginInfo in setupSwipeRefresh and reused by the
+     * Profile fields are copied from the cached LoginInfo in bindProfile and reused by the
      * click handlers, so they stay null until a login has been rendered.
      */
     private String userId,nickname,avatar,avatarUrl,sex,city,province,intro,userGroup,business;
@@ -180,10 +180,10 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     public void showLoginInfo(LoginInfo info) {
         // A null result is ignored, which keeps whatever profile is already shown.
         if (info != null) {
-            // Saving comes first because setupSwipeRefresh reads the profile back from PrefStore,
+            // Saving comes first because bindProfile reads the profile back from PrefStore,
             // not from the argument.
             PrefStore.saveLoginInfo(info);
-            setupSwipeRefresh();
+            bindProfile();
         }
     }
 
@@ -221,7 +221,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     public void onResume() {
         super.onResume();
         // The profile is re-rendered on every resume so edits made in other screens show up here.
-        setupSwipeRefresh();
+        bindProfile();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
             if (PrefStore.getLoginInfo() == null) {
                 presenter.loadData(isRefresh);
             } else {
-                setupSwipeRefresh();
+                bindProfile();
             }
         }
     }
@@ -272,7 +272,7 @@ public class MineMainFragment extends BaseFragment<RequestPresenter> implements 
     /**
      * loadData 成功之后再刷新页面
      */
-    protected void setupSwipeRefresh() {
+    protected void bindProfile() {
         // If the flag is not "0", or no login is cached, the profile views keep their earlier
         // content. The version and message rows are still refreshed when the flag is not "0", but
         // the early return on a null login skips them too.
