@@ -179,7 +179,7 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
         presenter.unbindEvents();
     }
 
-    private void setupSwipeRefresh() {
+    private void saveFollowedColumns() {
         // The ids of the current pages are joined and sent to the presenter after every add,
         // remove or move.
         String join = ImageUtil.joinNonEmpty(adapter.getPageIds());
@@ -205,17 +205,17 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
                                         event.info.getChildren()),
                         event.info.getTitle(),
                         event.info.getId());
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 302:
                 // The first page is selected before the page is removed.
                 mViewPager.setCurrentItem(0);
                 adapter.removePageByTitle(event.info.getTitle());
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 303:
                 adapter.swapPages(event.pageIndex, event.toIndex);
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 304:
                 int pos = event.selectedIndex;
@@ -242,16 +242,16 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter>
                                         event.info.getChildren()),
                         event.info.getTitle(),
                         event.info.getId());
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 302:
                 mViewPager.setCurrentItem(0);
                 adapter.removePageByTitle(event.info.getTitle());
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 303:
                 adapter.swapPages(event.pageIndex, event.toIndex);
-                setupSwipeRefresh();
+                saveFollowedColumns();
                 break;
             case 304:
                 int pos = event.selectedIndex;
