@@ -201,18 +201,18 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
         switch (event.type) {
             case 301:
                 mPagerAdapter.addPage(CiclesListFragment.newInstance(event.label.getLabel_id()), event.label.getLabel_title(), event.label.getLabel_id());
-                setupSwipeRefresh();
+                saveFollowedLabels();
                 break;
             case 302:
                 // Moves to the first page before the removal. The page is matched by title, not by
                 // label id.
                 mViewPager.setCurrentItem(0);
                 mPagerAdapter.removePageByTitle(event.label.getLabel_title());
-                setupSwipeRefresh();
+                saveFollowedLabels();
                 break;
             case 303:
                 mPagerAdapter.movePage(event.fromPosition, event.toPosition);
-                setupSwipeRefresh();
+                saveFollowedLabels();
                 break;
             case 304:
                 mViewPager.setCurrentItem(event.index);
@@ -230,7 +230,7 @@ public class CirclesMainFragment extends BaseFragment<CircleLabelPresenter> impl
     /**
      * label刷新事件
      */
-    private void setupSwipeRefresh() {
+    private void saveFollowedLabels() {
         // Sends whatever getPageIds returns, joined into one string, as the follow list.
         String ids = ImageUtil.joinNonEmpty(mPagerAdapter.getPageIds());
         presenter.setLabelFollow(ids);
