@@ -56,7 +56,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	 */
 	private int clickedPosition;
 
-	private final int ACTION_REFRESH = 0;
+	private final int MSG_ENTER_EDIT = 0;
 	private final int ACTION_DELETE = 1;
 	private final int ACTION_RESET = 2;
 	// Switches into edit mode, deletes the checked items, or leaves edit mode
@@ -64,7 +64,7 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if(msg.what == ACTION_REFRESH) {
+			if(msg.what == MSG_ENTER_EDIT) {
 				adapter.editMode = true;
 				adapter.notifyDataSetChanged();
 			} else if (msg.what == ACTION_DELETE) {
@@ -319,16 +319,16 @@ public class CollectListFragment extends BaseFragment<CollectPresenter> implemen
 	public void enterEditMode() {
 		if (TextUtils.isEmpty(this.dataType)) {
 			Message msg = Message.obtain();
-			msg.what = ACTION_REFRESH;
+			msg.what = MSG_ENTER_EDIT;
 			handler.sendMessage(msg);
 		} else {
 			if(this.dataType.equals("1")) {
 				Message msg = Message.obtain();
-				msg.what = ACTION_REFRESH;
+				msg.what = MSG_ENTER_EDIT;
 				handler.sendMessage(msg);
 			} else {
 				Message msg = Message.obtain();
-				msg.what = ACTION_REFRESH;
+				msg.what = MSG_ENTER_EDIT;
 				handler.sendMessage(msg);
 			}
 		}
