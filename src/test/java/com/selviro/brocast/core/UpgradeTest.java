@@ -161,6 +161,8 @@ public class UpgradeTest {
         Backend.await(() -> home.findViewById(R.id.rv_mine_system_update) != null);
         home.findViewById(R.id.rv_mine_system_update).performClick();
         Backend.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // The check's completion closes its progress dialog; it must not reach the next test.
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
