@@ -57,6 +57,7 @@ public class LessonChatTest {
     @After
     public void runPostedClickReenable() {
         shadowOf(Looper.getMainLooper()).idle();
+        LessonWatchTest.closeOpened();
     }
 
     private static int shown(LessonOnDemandActivity activity) {

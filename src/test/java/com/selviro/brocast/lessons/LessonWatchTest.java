@@ -58,9 +58,20 @@ public class LessonWatchTest {
         server = Backend.start();
     }
 
+    /** The lessons a test opened; closed after it, so their heartbeats do not run on into the next test. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<LessonOnDemandActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void runPostedClickReenable() {
         shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (org.robolectric.android.controller.ActivityController<LessonOnDemandActivity> lesson : opened) {
+            lesson.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     static void wifi() {
@@ -72,7 +83,9 @@ public class LessonWatchTest {
     static LessonOnDemandActivity open(String lessonId, String isDianbo, int status) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonOnDemandActivity.class)
                 .putExtra("lesson_id", lessonId).putExtra("is_dianbo", isDianbo).putExtra("status", status);
-        LessonOnDemandActivity activity = Robolectric.buildActivity(LessonOnDemandActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<LessonOnDemandActivity> lesson = Robolectric.buildActivity(LessonOnDemandActivity.class, intent).setup();
+        opened.add(lesson);
+        LessonOnDemandActivity activity = lesson.get();
         SignIn.poll(() -> text(activity, R.id.tv_lesson_release).endsWith("人"));
         return activity;
     }
