@@ -35,6 +35,10 @@ public class SharedLayerTest {
         Activity detail = Robolectric.buildActivity(CirclesDetailActivity.class, intent).setup().get();
         final EmptyLayout empty = (EmptyLayout) detail.findViewById(R.id.empty_layout);
         Backend.await(() -> empty.getVisibility() == View.VISIBLE && empty.getEmptyStatus() == EmptyLayout.STATUS_NO_NET);
+        // The screen's second request (its comments) fails too and shows the same state; a person
+        // sees the page settle before tapping retry.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Backend.start();
         ArrayList<View> retry = new ArrayList<>();
