@@ -228,6 +228,8 @@ public class NewsArticleTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), NewsArticleActivity.class)
                 .putExtra("article_id", "7").putExtra("column_title", "").putExtra("file_type", "");
         NewsArticleActivity article = Robolectric.buildActivity(NewsArticleActivity.class, push).setup().get();
+        // Back once the article has shown, so its detail request does not answer into the next test.
+        Backend.await(() -> NewsApp.text(article.getWindow().getDecorView(), R.id.tv_news_article_title).length() > 0);
         article.onBackPressed();
         Intent home = shadowOf(article).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
