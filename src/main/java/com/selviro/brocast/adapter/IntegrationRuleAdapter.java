@@ -2,7 +2,6 @@ package com.selviro.brocast.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -42,9 +41,8 @@ public class IntegrationRuleAdapter extends BaseQuickAdapter<IntegrationRuleInfo
         TextView time = (TextView) holder.getView(R.id.tv_integration_rule_time);
         TextView total = (TextView) holder.getView(R.id.tv_integration_rule_total);
         if (total.getTag(R.id.tv_integration_rule_total) == null) {
-            total.setTag(R.id.tv_integration_rule_total, new Object[]{total.getTextColors(), total.getTypeface()});
+            total.setTag(R.id.tv_integration_rule_total, total.getTextColors());
         }
-        Object[] initial = (Object[]) total.getTag(R.id.tv_integration_rule_total);
         content.setText(item.getLog_text());
         time.setText(item.getC_time());
         // A non-negative amount gets a leading "+" and bold text, so "20" shows "+20" and "0"
@@ -52,11 +50,10 @@ public class IntegrationRuleAdapter extends BaseQuickAdapter<IntegrationRuleInfo
         // common_buttom_light_black. A non-empty amount must parse as an integer.
         if (!TextUtils.isEmpty(item.getAmount()) && (Integer.valueOf(item.getAmount())) >= 0) {
             total.setText("+" + item.getAmount());
-            total.setTextColor((ColorStateList) initial[0]);
+            total.setTextColor((ColorStateList) total.getTag(R.id.tv_integration_rule_total));
             ViewUtils.setBold(total);
         } else {
-            total.getPaint().setFakeBoldText(false);
-            total.setTypeface((Typeface) initial[1]);
+            ViewUtils.setNormal(total);
             total.setText(item.getAmount());
             total.setTextColor(mContext.getResources().getColor(R.color.common_buttom_light_black));
         }

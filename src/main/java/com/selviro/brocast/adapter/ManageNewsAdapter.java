@@ -1,7 +1,6 @@
 package com.selviro.brocast.adapter;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -56,7 +55,7 @@ public class ManageNewsAdapter extends BaseQuickAdapter<NewsTypesInfo> {
         if (positon == 0) {
             ViewUtils.setBold(textView);
         } else {
-            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+            ViewUtils.setNormal(textView);
         }
 
         if (editMode && positon != 0) {

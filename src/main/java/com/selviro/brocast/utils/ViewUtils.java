@@ -97,6 +97,13 @@ public class ViewUtils {
         }
     }
 
+    /** Undoes setBold on a reused row. */
+    public static void setNormal(TextView textView) {
+        if (textView != null) {
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        }
+    }
+
     /** 下拉刷新圈为主题色 */
     public static void setSwipeRefreshStyle(SwipeRefreshLayout swipeRefreshLayout) {
         if (swipeRefreshLayout != null) {
