@@ -25,8 +25,9 @@ import java.util.List;
  */
 public class PermissionHelper {
     /**
-     * Shared by every request method and written only inside their callbacks. Each method returns
-     * whatever this holds when it returns, which may be left over from an earlier request.
+     * Shared by every request method. Each method clears it before asking, so it returns true only
+     * when its own permissions are already granted; a grant given in the dialog counts from the
+     * next call.
      */
     public static boolean permissionGranted;
 
@@ -43,6 +44,7 @@ public class PermissionHelper {
     }
 
     public boolean requestRecordPermissions(Activity activity) {
+        permissionGranted = false;
         com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         rxPermissions.request(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA,
@@ -70,6 +72,7 @@ public class PermissionHelper {
         if (activity == null) {
             return false;
         }
+        permissionGranted = false;
         com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
@@ -86,6 +89,7 @@ public class PermissionHelper {
     }
 
     public boolean requestPhoneStateAndStorage(Activity activity) {
+        permissionGranted = false;
         com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
@@ -103,6 +107,7 @@ public class PermissionHelper {
     }
 
     public boolean requestPhoneStateAndStorageChecked(Activity activity) {
+        permissionGranted = false;
         com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {

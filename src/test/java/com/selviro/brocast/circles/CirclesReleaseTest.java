@@ -1,9 +1,11 @@
 package com.selviro.brocast.circles;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,8 @@ import com.selviro.brocast.api.bean.CirclesListInfo;
 import com.selviro.brocast.module.circles.label.LableActivity;
 import com.selviro.brocast.module.circles.release.CirclesReleaseActivity;
 import com.selviro.brocast.module.home.HomeActivity;
+import com.selviro.brocast.module.mine.videorecord.CameraActivity;
+import com.selviro.brocast.utils.PermissionHelper;
 import com.selviro.brocast.utils.PopupMenuUtil;
 import com.selviro.brocast.utils.StorageUtils;
 import com.selviro.brocast.utils.UIHelper;
@@ -220,5 +224,24 @@ public class CirclesReleaseTest {
         Circles.click(release.findViewById(R.id.tv_next));
         Backend.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void videoFromTheMenuOpensTheCameraOnlyOnceCameraAndMicrophoneAreGranted() throws Exception {
+        Circles.login(server, "13700030206");
+        HomeActivity home = Circles.home();
+        Fragment circles = Circles.circlesTab(home);
+        assertTrue(PermissionHelper.getInstance().requestPhoneStateAndStorage(home));
+        TextView video = ReflectionHelpers.getField(PopupMenuUtil.getInstance(), "videoTextView");
+        Circles.click(circles.getView().findViewById(R.id.tv_next));
+        video.performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(home.getString(R.string.toast_permissions_camera), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Circles.click(circles.getView().findViewById(R.id.tv_next));
+        video.performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
