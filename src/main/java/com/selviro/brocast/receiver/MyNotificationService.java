@@ -216,9 +216,9 @@ public class MyNotificationService extends Service {
 
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
-		// Request code 0 with FLAG_UPDATE_CURRENT means notifications with the same target share
-		// one PendingIntent. The newest extras overwrite those of earlier ones.
-		return  PendingIntent.getActivity(MyNotificationService.this, 0,  intent,PendingIntent.FLAG_UPDATE_CURRENT);
+		// A request code of its own gives each notification its own PendingIntent, so a newer push
+		// of the same type does not overwrite the extras of an earlier one.
+		return  PendingIntent.getActivity(MyNotificationService.this, (int) System.nanoTime(),  intent,PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	/**

@@ -101,4 +101,16 @@ public class PushTest {
         assertNull(tapTarget("{\"extra\":{}}"));
         assertEquals(routes.length + 1, shadowOf(notifications()).getAllNotifications().size());
     }
+
+    @Test
+    public void anEarlierNotificationStillOpensItsOwnArticleAfterASecondOfItsType() throws Exception {
+        List<Notification> before = shadowOf(notifications()).getAllNotifications();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MyNotificationService.class).putExtra("UmengMsg", push("1", "3", ""));
+        Robolectric.buildService(MyNotificationService.class, start).create().startCommand(0, 1);
+        List<Notification> first = shadowOf(notifications()).getAllNotifications();
+        first.removeAll(before);
+        assertEquals("4", tapTarget(push("1", "4", "")).getStringExtra("article_id"));
+        first.get(0).contentIntent.send();
+        assertEquals("3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("article_id"));
+    }
 }
