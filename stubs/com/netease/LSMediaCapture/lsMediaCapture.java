@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.vcloud.video.render.NeteaseView;
+
 /**
  * Live capture and push. initLiveStream accepts a non-empty push address; startLiveStreaming
  * reports MSG_START_LIVESTREAMING_FINISHED; stopLiveStreaming reports MSG_STOP_LIVESTREAMING_FINISHED,
@@ -149,6 +151,10 @@ public class lsMediaCapture {
     }
 
     public void resumeAudioEncode() {
+    }
+
+    /** Shows the camera on videoView; there is no camera here, so nothing is drawn. */
+    public void startVideoPreview(NeteaseView videoView, boolean frontCamera, boolean useFilter, VideoQuality videoQuality, boolean scale16x9) {
     }
 
     public void stopVideoPreview() {

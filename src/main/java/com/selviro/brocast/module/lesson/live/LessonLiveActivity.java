@@ -392,6 +392,10 @@ public class LessonLiveActivity extends BaseActivity<LessonLivePresenter> implem
         liveStreamingPara.setStreamType(streamType);
         liveStreamingPara.setFormatType(formatType);
         liveStreamingPara.setRecordPath(recordPath);
+        // A video stream shows the camera on the video view; releaseMediaCapture stops it.
+        if (streamType != lsMediaCapture.StreamType.AUDIO) {
+            mediaCapture.startVideoPreview(mVideoview, frontCamera, filterType != null, videoQuality, scale16x9);
+        }
 
         // Tells releaseMediaCapture that preview teardown is needed for this capture.
         captureReady = true;
