@@ -30,6 +30,7 @@ import com.selviro.brocast.utils.PopupMenuUtil;
 import com.selviro.brocast.utils.StorageUtils;
 import com.selviro.brocast.utils.UIHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class CirclesReleaseTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = Backend.start();
+    }
+
+    @After
+    public void runPostedClickReenable() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a label in LableActivity, opened from the release screen, and comes back with "完成". */
@@ -242,6 +248,5 @@ public class CirclesReleaseTest {
         Circles.click(circles.getView().findViewById(R.id.tv_next));
         video.performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
